@@ -1,0 +1,9 @@
+package app.speech.model;
+
+public class BaseRequest {
+    public String version = "";
+
+    public int startIndex;
+
+    public int endIndex;
+}

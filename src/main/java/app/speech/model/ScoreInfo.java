@@ -1,0 +1,9 @@
+package app.speech.model;
+
+/**
+ * 分数信息
+ *
+ */
+public class ScoreInfo {
+    public int score;
+}

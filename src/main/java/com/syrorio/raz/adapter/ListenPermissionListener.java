@@ -1,0 +1,30 @@
+package com.syrorio.raz.adapter;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
+import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
+
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.TaskEntity;
+
+class ListenPermissionListener extends BaseMultiplePermissionsListener {
+    final SubjectLearnAdapter2 owner;
+    final BookDetailEntity detail;
+    final String path;
+    final TaskEntity task;
+
+    ListenPermissionListener(SubjectLearnAdapter2 owner, BookDetailEntity detail, String path, TaskEntity task) {
+        this.owner = owner;
+        this.detail = detail;
+        this.path = path;
+        this.task = task;
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        boolean allGranted = report.areAllPermissionsGranted();
+        if (allGranted) {
+            ListenLookPractiseActivity.startFromContext(owner.activity, 1, detail, path, task.score_detail.voice_paths);
+        }
+    }
+}

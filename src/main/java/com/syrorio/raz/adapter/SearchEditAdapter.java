@@ -1,0 +1,18 @@
+package com.syrorio.raz.adapter;
+
+import android.content.Context;
+
+import com.syrorio.raz.R;
+
+import java.util.ArrayList;
+
+public class SearchEditAdapter extends BaseRecyclerAdapter<String> {
+    public SearchEditAdapter(Context context) {
+        super(context, R.layout.item_search_edting, new ArrayList<String>());
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, String item) {
+        holder.setText2(R.id.tvSearchEdting, item);
+    }
+}

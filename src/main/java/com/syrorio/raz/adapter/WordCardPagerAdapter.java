@@ -1,0 +1,31 @@
+package com.syrorio.raz.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.o;
+
+import com.syrorio.raz.ui.fragment.WordCardFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import raz.syrorio.razcommonlib.entity.WordCardEntity;
+
+public class WordCardPagerAdapter extends o {
+    private List<WordCardEntity> words = new ArrayList<>();
+    public WordCardPagerAdapter(FragmentManager fm, List<WordCardEntity> words) {
+        super(fm);
+        this.words.addAll(words);
+    }
+
+    @Override
+    public int a() {
+        return this.words.size();
+    }
+
+    @Override
+    public Fragment e(int position) {
+        return WordCardFragment.newInstance(words.get(position));
+    }
+
+}

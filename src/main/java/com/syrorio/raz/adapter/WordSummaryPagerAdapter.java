@@ -1,0 +1,52 @@
+package com.syrorio.raz.adapter;
+
+import android.support.annotation.g0;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.n;
+
+import com.syrorio.raz.ui.fragment.WordSummaryFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import raz.syrorio.razcommonlib.entity.WordCardEntity;
+
+public class WordSummaryPagerAdapter extends n {
+    private String[] titles;
+    private List<WordCardEntity> typeTwoCards = new ArrayList<>();
+    private List<WordCardEntity> typeOneCards = new ArrayList<>();
+
+    public WordSummaryPagerAdapter(FragmentManager fm, List<WordCardEntity> wordCardList, String[] titles) {
+        super(fm);
+        this.titles = titles;
+        for (WordCardEntity wordCard : wordCardList) {
+            if (wordCard.wordType == 1) {
+                typeOneCards.add(wordCard);
+            } else if (wordCard.wordType == 2) {
+                typeTwoCards.add(wordCard);
+            }
+        }
+    }
+
+    @Override
+    public int a() {
+        return titles.length;
+    }
+
+    @Override
+    public Fragment e(int position) {
+        if (position == 0) {
+            return WordSummaryFragment.newInstance(typeTwoCards, titles[position]);
+        } else {
+            return WordSummaryFragment.newInstance(typeOneCards, titles[position]);
+        }
+    }
+
+    @Override
+    public
+    @g0
+    CharSequence a(int position) {
+        return titles[position];
+    }
+}

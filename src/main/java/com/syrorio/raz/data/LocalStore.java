@@ -1,0 +1,252 @@
+package com.syrorio.raz.data;
+
+import com.syrorio.raz.util.UserPrefs;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import l.a.a.CacheManager;
+
+import org.greenrobot.greendao.query.WhereCondition;
+
+import raz.talcloud.razcommonlib.db.BookPageWordScoreEntity;
+import raz.talcloud.razcommonlib.db.BookPageWordScoreEntityDao;
+import raz.talcloud.razcommonlib.db.DownloadEntity;
+import raz.talcloud.razcommonlib.db.DownloadEntityDao;
+import raz.talcloud.razcommonlib.db.ListenLookPracticeEntity;
+import raz.talcloud.razcommonlib.db.ListenLookPracticeEntityDao;
+import raz.talcloud.razcommonlib.db.Parts;
+import raz.talcloud.razcommonlib.db.PartsDao;
+import raz.talcloud.razcommonlib.db.StudentEntity;
+import raz.talcloud.razcommonlib.db.StudentEntityDao;
+import raz.talcloud.razcommonlib.db.WordTransEntity;
+import raz.talcloud.razcommonlib.db.WordTransEntityDao;
+
+public class LocalStore {
+    
+    @Inject
+    StudentEntityDao studentDao;
+    @Inject
+    UserPrefs userSession;
+    @Inject
+    ListenLookPracticeEntityDao listenLookDao;
+    @Inject
+    DownloadEntityDao downloadDao;
+    @Inject
+    WordTransEntityDao wordTransDao;
+    @Inject
+    PartsDao partsDao;
+    @Inject
+    CacheManager daoSession;
+    @Inject
+    BookPageWordScoreEntityDao bookScoreDao;
+
+    @Inject
+    public LocalStore() {}
+
+    public void saveDownload(DownloadEntity entity){
+        entity.setUsername(userSession.getLoginName());
+        entity.setId((long) entity.getBid());
+        downloadDao.insertOrReplace(entity);
+    }
+
+    public long getWordTransId(String word) {
+        List<WordTransEntity> entities = wordTransDao.queryBuilder().a(WordTransEntityDao.Properties.Word_name.a((Object) word), new WhereCondition[0]).g();
+        if (entities.size() > 0) {
+            return entities.get(0).id;
+        }
+        return -1;
+    }
+
+    // Most recently used students first
+    public List<StudentEntity> getStudentsByUse() {
+        List<StudentEntity> students = studentDao.loadAll();
+        Collections.sort(students, (o1, o2) -> {
+            if (o1.use_time > o2.use_time) {
+                return -1;
+            }
+            return 0;
+        });
+        return students;
+    }
+
+    public List<WordTransEntity> getAllWordTrans() {
+        List<WordTransEntity> ents = wordTransDao.loadAll();
+        for (WordTransEntity e : ents) {
+            e.parts = getPartsByWordId(e.id);
+        }
+        return ents;
+    }
+
+    public List<DownloadEntity> getFinishedDownloads(){
+        List<DownloadEntity> downloads= new ArrayList<>();
+        List<DownloadEntity> unfinished = downloadDao.queryBuilder().a(DownloadEntityDao.Properties.Username.a((Object) userSession.getLoginName()), new WhereCondition[0]).g();
+        if(unfinished!=null&&unfinished.size()!=0) {
+            for (DownloadEntity d : unfinished) {
+                if (d.getStatus()!=null&&(d.getStatus()==4||d.getStatus()==-3)) {
+                    downloads.add(d);
+                }
+            }
+        }
+        Collections.sort(downloads, new Comparator<DownloadEntity>() {
+            @Override
+            public int compare(DownloadEntity first, DownloadEntity second) {
+                if(first.time==null||second.time==null) return 0;
+                if(first.time>second.time){
+                    return 1;
+                }else if(first.time<second.time){
+                    return -1;
+                }else{
+                    return 0;
+                }
+            }
+        });
+        Collections.reverse(downloads);
+        return downloads;
+    }
+
+    public List<DownloadEntity> getUnfinishedDownloads(){
+        List<DownloadEntity> downloads= new ArrayList<>();
+        List<DownloadEntity> unfinished = downloadDao.queryBuilder().a(DownloadEntityDao.Properties.Username.a((Object) userSession.getLoginName()), new WhereCondition[0]).g();
+        if(unfinished!=null&&unfinished.size()!=0) {
+            for (DownloadEntity d : unfinished) {
+                if (d.getStatus()!=null&&d.getStatus()!=4&&d.getStatus()!=-3&&d.getStatus()!=-4) {
+                    downloads.add(d);
+                }
+            }
+        }
+        Collections.sort(downloads, new Comparator<DownloadEntity>() {
+            @Override
+            public int compare(DownloadEntity first, DownloadEntity second) {
+                if(first.time==null||second.time==null) return 0;
+                if(first.time>second.time){
+                    return 1;
+                }else if(first.time<second.time){
+                    return -1;
+                }else{
+                    return 0;
+                }
+            }
+        });
+        return downloads;
+    }
+
+    public void deleteStudent(String loginName) {
+        studentDao.deleteByKey(Long.valueOf(loginName));
+    }
+    public void saveStudent(StudentEntity student){
+        student.setId(Long.valueOf(student.username));
+        List<StudentEntity> existings = studentDao.queryBuilder().a(StudentEntityDao.Properties.Username.a((Object) student.username), new WhereCondition[0]).g();
+        // At most five students are kept; a new one replaces the last in use order
+        if(existings.size()==0&&studentDao.count()==5){
+            List<StudentEntity> students = getStudentsByUse();
+            studentDao.delete(students.get(students.size() - 1));
+        }
+        studentDao.insertOrReplace(student);
+    }
+
+    public boolean isDownloaded(String url){
+        List<DownloadEntity> ents = getUnfinishedDownloads();
+        for (DownloadEntity d : ents) {
+            if(url.equals(d.zipfile)){
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void deleteListenLookByPid(int pid){
+        List<ListenLookPracticeEntity> ents = listenLookDao.queryBuilder().a(ListenLookPracticeEntityDao.Properties.Pid.a((long)pid),new WhereCondition[0]).g();
+        if (ents.size() > 0) {
+            listenLookDao.deleteInTx(ents);
+        }
+    }
+
+    public List<BookPageWordScoreEntity> getBookPageScores(int bid) {
+        List<BookPageWordScoreEntity> scores = bookScoreDao.queryBuilder().a(BookPageWordScoreEntityDao.Properties.Bid.a((Object) bid), new WhereCondition[0]).a(BookPageWordScoreEntityDao.Properties.Page).g();
+        return scores;
+    }
+
+    public boolean hasWordTrans(String word) {
+        long num = wordTransDao.queryBuilder().a(WordTransEntityDao.Properties.Word_name.a((Object) word), new WhereCondition[0]).e();
+        return num > 0;
+    }
+
+    public List<ListenLookPracticeEntity> getListenLookPractice(int pid) {
+        return listenLookDao.queryBuilder().a(ListenLookPracticeEntityDao.Properties.Pid.a((long)pid), new WhereCondition[0]).g();
+    }
+
+    public void deleteAllBookPageScores(){
+        bookScoreDao.deleteAll();
+    }
+
+
+    public void deleteDownload(DownloadEntity entity) {
+        entity.setUsername(userSession.getLoginName());
+        entity.setId((long) entity.getBid());
+        downloadDao.deleteByKey(entity.getId());
+    }
+
+    public void deleteAllListenLook(){
+        listenLookDao.deleteAll();
+    }
+
+    public void deleteFinishedDownloads(){
+        List<DownloadEntity> list = downloadDao.queryBuilder().a(DownloadEntityDao.Properties.Status.a(Integer.valueOf(4)), new WhereCondition[0]).g();
+        downloadDao.deleteInTx(list);
+    }
+
+    public void deleteWordTrans(String word) {
+        List<WordTransEntity> ents = wordTransDao.queryBuilder().a(WordTransEntityDao.Properties.Word_name.a((Object) word), new WhereCondition[0]).g();
+        if (ents.size() > 0) {
+            wordTransDao.deleteInTx(ents);
+            List<Parts> parts = partsDao.queryBuilder().a(PartsDao.Properties.WordId.a(ents.get(0).id), new WhereCondition[0]).g();
+            if (parts.size() > 0) {
+                partsDao.deleteInTx(parts);
+            }
+        }
+    }
+
+    public void replaceListenLook(List<ListenLookPracticeEntity> entities,int pid){
+        deleteListenLookByPid(pid);
+        listenLookDao.insertOrReplaceInTx(entities);
+    }
+
+    public void saveWordTrans(WordTransEntity word) {
+        deleteWordTrans(word.word_name);
+        word.add_time = System.currentTimeMillis();
+        wordTransDao.insertOrReplaceInTx(word);
+        long wordTransId = getWordTransId(word.word_name);
+        if (word.parts != null) {
+            for (Parts part : word.parts) {
+                part.wordId = wordTransId;
+            }
+            partsDao.insertOrReplaceInTx(word.parts);
+        }
+    }
+
+    public List<Parts> getPartsByWordId(long id) {
+        return partsDao.queryBuilder().a(PartsDao.Properties.WordId.a(id), new WhereCondition[0]).g();
+    }
+
+    public List<BookPageWordScoreEntity> getBookPageWordScores(int bid, int page, String word) {
+        return bookScoreDao.queryBuilder().a(BookPageWordScoreEntityDao.Properties.Bid.a((Object) bid), new WhereCondition[0]).a(BookPageWordScoreEntityDao.Properties.Page.a((Object) page), new WhereCondition[0]).a(BookPageWordScoreEntityDao.Properties.Word.a((Object) word), new WhereCondition[0]).g();
+    }
+    public void saveBookPageWordScore(BookPageWordScoreEntity e) {
+        List<BookPageWordScoreEntity> r = getBookPageWordScores(e.bid, e.page, e.word);
+        bookScoreDao.deleteInTx(r);
+        bookScoreDao.insertOrReplace(e);
+
+    }
+
+    public void deleteBookPageScores(int bid){
+        List<BookPageWordScoreEntity> r = getBookPageScores(bid);
+        bookScoreDao.deleteInTx(r);
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.syrorio.raz.di.module;
+
+import com.syrorio.raz.ui.service.InitializeService;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class InitializeServiceModule {
+
+    InitializeService service;
+
+    public InitializeServiceModule(InitializeService service) {
+        this.service = service;
+    }
+
+    @Provides
+    public InitializeService provideInitializeService() {
+        return service;
+    }
+
+}

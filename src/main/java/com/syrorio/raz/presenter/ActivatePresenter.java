@@ -1,0 +1,48 @@
+package com.syrorio.raz.presenter;
+
+import com.syrorio.raz.data.UserService;
+import com.syrorio.raz.view.ActiveView;
+import com.syrorio.raz.util.LogUtils;
+
+import io.reactivex.q0.d.a_2;
+
+import javax.inject.Inject;
+
+public class ActivatePresenter extends BasePresenter<ActiveView> {
+
+    @Inject
+    UserService activeApi;
+
+    @Inject
+    public ActivatePresenter() {
+    }
+
+    public void activate(String code) {
+        if (view == null) {
+            return;
+        }
+        view.hideLoading();
+        disposables.b(activeApi.activateCard(code)
+                .subscribeOn(a_2.a())
+                .subscribe(result -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.showLoading();
+                    view.showActiveSuccess(result.data);
+
+                }, throwable -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.showLoading();
+                    view.showActiveError(throwable.getMessage());
+                    LogUtils.logWarning(throwable.getMessage());
+                }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+}

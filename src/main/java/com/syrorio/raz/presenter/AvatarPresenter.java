@@ -1,0 +1,106 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.UserService;
+import com.syrorio.raz.util.LogUtils;
+import com.syrorio.raz.util.event.PhoneBindEvent;
+import com.syrorio.raz.view.LoginViewCallback;
+
+import app.util.RxBus;
+
+import io.reactivex.q0.d.a_2;
+
+import javax.inject.Inject;
+
+public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
+    @Inject
+    UserService repository;
+
+    @Inject
+    public AvatarPresenter() {
+    }
+
+    public void uploadAvatar(String path) {
+        if (view == null) {
+            return;
+        }
+
+        view.showLoadingDialog();
+        disposables.b(repository.signOut(path)
+                .observeOn(a_2.a())
+                .subscribe(resultActivation -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.hideLoadingDialog();
+                    view.hideHint();
+                }, throwable -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.hideLoadingDialog();
+                    LogUtils.logWarning(throwable.getMessage());
+                    view.showToast("更新头像失败：" + throwable.getMessage());
+                }));
+    }
+
+    @Override
+    public void attachView(@f0 LoginViewCallback view) {
+        super.attachView(view);
+        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+                .subscribe(event -> {
+                    if (view != null) {
+                        view.showLoginPrompt();
+                    }
+                }));
+    }
+
+    public void followUser(int klass_id) {
+        if (view == null) {
+            return;
+        }
+        view.showLoadingDialog();
+
+        disposables.b(repository.selectBook(klass_id)
+                .observeOn(a_2.a())
+                .subscribe(resultActivation -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.hideLoadingDialog();
+                    view.setLoading(true);
+                }, throwable -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.hideLoadingDialog();
+                    LogUtils.logWarning(throwable.getMessage());
+                    view.setLoading(false);
+                }));
+    }
+
+    public void unfollowUser(String klass_id) {
+        if (view == null) {
+            return;
+        }
+        view.showLoadingDialog();
+
+        disposables.b(repository.getKlassStatus(klass_id)
+                .observeOn(a_2.a())
+                .subscribe(o -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.hideLoadingDialog();
+                    view.setRefreshing(true);
+                }, throwable -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.hideLoadingDialog();
+                    LogUtils.logWarning(throwable.getMessage());
+                    view.setRefreshing(false);
+                }));
+    }
+}

@@ -1,0 +1,9 @@
+package com.syrorio.raz.presenter;
+
+public class BasePresenterSubclass extends BasePresenter {
+
+
+    public BasePresenterSubclass() {
+    }
+
+}

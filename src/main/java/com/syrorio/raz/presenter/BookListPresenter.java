@@ -1,0 +1,122 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.BookRepository;
+import com.syrorio.raz.util.event.BookAddedEvent;
+import com.syrorio.raz.util.event.FavoriteEvent;
+import com.syrorio.raz.util.event.PhoneBindEvent;
+import com.syrorio.raz.util.event.QuizUpdateEvent;
+import com.syrorio.raz.util.event.RetryEvent;
+import com.syrorio.raz.view.BookTaskView;
+
+import app.util.RxBus;
+
+import io.reactivex.q0.d.a_2;
+
+import javax.inject.Inject;
+
+public class BookListPresenter extends BasePresenter<BookTaskView> {
+    @Inject
+    BookRepository repository;
+
+    @Inject
+    public BookListPresenter() {
+    }
+
+    @Override
+    public void attachView(@f0 BookTaskView view) {
+        super.attachView(view);
+        bindEvents();
+    }
+
+    public void loadBooks(final int subject_id, final int page, final boolean isRefresh) {
+        if (view == null) {
+            return;
+        }
+
+        if (isRefresh) {
+            view.showLoading();
+        }
+
+        disposables.b(repository.getTaskPageBySubjectPage(subject_id, page)
+                .observeOn(a_2.a())
+                .subscribe(pageEntityResultEntity -> {
+                    view.hideLoading();
+                    if (pageEntityResultEntity != null && pageEntityResultEntity.data != null) {
+                        if (pageEntityResultEntity.data.data.size() == 0) {
+                            if (page == 1) {
+                                view.showEmpty();
+                            } else {
+                                view.showToast("没有更多数据了");
+                                view.showNoMore();
+                            }
+                        } else {
+                            view.showContent();
+                            view.showTasks(pageEntityResultEntity.data.data);
+                        }
+                    }
+                }, throwable -> {
+                    view.hideLoading();
+                    if (isRefresh) {
+                        view.showErrorView();
+                    }
+                    view.showMessage(throwable.getMessage());
+                }));
+    }
+
+    private void bindEvents() {
+        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+                .subscribe(event -> {
+                    if (event.bound) {
+                        view.showTaskEmpty();
+                    }
+                }));
+
+        disposables.b(RxBus.getInstance().toObservable(BookAddedEvent.class)
+                .subscribe(event -> {
+                    if (view != null ) {
+                        view.showTaskError();
+                    }
+                }));
+
+        disposables.b(RxBus.getInstance().toObservable(QuizUpdateEvent.class)
+                .subscribe(event -> {
+                    if (view != null) {
+                        view.showDetail(event.data);
+                    }
+                }));
+
+        disposables.b(RxBus.getInstance().toObservable(RetryEvent.class)
+                .subscribe(event -> {
+                    if (view != null) {
+                        view.showRetry();
+                    }
+                }));
+    }
+
+    public void removeFavorite(String id, final int position) {
+        if (view != null) {
+            view.showLoadingDialog();
+        }
+
+        disposables.b(repository.getResultByStatus(id)
+                .subscribe(result -> {
+                    if (view != null) {
+                        view.hideLoadingDialog();
+                        RxBus.getInstance().post(new FavoriteEvent(1, position));
+                        view.showMessage("已取消收藏");
+                    }
+                }, throwable -> {
+                    if (view != null) {
+                        view.hideLoadingDialog();
+                        view.showMessage("移除收藏失败");
+                    }
+                }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+}

@@ -1,0 +1,56 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.alibaba.fastjson.a_2;
+import com.syrorio.raz.data.BookRepository;
+import com.syrorio.raz.view.VisibilityCallback;
+import com.syrorio.raz.util.LogUtils;
+
+import javax.inject.Inject;
+
+import raz.syrorio.razcommonlib.entity.ReadCNCommitBean;
+
+public class CommitPresenter extends BasePresenter<VisibilityCallback> {
+
+    @Inject
+    BookRepository courseRepo;
+
+    @Inject
+    public CommitPresenter() {
+    }
+
+    @Override
+    public void attachView(@f0 VisibilityCallback view) {
+        super.attachView(view);
+    }
+
+    public void commitReading(int look_finish, int book_id, int look_index, long createTime, String tempFilePath, int star) {
+        if (view == null) {
+            return;
+        }
+        view.showLoading();
+        ReadCNCommitBean bean = new ReadCNCommitBean();
+        bean.look_duration = (System.currentTimeMillis() / 1000) - createTime;
+        bean.look_finish = look_finish;
+        bean.look_index = look_index;
+        String type_ext = a_2.toJSONString(bean);
+        // 提交数据到服务器
+        disposables.b(courseRepo.submitBookData(book_id, 1, type_ext, tempFilePath, star)
+                .subscribe(resultEntity -> {
+                    if(view == null) {
+                        return;
+                    }
+                    view.hideLoading();
+                    view.setVisible(true);
+                }, e -> {
+                    LogUtils.logWarning(e.getMessage());
+                }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.syrorio.raz.presenter
+
+import com.syrorio.raz.util.event.CategoryItem
+import com.syrorio.raz.ui.view.LearnedWordView
+import io.reactivex.functions.Consumer
+
+class EventConsumer (private val view : LearnedWordView): Consumer<CategoryItem>{
+    override fun accept(event: CategoryItem) {
+        view.showCategory(event)
+    }
+
+}

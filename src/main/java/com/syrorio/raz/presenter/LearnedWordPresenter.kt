@@ -1,0 +1,78 @@
+package com.syrorio.raz.presenter
+
+import app.util.RxBus
+import com.syrorio.raz.api.WordServiceApi
+import com.syrorio.raz.util.LogUtils
+import com.syrorio.raz.util.event.CategoryItem
+import com.syrorio.raz.ui.view.LearnedWordView
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import raz.talcloud.razcommonlib.entity.base.LearnedWordPageEntity
+import raz.talcloud.razcommonlib.entity.base.ResultEntity
+import javax.inject.Inject
+
+class LearnedWordPresenter @Inject constructor(): BasePresenter<LearnedWordView>() {
+    @Inject
+    lateinit var wordServiceApi : WordServiceApi
+
+    override fun attachView(view: LearnedWordView) {
+        super.attachView(view)
+        compositeDisposable.add(RxBus.getInstance()
+                .toObservable(CategoryItem::class.java)
+                .subscribe(EventConsumer(view)))
+    }
+
+    fun getLearnedWords(isShowLoading : Boolean ,type : Int,page : Int){
+        wordServiceApi.getLearnedWordPage(type,page).subscribe(object :Observer<ResultEntity<LearnedWordPageEntity>>{
+            override fun onComplete() {
+
+            }
+
+            override fun onSubscribe(d: Disposable) {
+                compositeDisposable.add(d)
+                if (isShowLoading){
+                view.showLoading()
+                }
+            }
+
+            override fun onNext(resultEntity: ResultEntity<LearnedWordPageEntity>) {
+                if (isShowLoading) {
+                    view.hideLoading()
+                } else {
+                    view.hideRefresh()
+                }
+                val entity = resultEntity.data
+
+                if (entity != null &&
+                        entity.accumulation != null &&
+                        entity.wordsList != null &&
+                        entity.wordsList!!.isNotEmpty()
+                        ) {
+                    view.showWordPage(resultEntity.data!!,page)
+                } else {
+                    if (page == 1) {
+                        view.showEmpty()
+                    } else {
+                        view.showRefreshEnd()
+                    }
+                }
+
+            }
+
+            override fun onError(e: Throwable) {
+                if (page == 1) {
+                    if (!isShowLoading) {
+                        view.hideRefresh()
+                    }
+                    view.showRetry()
+                } else {
+                    view.hideRefresh()
+                    view.showMessage(e.message)
+                }
+                LogUtils.logWarning(e.message)
+            }
+        })
+    }
+
+
+}

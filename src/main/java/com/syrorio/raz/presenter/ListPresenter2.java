@@ -1,0 +1,67 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.EventRepository;
+import com.syrorio.raz.view.BookCollectionView;
+import com.syrorio.raz.util.LogUtils;
+import com.syrorio.raz.util.SessionManager;
+import com.syrorio.raz.util.UserPrefs;
+import com.syrorio.raz.util.event.MessageEvent;
+import com.syrorio.raz.util.event.PhoneBindEvent;
+
+import app.util.RxBus;
+
+import io.reactivex.q0.d.a_2;
+
+import javax.inject.Inject;
+
+public class ListPresenter2 extends BasePresenter<BookCollectionView> {
+    @Inject
+    EventRepository listRepository;
+
+    @Inject
+    UserPrefs utilRepository;
+    @Inject
+    SessionManager storageRepository;
+
+    @Inject
+    public ListPresenter2() {
+    }
+
+    public void loadList(int i, int i2) {
+        this.disposables.b(this.listRepository.getEventBooks(i, i2).subscribeOn(a_2.a()).subscribe(r2 -> {
+            view.hideLoading();
+            if (r2.data.size() == 0) {
+                view.showEmpty();
+            } else {
+                view.showContent();
+                view.showEventBooks(r2.data);
+            }
+        }, th -> {
+            view.hideLoading();
+            LogUtils.logWarning(th.getMessage());
+            view.showError();
+        }));
+    }
+
+    @Override
+    public void attachView(@f0 BookCollectionView bookCollectionView) {
+        super.attachView(bookCollectionView);
+        this.disposables.b(RxBus.getInstance().toObservable(MessageEvent.class).subscribe(messageEvent -> {
+            if (messageEvent.position != -1) {
+                bookCollectionView.showCollectedBook(messageEvent.book);
+            }
+        }));
+        this.disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class).subscribe(phoneBindEvent -> {
+            if (phoneBindEvent.accountChanged) {
+                bookCollectionView.showEmptyCollection();
+            }
+        }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+}

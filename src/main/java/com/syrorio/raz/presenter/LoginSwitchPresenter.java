@@ -1,0 +1,68 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+import android.text.TextUtils;
+
+import com.syrorio.raz.data.UserService;
+import com.syrorio.raz.view.VerificationView;
+import com.syrorio.raz.util.event.VerifiedEvent;
+
+import app.util.RxBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import javax.inject.Inject;
+
+public class LoginSwitchPresenter extends BasePresenter<VerificationView> {
+
+    @Inject
+    UserService userRepository;
+
+    @Inject
+    LoginSwitchPresenter() {
+
+    }
+
+    @Override
+    public void attachView(@f0 VerificationView view) {
+        super.attachView(view);
+        disposables.b(RxBus.getInstance()
+                .toObservable(VerifiedEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(verifiedEvent -> {
+                    view.onVerified();
+                }));
+    }
+
+    /**
+     * 切换账号
+     */
+    public void login(String phone, String captcha) {
+        view.hideLoading();
+        disposables.b(userRepository.login(phone, captcha)
+                .subscribe(userTokenResultEntity -> {
+                    view.showLoading();
+                    if (userTokenResultEntity.data != null) {
+                        userTokenResultEntity.data.expires_in = 200 * 60 * 1000;
+                        view.showUserInfo(userTokenResultEntity.data);
+                    } else {
+                        view.showMessage("切换账号失败");
+                    }
+
+                }, throwable -> {
+                    view.showLoading();
+                    String reason;
+                    if (!TextUtils.isEmpty(throwable.getMessage())) {
+                        reason = throwable.getMessage();
+                    } else
+                        reason = "切换账号失败";
+                    view.showMessage(reason);
+                }));
+    }
+
+    @Override
+    public void detachView() {
+        disposables.a();
+        super.detachView();
+    }
+}

@@ -1,0 +1,58 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.LocalStore;
+import com.syrorio.raz.data.UserService;
+import com.syrorio.raz.view.DialogView;
+import com.syrorio.raz.util.LogUtils;
+import com.syrorio.raz.util.SessionManager;
+import com.syrorio.raz.util.UserPrefs;
+import com.syrorio.raz.util.event.AccountChangedEvent;
+import com.syrorio.raz.util.event.FatigueEvent;
+import com.syrorio.raz.util.event.MessageBuilder;
+import com.syrorio.raz.util.event.PhoneBindEvent;
+
+import app.util.RxBus;
+import lib.common.rx.bus.events.ServerErrorEvent;
+
+import javax.inject.Inject;
+
+public class MainPresenter extends BasePresenter<DialogView> {
+    @Inject
+    UserService userRepository;
+
+    @Inject
+    LocalStore sessionRepository;
+    @Inject
+    UserPrefs settingsRepository;
+
+    @Inject
+    public MainPresenter() {
+    }
+
+    // Reloads the student info after an account change and stores it locally.
+    public void onStudentRefresh(AccountChangedEvent accountChangedEvent) {
+        this.disposables.b(this.userRepository.getStudentInfo().subscribe(entity -> {
+            if (entity != null && entity.data != null) {
+                SessionManager.bindStudent(entity.data, MainPresenter.this.sessionRepository);
+                MainPresenter.this.settingsRepository.setUserId(entity.data.username);
+                RxBus.getInstance().post(new PhoneBindEvent().from(accountChangedEvent));
+            }
+        }, th -> LogUtils.logWarning(th.getMessage())));
+    }
+
+    @Override
+    public void attachView(@f0 DialogView dialogView) {
+        super.attachView(dialogView);
+        this.disposables.b(RxBus.getInstance().toObservable(AccountChangedEvent.class).subscribe(this::onStudentRefresh));
+        this.disposables.b(RxBus.getInstance().toObservable(ServerErrorEvent.class).subscribe(serverErrorEvent -> dialogView.dismissDialog()));
+        this.disposables.b(RxBus.getInstance().toObservable(MessageBuilder.class).subscribe(dialogView::showSheet));
+        this.disposables.b(RxBus.getInstance().toObservable(FatigueEvent.class).subscribe(dialogView::showMessage));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+}

@@ -1,0 +1,79 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.NoteApi;
+import com.syrorio.raz.view.NoteCallback;
+import com.syrorio.raz.util.LogUtils;
+
+import io.reactivex.q0.d.a_2;
+
+import javax.inject.Inject;
+
+import raz.talcloud.razcommonlib.entity.NoteBean;
+
+public class NotePresenter3 extends BasePresenter<NoteCallback> {
+
+    @Inject
+    NoteApi noteApi;
+
+    @Inject
+    public NotePresenter3() {
+    }
+
+    @Override
+    public void attachView(@f0 NoteCallback mvpView) {
+        super.attachView(mvpView);
+    }
+
+    public void loadNotePage(String unitId, int page, boolean force) {
+        if (force) {
+            view.showRefresh();
+        }
+        disposables.b(noteApi.getPageNotes(unitId, page)
+                .subscribeOn(a_2.a())
+                .subscribe(resultEntity -> {
+                    view.hideRefresh();
+                    if (force) {
+                        view.showContent();
+                    }
+                    if (resultEntity.data.data.size() == 0) {
+                        if (force) {
+                            view.showEmpty();
+                        } else {
+                            view.showToast("没有更多活动了");
+                        }
+                    } else {
+                        view.showNotes(resultEntity.data.data);
+                    }
+                }, throwable -> {
+                    view.hideRefresh();
+                    if (force) {
+                        view.showRefreshError();
+                    }
+                    view.showMessage(throwable.getMessage());
+                    LogUtils.logWarning(throwable.getMessage());
+                }));
+    }
+
+    public void deleteNote(NoteBean noteBean) {
+        view.hideLoading();
+
+        disposables.b(noteApi.deleteNote(noteBean.id)
+                .subscribeOn(a_2.a())
+                .subscribe(resultEntity -> {
+                    view.showLoading();
+                    view.showNote(noteBean);
+                    view.showToast("删除笔记成功");
+                }, throwable -> {
+                    view.showLoading();
+                    view.showToast(throwable.getMessage());
+                    LogUtils.logWarning(throwable.getMessage());
+                }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+}

@@ -1,0 +1,67 @@
+package com.syrorio.raz.presenter;
+
+import com.syrorio.raz.data.OrderApi;
+import com.syrorio.raz.view.OrderView;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import javax.inject.Inject;
+
+import raz.talcloud.razcommonlib.entity.OrderEntity;
+import raz.talcloud.razcommonlib.entity.base.PageEntity;
+import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+
+public class OrderListPresenter extends BasePresenter<OrderView> {
+
+    @Inject
+    OrderApi repository;
+
+    @Inject
+    public OrderListPresenter() {
+    }
+
+    public void loadOrders(int page, boolean isPull) {
+        repository
+                .getOrders(page)
+                .subscribe(new Observer<ResultEntity<PageEntity<OrderEntity>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.b(d);
+                        if (isPull)
+                            view.showRefreshing();
+                    }
+
+                    @Override
+                    public void onNext(ResultEntity<PageEntity<OrderEntity>> result) {
+
+                        view.finishRefresh();
+                        if (result.data.data != null && result.data.data.size() > 0) {
+                            view.hideEmpty();
+                            view.showOrders(result.data.data);
+                        } else {
+                            view.showNoMoreData();
+                            if (isPull || page == 1) {
+                                view.showEmpty();
+                            } else {
+                                view.showToast("没有更多开通记录了");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (isPull || page == 1) {
+                            view.showNetworkError();
+                        } else {
+                            view.showEmptyOrders();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

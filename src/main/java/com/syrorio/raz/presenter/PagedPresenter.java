@@ -1,0 +1,92 @@
+package com.syrorio.raz.presenter;
+
+import android.text.TextUtils;
+
+import com.syrorio.raz.data.BookRepository;
+import com.syrorio.raz.view.BookPageView;
+
+import javax.inject.Inject;
+
+public class PagedPresenter extends BasePresenter<BookPageView> {
+    @Inject
+    BookRepository pageRepository;
+
+    @Inject
+    PagedPresenter() {
+
+    }
+
+    public void loadPage(int category_id, String title, int page, boolean z) {
+        if (z) {
+            this.view.showLoading();
+        }
+        this.disposables.b(this.pageRepository.getBookPageByCidSubject(category_id, title, 1, page).subscribe(entity -> {
+            if (z) {
+                view.showContent();
+            } else {
+                view.hideLoading();
+            }
+            if (page != 1) {
+                if (entity.data == null || entity.data.data == null) {
+                    view.showMessage("加载下一页失败");
+                } else if (entity.data.data.size() > 0) {
+                    view.showBooksAt(entity.data.total, entity.data.data);
+                } else {
+                    view.showNoMore();
+                }
+            } else if (entity.data == null || entity.data.data == null || entity.data.data.size() <= 0) {
+                view.showEmpty();
+            } else {
+                view.showBooksAt(entity.data.total, entity.data.data);
+            }
+        }, th -> {
+            if (page == 1) {
+                view.showError();
+            } else {
+                view.hideLoading();
+                String message = th.getMessage();
+                if (TextUtils.isEmpty(message)) {
+                    message = "加载下一页失败";
+                }
+                view.showMessage(message);
+            }
+        }));
+    }
+
+    public void loadPageWithQuery(final boolean z, final int i, int i2, String str) {
+        if (z) {
+            this.view.showLoading();
+        }
+        this.disposables.b(this.pageRepository.getBookPageByCategory(i, i2, str).subscribe(entity -> {
+            if (z) {
+                view.showContent();
+            } else {
+                view.hideLoading();
+            }
+            if (i != 1) {
+                if (entity.data == null || entity.data.data == null) {
+                    view.showMessage("加载下一页失败");
+                } else if (entity.data.data.size() > 0) {
+                    view.showBooksAt(entity.data.total, entity.data.data);
+                } else {
+                    view.showNoMore();
+                }
+            } else if (entity.data == null || entity.data.data == null || entity.data.data.size() <= 0) {
+                view.showEmpty();
+            } else {
+                view.showBooksAt(entity.data.total, entity.data.data);
+            }
+        }, th -> {
+            if (i == 1) {
+                view.showError();
+            } else {
+                view.hideLoading();
+                String message = th.getMessage();
+                if (TextUtils.isEmpty(message)) {
+                    message = "加载下一页失败";
+                }
+                view.showMessage(message);
+            }
+        }));
+    }
+}

@@ -1,0 +1,59 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.OrderApi;
+import com.syrorio.raz.util.LogUtils;
+import com.syrorio.raz.util.event.PhoneBindEvent;
+import com.syrorio.raz.view.VipView;
+
+import app.util.RxBus;
+
+import javax.inject.Inject;
+
+public class ProfileHistoryPresenter extends BasePresenter<VipView> {
+    @Inject
+    OrderApi repository;
+
+    @Inject
+    public ProfileHistoryPresenter() {
+
+    }
+
+    public void loadHistory() {
+        view.showLoadingDialog();
+        view.setVipStatus(false);
+
+        disposables.b(repository.getVipProducts()
+                .subscribe(productEntityListBaseEntity -> {
+                    view.hideLoadingDialog();
+                    view.showVipSuccess();
+
+                    if (productEntityListBaseEntity.data == null || productEntityListBaseEntity.data.size() == 0) {
+                        view.showVipEmpty();
+                    } else {
+                        view.showVipProducts(productEntityListBaseEntity.data);
+                    }
+                }, throwable -> {
+                    view.showVipSuccess();
+                    view.hideLoadingDialog();
+                    view.showVipEmpty();
+                    view.showMessage(throwable.getMessage());
+                    LogUtils.logWarning(throwable.getMessage());
+                }));
+    }
+
+    @Override
+    public void attachView(@f0 VipView view) {
+        super.attachView(view);
+
+        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+                .subscribe(event -> {
+                    if (event.bound) {
+                        view.hideVipPrompt();
+                    } else {
+                        view.showVipPrompt();
+                    }
+                }));
+    }
+}

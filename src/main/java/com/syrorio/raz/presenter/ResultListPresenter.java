@@ -1,0 +1,37 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.BookRepository;
+import com.syrorio.raz.view.PhonicsView;
+
+import javax.inject.Inject;
+
+public class ResultListPresenter extends BasePresenter<PhonicsView> {
+
+    @Inject
+    BookRepository repository;
+
+    @Inject
+    ResultListPresenter() {
+    }
+
+    public void loadList() {
+        view.showLoading();
+        disposables.b(repository.getPhonicsSet().subscribe(listResultEntity -> {
+            if (listResultEntity.data != null && listResultEntity.data.size() > 0) {
+                view.showContent();
+                view.showPhonics(listResultEntity.data);
+            } else {
+                view.showEmpty();
+            }
+        }, throwable -> view.showError()));
+    }
+
+    @Override
+    public void attachView(@f0 PhonicsView phonicsView) {
+        super.attachView(phonicsView);
+
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.syrorio.raz.data.BookRepository;
+import com.syrorio.raz.util.LogUtils;
+import com.syrorio.raz.util.SessionManager;
+import com.syrorio.raz.util.event.PageIndexEvent;
+import com.syrorio.raz.view.BookListView;
+
+import app.util.RxBus;
+
+import javax.inject.Inject;
+
+import raz.talcloud.razcommonlib.db.StudentEntity;
+
+public class StudentRecordListPresenter extends BasePresenter<BookListView> {
+    @Inject
+    BookRepository repository;
+
+    @Inject
+    SessionManager userManager;
+
+    private StudentEntity student;
+
+    @Inject
+    StudentRecordListPresenter() {
+        this.student = SessionManager.getCurrentStudent();
+    }
+
+    @Override
+    public void attachView(@NonNull BookListView view) {
+        super.attachView(view);
+        disposables.add(RxBus.getInstance().toObservable(PageIndexEvent.class).subscribe(event -> {
+            if (view != null) {
+                view.showPageIndex(event.index);
+            }
+        }));
+    }
+
+    public void loadRecordList(int dataType, boolean showLoading, String remoteId, int pageNo) {
+        if (student == null) {
+            return;
+        }
+        if (showLoading) {
+            view.showLoadingLayout();
+        }
+        disposables.add(repository.getBookListByType(dataType, remoteId, pageNo)
+                .subscribe(sources -> {
+                    view.hideLoadingLayout();
+                    if (sources.data != null && sources.data.size() > 0) {
+                        view.showContent();
+                        view.showBooks(sources.data);
+                    } else {
+                        if (showLoading) {
+                            view.showEmpty();
+                        }
+                        if (pageNo != 1) {
+                            view.showNoMore();
+                        }
+                    }
+                }, err -> {
+                    view.hideLoadingLayout();
+                    if (showLoading) {
+                        view.showLoadError();
+                    }
+                    LogUtils.logWarning(err.getMessage());
+                    view.showMessage(err.getMessage());
+
+                }));
+    }
+}

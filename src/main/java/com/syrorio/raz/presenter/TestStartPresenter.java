@@ -1,0 +1,50 @@
+package com.syrorio.raz.presenter;
+
+import com.syrorio.raz.data.TestService;
+import com.syrorio.raz.view.TestStartView;
+
+import io.reactivex.q0.d.a_2;
+
+import javax.inject.Inject;
+
+public class TestStartPresenter extends BasePresenter<TestStartView> {
+
+    @Inject
+    TestService testApi;
+
+    @Inject
+    public TestStartPresenter() {
+    }
+
+    public void loadTestStart(String testId) {
+        view.setTestEnabled(true);
+        disposables.b(testApi.startTest(testId)
+                .observeOn(a_2.a())
+                .subscribe(result -> {
+                    view.setTestEnabled(false);
+                    if (result.data.itemDetail == null) {
+                        view.showTestFlags(true, false);
+                    } else {
+                        view.showTestStart(result.data, false);
+                    }
+                }, throwable -> {
+                    view.setTestEnabled(false);
+                    view.showToast(throwable.getMessage());
+                    view.showTestFlags(true, false);
+                }));
+    }
+
+    public void startTest(String testId, String studentId, String itemId, String bookId, int workId) {
+        view.setTestEnabled(true);
+        disposables.b(testApi.finishTest(testId, studentId, itemId, bookId, workId)
+                .observeOn(a_2.a())
+                .subscribe(result -> {
+                    view.setTestEnabled(false);
+                    view.showTestStart(result.data, true);
+                }, throwable -> {
+                    view.setTestEnabled(false);
+                    view.showToast(throwable.getMessage());
+                    view.showTestFlags(true, true);
+                }));
+    }
+}

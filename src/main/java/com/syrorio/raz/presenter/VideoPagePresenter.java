@@ -1,0 +1,60 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.BookRepository;
+import com.syrorio.raz.view.FavoriteCallback;
+import com.syrorio.raz.util.LogUtils;
+
+import io.reactivex.q0.d.a_2;
+
+import javax.inject.Inject;
+
+public class VideoPagePresenter extends BasePresenter<FavoriteCallback> {
+
+    @Inject
+    BookRepository readingApi;
+
+    @Inject
+    public VideoPagePresenter() {
+    }
+
+    @Override
+    public void attachView(@f0 FavoriteCallback mvpView) {
+        super.attachView(mvpView);
+    }
+
+    public void loadVideoPage(String cid, int page, int count, boolean refresh) {
+        if (view == null) {
+            return;
+        }
+        if (refresh) {
+            view.showRefresh();
+        }
+        disposables.b(readingApi.getBookPageByCid(cid, page, count)
+                .observeOn(a_2.a())
+                .subscribe(bookPageEntityResultEntity -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.hideRefresh();
+                    if (bookPageEntityResultEntity.data == null || bookPageEntityResultEntity.data.data.size() <= 0) {
+                        if (refresh) {
+                            view.showEmpty();
+                        } else {
+                            view.showNoMore();
+                        }
+                        return;
+                    }
+                    view.showContent();
+                    view.showFavorites(bookPageEntityResultEntity.data.data);
+                }, throwable -> {
+                    if (view == null) {
+                        return;
+                    }
+                    view.showRefreshError();
+                    view.showMessage(throwable.getMessage());
+                    LogUtils.logWarning(throwable.getMessage());
+                }));
+    }
+}

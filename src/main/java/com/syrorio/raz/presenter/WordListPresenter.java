@@ -1,0 +1,110 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.WordService;
+import com.syrorio.raz.view.WordListView;
+import com.syrorio.raz.util.LogUtils;
+import com.syrorio.raz.util.event.ReloadEvent;
+
+import app.util.RxBus;
+
+import io.reactivex.q0.d.a_2;
+
+import javax.inject.Inject;
+
+public class WordListPresenter extends BasePresenter<WordListView> {
+    @Inject
+    WordService wordRepository;
+
+    @Inject
+    public WordListPresenter() {
+    }
+
+    public void verifyCode(String code) {
+        disposables.b(wordRepository.reportWord(code)
+                .observeOn(a_2.a())
+                .subscribe(resultEntity -> {
+                    if (resultEntity != null) {
+                        view.showWordSaveResult(true, "");
+                    }
+                }, throwable -> {
+                    LogUtils.logWarning(throwable.getMessage());
+                    view.showWordSaveResult(false, throwable.getMessage());
+
+                }));
+    }
+
+
+    @Override
+    public void attachView(@f0 WordListView wordListView) {
+        super.attachView(wordListView);
+        disposables.b(RxBus.getInstance().toObservable(ReloadEvent.class)
+                .observeOn(a_2.a())
+                .subscribe(event -> {
+                    if (event.type == 0) {
+                        wordListView.clearWords();
+                    }
+                }));
+    }
+
+    public void loadWords(int vocabularyId, int pageSize, final int currentPage) {
+        if (view == null) {
+            return;
+        }
+        disposables.b(wordRepository.getWordTransPage(vocabularyId, pageSize, currentPage)
+                .observeOn(a_2.a())
+                .subscribe(
+                        restResult -> {
+                            if (view == null) {
+                                return;
+                            }
+                            view.hideLoading();
+                            view.hideRefreshing();
+                            if (restResult.data != null) {
+                                if (restResult.data.data != null && restResult.data.data.size() == 0) {
+                                    view.showEmptyList();
+                                    if (currentPage == 1) {
+                                        view.showEmptyHint();
+                                    } else {
+                                        view.showToast("\u6ca1\u6709\u66f4\u591a\u8bcd\u6c47\u4e86");
+
+                                    }
+                                } else {
+                                    view.showWordList(restResult.data.data);
+                                }
+                            }
+                        },
+                        throwable -> {
+                            view.hideRefreshing();
+                            if (view == null) {
+                                return;
+                            }
+                            if (currentPage == 1) {
+                                view.showRetry();
+                            }
+                            view.showToast(throwable.getMessage());
+                        }));
+    }
+
+    public void sendCode(String code) {
+        disposables.b(wordRepository.getWordDetail(code)
+                .observeOn(a_2.a())
+                .subscribe(resultEntity -> {
+                    if (resultEntity != null) {
+                        view.showWordDeleteResult(true, "");
+                    }
+                }, throwable -> {
+                    LogUtils.logWarning(throwable.getMessage());
+                    view.showWordDeleteResult(false, throwable.getMessage());
+
+                }));
+    }
+
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+
+}

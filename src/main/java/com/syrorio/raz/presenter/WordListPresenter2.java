@@ -1,0 +1,44 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.BookRepository;
+import com.syrorio.raz.view.RecommendCallback;
+
+import javax.inject.Inject;
+
+public class WordListPresenter2 extends BasePresenter<RecommendCallback> {
+
+    @Inject
+    BookRepository dataRepository;
+
+    @Inject
+    public WordListPresenter2() {
+
+    }
+
+    @Override
+    public void attachView(@f0 RecommendCallback view) {
+        super.attachView(view);
+
+    }
+
+    public void loadWordList(String stage) {
+        view.hideLoading();
+        disposables.b(dataRepository.getBooksByCategory(stage)
+                .subscribe(booksResultEntity -> {
+                    view.showLoading();
+                    if (booksResultEntity.data != null) {
+                        view.showRecommendBooks(booksResultEntity.data);
+                    } else {
+                        view.showToast(booksResultEntity.message);
+                    }
+                }, throwable -> {
+                    view.showLoading();
+                    view.showMessage(throwable.getMessage());
+                }));
+    }
+
+
+
+}

@@ -1,0 +1,81 @@
+package com.syrorio.raz.presenter;
+
+import android.support.annotation.f0;
+
+import com.syrorio.raz.data.WordService;
+import com.syrorio.raz.view.WordTransView;
+import com.syrorio.raz.util.LogUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import javax.inject.Inject;
+
+public class WordTransPresenter3 extends BasePresenter<WordTransView> {
+
+    @Inject
+    WordService dictRepository;
+
+    @Inject
+    public WordTransPresenter3() {
+
+    }
+
+    public void saveWord(String word) {
+        disposables.b(dictRepository.reportWord(word)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(scoreResultEntity -> {
+                    if (scoreResultEntity != null) {
+                        view.showWordSaved(true, "");
+                    }
+                }, throwable -> {
+                    LogUtils.logWarning(throwable.getMessage());
+                    view.showWordSaved(false, throwable.getMessage());
+                }));
+    }
+
+    public void deleteWord(String word) {
+        disposables.b(dictRepository.getWordDetail(word)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(scoreResultEntity -> {
+                    if (scoreResultEntity != null) {
+                        view.showWordRemoved(true, "");
+                    }
+                }, throwable -> {
+                    LogUtils.logWarning(throwable.getMessage());
+                    view.showWordRemoved(false, throwable.getMessage());
+                }));
+
+
+    }
+
+    public void queryWord(String wordName) {
+        if (view != null) {
+            view.showQueryLoading();
+        }
+        disposables.b(dictRepository.getWordTrans(wordName)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wordTransEntityResultEntity -> {
+
+                    if (wordTransEntityResultEntity != null) {
+                        view.hideQueryLoading();
+                        view.showWordTrans(wordTransEntityResultEntity.data);
+                    } else {
+                        view.showWordNotFound();
+                    }
+
+                }, error -> {
+                    LogUtils.logWarning(error.getMessage());
+                    view.showWordNotFound();
+                }));
+    }
+
+    @Override
+    public void attachView(@f0 WordTransView view) {
+        super.attachView(view);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+}

@@ -1,0 +1,109 @@
+package com.syrorio.raz.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syrorio.raz.R;
+import com.syrorio.raz.customview.ViewPagerNoScroll;
+import com.syrorio.raz.ui.adapter.TaskPagerAdapter;
+import com.syrorio.raz.ui.fragment.BaseFragment;
+import com.syrorio.raz.ui.fragment.BookShelfFragment;
+import com.syrorio.raz.ui.fragment.LocalDownloadFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyBookRoomActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, TaskPagerAdapter.PageListener {
+
+
+    public static void start(Context c) {
+        Intent i = new Intent(c, MyBookRoomActivity.class);
+        c.startActivity(i);
+    }
+
+    @BindView(R.id.rgCourse)
+    RadioGroup rgCourseFm;
+    @BindView(R.id.viewPager)
+    ViewPagerNoScroll viewPager;
+    @BindView(R.id.rbUnfinished)
+    RadioButton rbUnfinished;
+    @BindView(R.id.rbFinished)
+    RadioButton rbFinished;
+    @BindView(R.id.imgBack)
+    ImageView imgBack;
+    private List<BaseFragment> fragments;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_main_task;
+    }
+
+    @Override
+    protected void initView() {
+        fragments = new ArrayList<>();
+        fragments.add(BookShelfFragment.newInstance(1));
+        fragments.add(LocalDownloadFragment.newInstance());
+
+        TaskPagerAdapter taskAdapter = new TaskPagerAdapter(e(), viewPager, fragments);
+        taskAdapter.setPageListener(this);
+        viewPager.setAdapter(taskAdapter);
+        rgCourseFm.setOnCheckedChangeListener(this);
+        rgCourseFm.check(R.id.rbUnfinished);
+        rbUnfinished.setText("我的书架");
+        rbFinished.setText("本地下载");
+        imgBack.setVisibility(View.VISIBLE);
+        setStatusBarColor(getResources().getColor(R.color.color_25A8A6));
+    }
+
+
+
+    @Override
+    public void inject() {
+        activityComponent.inject(this);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.rbUnfinished:
+                viewPager.setCurrentItem(0, false);
+                break;
+            case R.id.rbFinished:
+                viewPager.setCurrentItem(1, false);
+                break;
+        }
+
+    }
+
+    @OnClick(R.id.imgBack)
+    void click() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+}

@@ -1,0 +1,220 @@
+package com.syrorio.raz.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.syrorio.raz.R;
+import com.syrorio.raz.util.event.CategoryItem;
+import com.syrorio.raz.util.UserPrefs;
+
+import app.util.RxBus;
+
+import d.d.a.d.a_2;
+import d.d.a.h.b_2;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+public class WordBookSettingActivity extends BaseActivity {
+
+    @BindView(R.id.tvSortType)
+    TextView tvSortType;
+    @BindView(R.id.sbShowParaphrase)
+    SwitchButton sbShowParaphrase;
+    @BindView(R.id.tvReviewOrder)
+    TextView tvReviewOrder;
+    @BindView(R.id.tvReviewCount)
+    TextView tvReviewCount;
+
+    @Inject
+    UserPrefs settings;
+
+    private b_2 reviewOrderPicker;
+
+    private List<String> reviewOrderNames;
+    private int reviewOrderIndex;
+
+    private b_2 reviewCountPicker;
+    private List<String> reviewCountOptions;
+    private int reviewCount;
+
+    private b_2 sortTypePicker;
+    private List<String> sortTypeNames;
+    /**
+     * 排序方式
+     */
+    private int sortTypeIndex;
+    private int initialSortTypeIndex;
+
+
+    private boolean showParaphrase;
+    private boolean initialShowParaphrase;
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, WordBookSettingActivity.class);
+        context.startActivity(starter);
+    }
+
+
+    @OnClick({R.id.clSortType, R.id.clWordOrder, R.id.clWordCount})
+    public void click(View view) {
+        switch (view.getId()) {
+            case R.id.clSortType:
+                showSortTypePicker();
+                break;
+            case R.id.clWordOrder:
+                showReviewOrderPicker();
+                break;
+            case R.id.clWordCount:
+                resetSystemUi();
+                break;
+
+        }
+    }
+
+    private void resetSystemUi() {
+        if (reviewCountPicker == null) {
+            reviewCountPicker = new a_2(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
+                //返回的分别是三个级别的选中位置
+                if (options1 == 0) {
+                    reviewCount = 10;
+                } else if (options1 == 1) {
+                    reviewCount = 20;
+                } else if (options1 == 2) {
+                    reviewCount = 30;
+                }
+                updateReviewCountText();
+                settings.setWordReviewCount(reviewCount);
+
+            }).a();
+            reviewCountPicker.a(reviewCountOptions);
+        }
+        if (reviewCount == 10) {
+            reviewCountPicker.b(0);
+        } else if (reviewCount == 20) {
+            reviewCountPicker.b(1);
+        } else if (reviewCount == 30) {
+            reviewCountPicker.b(2);
+        }
+        reviewCountPicker.l();
+
+    }
+
+    private void showReviewOrderPicker() {
+        if (reviewOrderPicker == null) {
+            reviewOrderPicker = new a_2(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
+                //返回的分别是三个级别的选中位置
+                reviewOrderIndex = options1;
+                updateReviewOrderText();
+                settings.setWordReviewOrder(reviewOrderIndex);
+
+            }).a();
+            reviewOrderPicker.a(reviewOrderNames);
+        }
+
+        reviewOrderPicker.b(reviewOrderIndex);
+        reviewOrderPicker.l();
+
+    }
+
+    private void showSortTypePicker() {
+
+        if (sortTypePicker == null) {
+            sortTypePicker = new a_2(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
+                //返回的分别是三个级别的选中位置
+                sortTypeIndex = options1;
+                updateSortTypeText();
+                settings.setWordSortType(sortTypeIndex);
+
+            }).a();
+            sortTypePicker.a(sortTypeNames);
+        }
+
+        sortTypePicker.b(sortTypeIndex);
+        sortTypePicker.l();
+    }
+
+
+    @Override
+    protected void initData() {
+        tvTitleTitle.setText("单词本设置");
+
+        //排序方式
+        sortTypeIndex = settings.getWordSortType();
+        initialSortTypeIndex = sortTypeIndex;
+
+        sortTypeNames = Arrays.asList(getResources().getStringArray(R.array.word_sort_type));
+        updateSortTypeText();
+
+        //显示释义
+        showParaphrase = settings.isShowParaphrase();
+        initialShowParaphrase = showParaphrase;
+
+        sbShowParaphrase.setCheckedImmediatelyNoEvent(initialShowParaphrase);
+        sbShowParaphrase.setOnCheckedChangeListener((view, isChecked) -> {
+            showParaphrase = isChecked;
+            settings.setWordShowParaphrase(isChecked);
+        });
+
+        //复习顺序
+        reviewOrderIndex = settings.getWordReviewOrder();
+        reviewOrderNames = Arrays.asList(getResources().getStringArray(R.array.word_review_order));
+        updateReviewOrderText();
+
+        //复习数量
+        reviewCount = settings.getWordReviewCount();
+        reviewCountOptions = Arrays.asList(getResources().getStringArray(R.array.word_review_count));
+        updateReviewCountText();
+
+    }
+
+
+    private void updateReviewCountText() {
+        tvReviewCount.setText(String.format(Locale.CHINA, "%d个", reviewCount));
+    }
+
+    private void updateReviewOrderText() {
+
+        if (reviewOrderIndex == 0) {
+            tvReviewOrder.setText("随机");
+        } else if (reviewOrderIndex == 1) {
+            tvReviewOrder.setText("时间");
+        }
+    }
+
+    private void updateSortTypeText() {
+        tvSortType.setText(sortTypeNames.get(sortTypeIndex));
+    }
+
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_word_book_setting;
+    }
+
+    @Override
+    public void initViews() {
+        StatusBarUtil.setStatusBar(WordBookSettingActivity.this);
+    }
+
+    @Override
+    public void finish() {
+        //显示释义或排序方式发生变化时,发送更新事件
+
+        if (sortTypeIndex != initialSortTypeIndex || showParaphrase != initialShowParaphrase) {
+            RxBus.getInstance().post(new CategoryItem(sortTypeIndex, showParaphrase));
+        }
+
+        super.finish();
+    }
+
+}

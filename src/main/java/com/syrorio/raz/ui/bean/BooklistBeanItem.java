@@ -1,0 +1,11 @@
+package com.syrorio.raz.ui.bean;
+
+import raz.talcloud.razcommonlib.entity.base.MultipleItem;
+
+public class BooklistBeanItem extends MultipleItem {
+
+    public BooklistBeanItem(int itemType, Object... data) {
+        super(itemType, data);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.ActiveCardEntity;
+
+public interface ActiveCardView extends ContentView {
+    void showActiveCards(List<ActiveCardEntity> list);
+}

@@ -1,0 +1,16 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.ActiveSuccessEntity;
+
+public interface ActiveView extends LoadingView {
+
+    /**
+     *激活码验证成功
+     */
+    void showActiveSuccess(ActiveSuccessEntity activeSuccessEntity);
+
+    /**
+     *激活码验证失败
+     */
+    void showActiveError(String errorTomeMessage);
+}

@@ -1,0 +1,8 @@
+package com.syrorio.raz.view;
+
+public interface BannerView extends LoadingView {
+
+
+    void showBanners();
+
+}

@@ -1,0 +1,14 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.UserToken;
+
+public interface BindCallback extends LoadingView {
+
+    void showBindSuccess();
+
+    void showBindFailed();
+
+    void showUser(UserToken token);
+
+    void showSignOut();
+}

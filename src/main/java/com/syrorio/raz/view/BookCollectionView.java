@@ -1,0 +1,18 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.BookDetailEntity;
+import raz.talcloud.razcommonlib.entity.EventBookEntity;
+
+/**
+ * 绘本
+ */
+
+public interface BookCollectionView extends ContentView {
+    void showCollectedBook(BookDetailEntity bookDetailEntity);
+
+    void showEmptyCollection();
+
+    void showEventBooks(List<EventBookEntity> bookDetailList);
+}

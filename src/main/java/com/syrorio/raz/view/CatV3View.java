@@ -1,0 +1,10 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.CatEntityV3;
+
+public interface CatV3View extends BaseView{
+
+    void showCatV3(List<CatEntityV3> catEntityV3List);
+}

@@ -1,0 +1,13 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.CatEntity;
+import raz.talcloud.razcommonlib.entity.SubjectEntity;
+
+public interface CatalogView extends LoadingView {
+
+    void showSubjects(List<SubjectEntity> subjectList);
+
+    void showCats(List<CatEntity> cats);
+}

@@ -1,0 +1,16 @@
+package com.syrorio.raz.view;
+
+import com.syrorio.raz.util.event.CategoryItem;
+
+import org.jetbrains.annotations.NotNull;
+
+import raz.talcloud.razcommonlib.entity.base.LearnedWordPageEntity;
+
+public interface CategoryCallback extends ContentView {
+
+    void showCategory(@NotNull CategoryItem category);
+
+    void showWordPage(@NotNull LearnedWordPageEntity page, int pageIndex);
+
+    void showRefreshEnd();
+}

@@ -1,0 +1,10 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.BookBean;
+
+public interface FavoriteCallback extends ContentView {
+
+    void showFavorites(List<BookBean> favorites);
+}

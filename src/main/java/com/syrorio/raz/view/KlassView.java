@@ -1,0 +1,12 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.KlassEntity;
+
+public interface KlassView extends LoadingView{
+    void showKlasses(List<KlassEntity> klasses);
+
+    void showKlassResult(boolean success, String msg);
+
+}

@@ -1,0 +1,8 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.LearnBaseEntity;
+
+public interface LearnBaseCallback extends LoadingView {
+
+    void showLearnBase(LearnBaseEntity learnBase);
+}

@@ -1,0 +1,16 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.BookBean;
+import raz.talcloud.razcommonlib.entity.LevelEntityV3;
+import raz.talcloud.razcommonlib.entity.SubjectEntity;
+
+public interface LevelV3View extends ContentView {
+
+    void showSubjectV3(List<SubjectEntity> subjectV3List);
+
+    void showLevelV3(List<LevelEntityV3> levelEntityV3List);
+
+    void showBookList(int levelV3, List<BookBean> bList);
+}

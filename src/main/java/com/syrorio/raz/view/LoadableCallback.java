@@ -1,0 +1,4 @@
+package com.syrorio.raz.view;
+
+public interface LoadableCallback extends BaseView {
+}

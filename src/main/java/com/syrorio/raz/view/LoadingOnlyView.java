@@ -1,0 +1,5 @@
+package com.syrorio.raz.view;
+
+public interface LoadingOnlyView extends LoadingView {
+
+}

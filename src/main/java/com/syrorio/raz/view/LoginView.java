@@ -1,0 +1,10 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.UserToken;
+
+public interface LoginView extends LoadingView{
+
+    void showLoginResult(UserToken userInfo,boolean success,String msg);
+
+    void showLoginError(String account);
+}

@@ -1,0 +1,10 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.MedalsActivityPageEntity;
+
+public interface MedalsPageView extends ContentView {
+
+    void showMedalsPage(MedalsActivityPageEntity medalPageEntity);
+    void showMedalTab(int index);
+
+}

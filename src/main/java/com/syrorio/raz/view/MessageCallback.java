@@ -1,0 +1,6 @@
+package com.syrorio.raz.view;
+
+public interface MessageCallback extends LoadingView {
+
+    void showHint(String message);
+}

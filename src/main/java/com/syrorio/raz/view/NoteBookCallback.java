@@ -1,0 +1,12 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.NoteBookBean;
+
+public interface NoteBookCallback extends ContentView {
+
+    void showNoteBooks(List<NoteBookBean> books);
+
+    void showNoteEmpty();
+}

@@ -1,0 +1,12 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.OrderEntity;
+
+public interface OrderView extends ContentView {
+
+    void showEmptyOrders();
+
+    void showOrders(List<OrderEntity> orders);
+}

@@ -1,0 +1,9 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.PhonicsEntity;
+
+public interface PhonicsListView extends ContentView {
+    void showPhonicsList(List<PhonicsEntity> phonicsList);
+}

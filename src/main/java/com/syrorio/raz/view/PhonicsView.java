@@ -1,0 +1,10 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.PhonicsEntity;
+
+public interface PhonicsView extends ContentView {
+
+    void showPhonics(List<PhonicsEntity> phonics);
+}

@@ -1,0 +1,16 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.WordPractiseEntity;
+
+public interface PractiseCallback extends LoadingView {
+
+    void showPractiseWords(List<WordPractiseEntity> words);
+
+    void showPractiseEnd();
+
+    void showPractiseStart();
+
+    void showPractiseError();
+}

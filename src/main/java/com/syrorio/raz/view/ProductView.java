@@ -1,0 +1,14 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.ProductEntity;
+
+public interface ProductView extends LoadingView {
+
+    void showProductEmpty();
+
+    void showProduct(ProductEntity product);
+
+    void showPurchaseResult(boolean success, String eventMsg);
+
+    void showPurchaseError(String purchaseError);
+}

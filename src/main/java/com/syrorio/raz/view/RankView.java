@@ -1,0 +1,12 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.RankMainEntity;
+
+public interface RankView extends ContentView{
+
+    void showRankMain(RankMainEntity rankMainEntity);
+
+    void showRankList(List<RankMainEntity> appRankList);
+}

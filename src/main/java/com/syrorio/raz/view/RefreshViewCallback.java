@@ -1,0 +1,6 @@
+package com.syrorio.raz.view;
+
+public interface RefreshViewCallback extends LoadingView {
+
+    void refreshView();
+}

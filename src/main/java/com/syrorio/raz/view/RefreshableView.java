@@ -1,0 +1,6 @@
+package com.syrorio.raz.view;
+
+public interface RefreshableView extends LoadingView {
+
+    void reload();
+}

@@ -1,0 +1,8 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.ScoreInfoEntity;
+
+public interface ScoreCallback extends LoadingView {
+
+    void showScoreInfo(ScoreInfoEntity score);
+}

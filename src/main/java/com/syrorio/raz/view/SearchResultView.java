@@ -1,0 +1,36 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.BookBean;
+import raz.talcloud.razcommonlib.entity.SearchResult;
+import raz.talcloud.razcommonlib.entity.TaskEntity;
+import raz.talcloud.razcommonlib.entity.base.PageEntity;
+
+public interface SearchResultView extends ContentView {
+
+    /**
+     * 搜索关键词
+     */
+    void showSearchSuggestions(List<String> keywordList);
+
+    /**
+     * 搜索结果列表
+     */
+    void showSearchResult(SearchResult searchResult, List<BookBean> recommendBookList);
+
+    /**
+     * 搜索任务列表
+     */
+    void showSearchTasks(List<TaskEntity> taskList);
+
+    /**
+     * 搜索分页
+     */
+    void showSearchPage(PageEntity pageEntity);
+
+    /**
+     * 搜索结果为空
+     */
+    void showSearchEmpty();
+}

@@ -1,0 +1,10 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.SnowBeanDetailEntity;
+
+public interface SnowBeanCallback extends ContentView {
+
+    void showSnowBeans(List<SnowBeanDetailEntity> beans, int count);
+}

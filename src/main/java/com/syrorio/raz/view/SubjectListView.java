@@ -1,0 +1,10 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.SubjectEntity;
+
+public interface SubjectListView extends ContentView {
+
+    void showSubjectList(List<SubjectEntity> subjectList);
+}

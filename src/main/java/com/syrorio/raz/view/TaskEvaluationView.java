@@ -1,0 +1,9 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.TaskEvaluationEntity;
+
+public interface TaskEvaluationView extends ContentView{
+    void showEvaluations(List<TaskEvaluationEntity> list,int taskProgress);
+}

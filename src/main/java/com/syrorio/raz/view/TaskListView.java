@@ -1,0 +1,20 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.BookDetailEntity;
+import raz.talcloud.razcommonlib.entity.TaskEntity;
+
+public interface TaskListView extends ContentView{
+
+    void showTaskList(List<TaskEntity> taskEntities);
+
+    void showBookInfo(BookDetailEntity bookDetailEntity);
+
+    void showTaskError();
+
+    void showNoTasks();
+
+    void hideTasks();
+
+}

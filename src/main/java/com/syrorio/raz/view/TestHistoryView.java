@@ -1,0 +1,12 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.TestLevelStatusEntity;
+import raz.talcloud.razcommonlib.entity.base.TestHistoryPageEntity;
+
+public interface TestHistoryView extends ContentView {
+    void showHistoryPage(TestHistoryPageEntity historyPageEntity);
+
+    void showEmptyHistory();
+
+    void showLevelStatus(TestLevelStatusEntity levelStatusEntity);
+}

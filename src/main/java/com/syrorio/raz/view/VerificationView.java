@@ -1,0 +1,10 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.entity.UserToken;
+
+public interface VerificationView extends LoadingView {
+
+    void showUserInfo(UserToken userToken);
+
+    void onVerified();
+}

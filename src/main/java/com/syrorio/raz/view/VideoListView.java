@@ -1,0 +1,13 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.VideoEntity;
+
+public interface VideoListView extends BaseView{
+
+    void showVideoList(List<VideoEntity> videoList);
+
+    void showVideoEmpty();
+
+}

@@ -1,0 +1,14 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.WakeEarsRankEntity;
+
+public interface WakeEarsRankView extends BaseView {
+
+    void showWakeEarsRank(List<WakeEarsRankEntity> wakeEarsRanks);
+
+    void showRankLoading();
+
+    void showRankEmpty();
+}

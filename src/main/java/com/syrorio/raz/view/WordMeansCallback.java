@@ -1,0 +1,14 @@
+package com.syrorio.raz.view;
+
+import java.util.List;
+
+import raz.talcloud.razcommonlib.entity.BookDetailEntity;
+import raz.talcloud.razcommonlib.entity.WordMeansEntity;
+
+public interface WordMeansCallback extends LoadingView {
+
+    void showBookDetail(BookDetailEntity book, List<String> tags);
+
+    void showWordMeans(WordMeansEntity means);
+
+}

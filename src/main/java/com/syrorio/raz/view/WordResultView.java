@@ -1,0 +1,11 @@
+package com.syrorio.raz.view;
+
+import raz.talcloud.razcommonlib.db.WordTransEntity;
+
+public interface WordResultView extends BaseView{
+
+    void showWordResult(WordTransEntity wordTransEntity, boolean add, String msg);
+
+    void showWordEmpty();
+
+}

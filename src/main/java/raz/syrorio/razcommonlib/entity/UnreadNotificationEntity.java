@@ -1,0 +1,5 @@
+package raz.syrorio.razcommonlib.entity;
+
+public class UnreadNotificationEntity {
+    public int count;
+}

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 import android.text.TextUtils;
 
 import com.syrorio.raz.di.component.AppInjector;
@@ -19,8 +19,8 @@ import java.lang.reflect.Method;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.bus.EventDispatcher;
-import raz.talcloud.razcommonlib.entity.StudentEntity;
+import raz.syrorio.razcommonlib.bus.EventDispatcher;
+import raz.syrorio.razcommonlib.entity.StudentEntity;
 
 public class InitializeService extends IntentService {
 

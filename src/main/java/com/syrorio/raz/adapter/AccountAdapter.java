@@ -1,8 +1,8 @@
 package com.syrorio.raz.adapter;
 
 import android.content.Context;
-import android.support.annotation.g0;
-import android.support.constraint.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ public class AccountAdapter extends MultipleItemAdapter<AcMViewData> {
     private String currentUsername;
     private AccountItemListener listener;
 
-    public AccountAdapter(Context context, @g0 List<AcMViewData> data) {
+    public AccountAdapter(Context context, @Nullable List<AcMViewData> data) {
         super(context, data);
         putLayoutRes(AcMViewData.ACCOUNT_ITEM, R.layout.layout_account_manager_item);
         putLayoutRes(AcMViewData.ACCOUNT_ADD, R.layout.layout_account_manager_add);

@@ -1,7 +1,7 @@
 package com.syrorio.raz.adapter;
 
 import android.content.Context;
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.R;
 import com.syrorio.raz.util.ImageUtils;
@@ -16,7 +16,7 @@ public class AudioListAdapter extends BaseRecyclerAdapter<AudioAndVideoListEntit
     }
 
     @Override
-    protected void bindItem(@f0 BaseViewHolder holder, @f0 AudioAndVideoListEntity.AudioBean o) {
+    protected void bindItem(@NonNull BaseViewHolder holder, @NonNull AudioAndVideoListEntity.AudioBean o) {
         holder.setText2(R.id.tvItemAudioGrade, o.apply_grade_info);
         holder.setText2(R.id.tvItemAudioName, o.name);
         ImageUtils.setBackgroundFromUrl(context,o.cover_image_list,holder.findView(R.id.rlItemAudio));

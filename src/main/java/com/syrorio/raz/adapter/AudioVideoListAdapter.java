@@ -16,7 +16,7 @@ public class AudioVideoListAdapter extends BaseRecyclerAdapter<AudioAndVideoList
     }
 
     @Override
-    protected void convert(@android.support.annotation.f0 BaseViewHolder holder, @android.support.annotation.f0 AudioAndVideoListEntity.VideoBean item) {
+    protected void convert(@androidx.annotation.NonNull BaseViewHolder holder, @androidx.annotation.NonNull AudioAndVideoListEntity.VideoBean item) {
         holder.setText2(R.id.tvItemVideoName, item.name);
 
         ImageUtils.setBackgroundFromUrl(context, item.cover_image_list, holder.findView(R.id.rlItemVideo));

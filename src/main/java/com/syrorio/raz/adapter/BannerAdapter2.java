@@ -8,7 +8,7 @@ import com.syrorio.raz.util.ImageUtils;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.BannerEntity;
+import raz.syrorio.razcommonlib.entity.BannerEntity;
 
 public class BannerAdapter2 extends BaseRecyclerAdapter<BannerEntity> {
     public BannerAdapter2(Context context, List<BannerEntity> data) {

@@ -9,7 +9,7 @@ import com.syrorio.raz.util.SessionManager;
 
 import java.util.ArrayList;
 
-import raz.talcloud.razcommonlib.entity.BookBean;
+import raz.syrorio.razcommonlib.entity.BookBean;
 
 /**
  * 描述：热门书籍

@@ -1,7 +1,7 @@
 package com.syrorio.raz.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.syrorio.raz.ui.fragment.ChReadFragment;
 

@@ -8,7 +8,7 @@ import com.syrorio.raz.util.ScreenUtil;
 
 import java.util.ArrayList;
 
-import raz.talcloud.razcommonlib.entity.BookBean;
+import raz.syrorio.razcommonlib.entity.BookBean;
 
 public class ChapterEndAdapter extends BaseRecyclerAdapter<BookBean> {
     public ChapterEndAdapter(Context context) {

@@ -1,10 +1,10 @@
 package com.syrorio.raz.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrorio.raz.ui.fragment.BookRoomCHFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import raz.syrorio.razcommonlib.entity.CatEntityV3;
 
-public class ChapterPagerAdapter extends o {
+public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
     private List<CatEntityV3> cats;
     private String versionCode,gradeCode,subjectCode;
     public ChapterPagerAdapter(FragmentManager fm, List<CatEntityV3> cats, String subjectCode) {

@@ -1,8 +1,8 @@
 package com.syrorio.raz.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.f0;
-import android.support.annotation.g0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,7 +51,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
     }
 
     @Override
-    protected void bindItem(@f0 BaseViewHolder itemHolder, @g0 BookBean item) {
+    protected void bindItem(@NonNull BaseViewHolder itemHolder, @Nullable BookBean item) {
         if (item == null) return;
 
         itemHolder.setText2(R.id.tvTitle, item.book_name);
@@ -111,14 +111,14 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
     }
 
     @SuppressLint("CheckResult")
-    private void observeDownload(@f0 BookBean item, @f0 DownloadStateHolder stateHolder) {
+    private void observeDownload(@NonNull BookBean item, @NonNull DownloadStateHolder stateHolder) {
         downloader.observeStatus(item.zipfile).subscribe((status) -> {
             stateHolder.onStatusChanged(status);
             updateItemProgress(item, status.getFlag(), status.getDownloadStatus());
         });
     }
 
-    private void updateItemProgress(@f0 BookBean item, int downloadState, @f0 DownloadStatus status) {
+    private void updateItemProgress(@NonNull BookBean item, int downloadState, @NonNull DownloadStatus status) {
         String key = bookKey(item);
 
         int percentNumber = (int) status.getPercentNumber();
@@ -215,7 +215,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
 
 
     //确定删除
-    private void confirmDelete(@f0 BookBean curBook) {
+    private void confirmDelete(@NonNull BookBean curBook) {
         CommonDialog dialog = DialogFactory.createConfirmDialog(context, null, "确认要删除下载任务吗？", "确定", "取消", true, new DialogFactory.DialogCallback() {
 
             @Override
@@ -232,7 +232,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
         dialog.show();
     }
 
-    private void removeItem(@f0 BookBean item, boolean isNext) {
+    private void removeItem(@NonNull BookBean item, boolean isNext) {
         this.items.remove(item);
         if (this.items.size() == 0)
             this.emptyView2.showEmpty();

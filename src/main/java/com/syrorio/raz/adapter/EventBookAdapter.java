@@ -12,8 +12,8 @@ import com.syrorio.raz.util.SessionManager;
 
 import java.util.ArrayList;
 
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
-import raz.talcloud.razcommonlib.entity.EventBookEntity;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.EventBookEntity;
 
 
 

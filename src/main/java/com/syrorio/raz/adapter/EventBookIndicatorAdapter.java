@@ -7,8 +7,8 @@ import com.syrorio.raz.R;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
-import raz.talcloud.razcommonlib.entity.EventBookEntity;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.EventBookEntity;
 
 public class EventBookIndicatorAdapter extends BaseRecyclerAdapter<EventBookEntity> {
     public EventBookIndicatorAdapter(Context context, List<EventBookEntity> booklist) {

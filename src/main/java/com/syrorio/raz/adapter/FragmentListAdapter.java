@@ -1,9 +1,9 @@
 package com.syrorio.raz.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Fragment列表适配器
  */
 
-public class FragmentListAdapter extends o {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {

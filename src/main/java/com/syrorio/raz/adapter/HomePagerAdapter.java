@@ -1,8 +1,8 @@
 package com.syrorio.raz.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrorio.raz.ui.fragment.BookListFragment;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import raz.syrorio.razcommonlib.entity.HomeInfoEntity;
 
-public class HomePagerAdapter extends o {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
     private List<HomeInfoEntity.RecommendTypeBean> recommendTypes;
 
     public HomePagerAdapter(FragmentManager fm, List<HomeInfoEntity.RecommendTypeBean> recommendTypes) {
@@ -28,7 +28,7 @@ public class HomePagerAdapter extends o {
         return BookListFragment.newInstance(recommendTypes.get(position).type);
     }
 
-    @android.support.annotation.g0
+    @androidx.annotation.Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         return recommendTypes.get(position).name;
@@ -36,7 +36,7 @@ public class HomePagerAdapter extends o {
     }
 
     @Override
-    public int getItemPosition(@android.support.annotation.f0 Object object) {
+    public int getItemPosition(@androidx.annotation.NonNull Object object) {
         // POSITION_NONE: pages are always recreated on data change
         return -2;
     }

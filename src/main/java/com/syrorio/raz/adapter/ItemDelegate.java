@@ -1,6 +1,6 @@
 package com.syrorio.raz.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 public interface ItemDelegate<T extends RecyclerView.ViewHolder> {

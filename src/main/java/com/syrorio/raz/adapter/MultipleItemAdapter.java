@@ -1,9 +1,9 @@
 package com.syrorio.raz.adapter;
 
 import android.content.Context;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.base.MultipleItem;
+import raz.syrorio.razcommonlib.entity.base.MultipleItem;
 
 public abstract class MultipleItemAdapter<T extends MultipleItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected LayoutInflater inflater;

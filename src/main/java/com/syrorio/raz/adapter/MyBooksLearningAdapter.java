@@ -3,7 +3,7 @@ package com.syrorio.raz.adapter;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -77,7 +77,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
     }
 
     @Override
-    protected void convert(@f0 BaseViewHolder helper, @f0 final TaskEntity entity) {
+    protected void convert(@NonNull BaseViewHolder helper, @NonNull final TaskEntity entity) {
         final int position = helper.getAdapterPosition() - 1;
         final ProgressBar proDownload = helper.findView(R.id.pbMyBookLearning);
         final TextView tvPb = helper.findView(R.id.tvPb);
@@ -166,7 +166,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
     /**
      * 自学 / 作业记录的点击事件
      */
-    public void onRecordClick(BookDetailEntity book, @f0 TaskEntity entity, String bookId, final int position, ProgressBar proDownload, TextView tvPb, DownloadRequest request, View view) {
+    public void onRecordClick(BookDetailEntity book, @NonNull TaskEntity entity, String bookId, final int position, ProgressBar proDownload, TextView tvPb, DownloadRequest request, View view) {
         if (book.is_locked == 1) {
             if ("3".equals("" + book.subject)) {
                 DialogFactory.showExpiredDialog(context);
@@ -206,7 +206,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
      * 根据下载记录更新下载状态
      */
     @SuppressLint("CheckResult")
-    private void startDownload(@f0 DownloadRequest request) {
+    private void startDownload(@NonNull DownloadRequest request) {
         final String bookId;
         if ("3".equals("" + request.book.subject)) {
             bookId = "book_" + request.book.bid + "_";

@@ -6,8 +6,8 @@ import com.syrorio.raz.R;
 
 import java.util.ArrayList;
 
-import raz.talcloud.razcommonlib.db.StudentEntity;
-import raz.talcloud.razcommonlib.entity.NoteBookBean;
+import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.entity.NoteBookBean;
 
 /*表示笔记书籍的适配器*/
 public class NoteBookAdapter extends BaseRecyclerAdapter<NoteBookBean> {

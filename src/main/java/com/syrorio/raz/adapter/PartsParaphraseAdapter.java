@@ -7,7 +7,7 @@ import com.syrorio.raz.R;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.db.Parts;
+import raz.syrorio.razcommonlib.db.Parts;
 
 /**
  * 意思的适配器

@@ -5,8 +5,8 @@ import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
 import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
 import com.syrorio.raz.util.PermissionUtil.PermissionHelper;
 
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
-import raz.talcloud.razcommonlib.entity.TaskEntity;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.TaskEntity;
 
 class PractisePermissionListener extends BaseMultiplePermissionsListener {
 

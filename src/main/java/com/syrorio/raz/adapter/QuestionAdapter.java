@@ -1,7 +1,7 @@
 package com.syrorio.raz.adapter;
 
 import android.content.Context;
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -32,7 +32,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionEntity> {
     }
 
     @Override
-    protected void convert(@f0 BaseViewHolder holder, @f0 QuestionEntity item) {
+    protected void convert(@NonNull BaseViewHolder holder, @NonNull QuestionEntity item) {
         holder.setText2(R.id.checkboxQuestion, item.error_name);
         TextView tv = (TextView) holder.findView(R.id.checkboxQuestion);
         if (item.isCheck || !TextUtils.isEmpty(item.error_words)) {

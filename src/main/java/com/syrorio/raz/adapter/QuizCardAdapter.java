@@ -8,7 +8,7 @@ import com.syrorio.raz.R;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.QuizEntity;
+import raz.syrorio.razcommonlib.entity.QuizEntity;
 
 public class QuizCardAdapter extends BaseRecyclerAdapter<QuizEntity> {
     private int selectedPosition;   //当前选中的位置

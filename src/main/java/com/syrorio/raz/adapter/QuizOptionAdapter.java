@@ -14,8 +14,8 @@ import app.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.QuizEntity;
-import raz.talcloud.razcommonlib.entity.TDataEntity;
+import raz.syrorio.razcommonlib.entity.QuizEntity;
+import raz.syrorio.razcommonlib.entity.TDataEntity;
 
 public class QuizOptionAdapter extends BaseRecyclerAdapter<TDataEntity> {
 

@@ -1,10 +1,10 @@
 package com.syrorio.raz.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrorio.raz.ui.fragment.QuizCNFragment;
 
@@ -16,7 +16,7 @@ import raz.syrorio.razcommonlib.entity.QuizEntity;
  * 阅读答题
  */
 
-public class QuizPagerAdapter extends o {
+public class QuizPagerAdapter extends FragmentStatePagerAdapter {
     private List<QuizEntity> quizzes;
 
     public QuizPagerAdapter(FragmentManager fm, List<QuizEntity> quizzes) {

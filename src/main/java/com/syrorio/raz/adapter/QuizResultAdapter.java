@@ -7,7 +7,7 @@ import com.syrorio.raz.R;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.QuizEntity;
+import raz.syrorio.razcommonlib.entity.QuizEntity;
 
 /**
  * 做题结果的适配器

@@ -1,8 +1,8 @@
 package com.syrorio.raz.adapter;
 
 import android.content.Context;
-import android.support.annotation.g0;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import raz.syrorio.razcommonlib.entity.BeanTaskEntity;
 
 public class SnowBeanTaskAdapter extends MultipleItemAdapter<BeanTaskViewData> {
     private OnReceiveClickListener listener;
-    public SnowBeanTaskAdapter(Context context, @g0 List<BeanTaskViewData> items) {
+    public SnowBeanTaskAdapter(Context context, @Nullable List<BeanTaskViewData> items) {
         super(context, items);
         putLayoutRes(BeanTaskViewData.SNOW_BEAN_TASK_CATEGORY, R.layout.layout_snow_bean_task_section);
         putLayoutRes(BeanTaskViewData.SNOW_BEAN_TASK_ITEM, R.layout.layout_snow_bean_task_item);

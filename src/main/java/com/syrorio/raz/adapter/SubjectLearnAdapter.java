@@ -1,7 +1,7 @@
 package com.syrorio.raz.adapter;
 
 import android.content.Context;
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -32,7 +32,7 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
 
     //学习中的作业不展示分数
     @Override
-    protected void bindItem(@f0 BaseViewHolder holder, @f0 SubjectLearnItem item) {
+    protected void bindItem(@NonNull BaseViewHolder holder, @NonNull SubjectLearnItem item) {
         if (item == null)
             return;
         TaskEntity data = (TaskEntity) item.getData();
@@ -127,7 +127,7 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
         }
     }
 
-    protected void bindFinishedTask(@f0 BaseViewHolder holder, @f0 TaskEntity entity) {
+    protected void bindFinishedTask(@NonNull BaseViewHolder holder, @NonNull TaskEntity entity) {
         BookDetailEntity book_detail = entity.book_detail;
         if (entity == null || book_detail == null) {
             return;

@@ -3,7 +3,7 @@ package com.syrorio.raz.adapter;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;

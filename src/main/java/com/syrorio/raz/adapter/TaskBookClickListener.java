@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.syrorio.raz.util.download.DownloadRequest;
 
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
-import raz.talcloud.razcommonlib.entity.TaskEntity;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.TaskEntity;
 
 /**
  * Click listener that forwards the captured row state to

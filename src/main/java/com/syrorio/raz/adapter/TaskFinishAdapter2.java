@@ -76,7 +76,7 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
 
 
     @Override
-    protected void convert(@android.support.annotation.f0 BaseViewHolder holder, @android.support.annotation.f0 TaskEntity item) {
+    protected void convert(@androidx.annotation.NonNull BaseViewHolder holder, @androidx.annotation.NonNull TaskEntity item) {
         final int position = holder.getAdapterPosition() - 1;
 
         final ProgressBar pb = (ProgressBar) holder.findView(R.id.pb);
@@ -174,7 +174,7 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
 
     }
 
-    public void onBookClick(BookDetailEntity bookDetail, @android.support.annotation.f0 TaskEntity item, String tag, int position, ProgressBar pb, TextView tvPb, DownloadRequest downloadRequest, View view) {
+    public void onBookClick(BookDetailEntity bookDetail, @androidx.annotation.NonNull TaskEntity item, String tag, int position, ProgressBar pb, TextView tvPb, DownloadRequest downloadRequest, View view) {
         if (bookDetail.is_locked == 1) {
             if ("3".equals("" + bookDetail.subject)) {
                 DialogFactory.showExpiredDialog(context);
@@ -209,7 +209,7 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
     }
 
     @SuppressLint("CheckResult")
-    private void startDownload(@android.support.annotation.f0 DownloadRequest downloadRequest) {
+    private void startDownload(@androidx.annotation.NonNull DownloadRequest downloadRequest) {
         String tag;
         if ("3".equals("" + downloadRequest.bookInfoEntity.subject)) {
             tag = "book_" + downloadRequest.bookInfoEntity.bid + "_";

@@ -1,14 +1,14 @@
 package com.syrorio.raz.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrorio.raz.ui.fragment.NotificationFragment;
 
-public class TaskTabPagerAdapter extends o{
+public class TaskTabPagerAdapter extends FragmentStatePagerAdapter{
     private String [] titles;
     public TaskTabPagerAdapter(FragmentManager fm, String [] titles) {
         super(fm);

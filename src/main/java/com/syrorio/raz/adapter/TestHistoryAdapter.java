@@ -15,8 +15,8 @@ import com.syrorio.raz.util.EventTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.TestHistoryEntity;
-import raz.talcloud.razcommonlib.entity.base.TestHistoryPageEntity;
+import raz.syrorio.razcommonlib.entity.TestHistoryEntity;
+import raz.syrorio.razcommonlib.entity.base.TestHistoryPageEntity;
 
 public class TestHistoryAdapter extends MultipleItemAdapter<TestHistoryItem> {
 

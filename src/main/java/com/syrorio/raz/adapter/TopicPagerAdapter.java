@@ -1,8 +1,8 @@
 package com.syrorio.raz.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.syrorio.raz.ui.fragment.ListenerTopicPracticeFragment;
@@ -14,7 +14,7 @@ import java.util.List;
  * @Description: 听力专题
  */
 
-public class TopicPagerAdapter extends n {
+public class TopicPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<ListenerTopicPracticeFragment> fragments = new ArrayList<>();
     private int currentPosition;

@@ -1,7 +1,7 @@
 package com.syrorio.raz.adapter;
 
 import android.content.Context;
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.WebActivity;
@@ -11,8 +11,8 @@ import com.syrorio.raz.util.TimeUtils;
 
 import java.util.ArrayList;
 
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
-import raz.talcloud.razcommonlib.entity.TaskEntity;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.TaskEntity;
 
 public class UnfinishedTaskAdapter extends BaseRecyclerAdapter<TaskEntity> {
 
@@ -23,7 +23,7 @@ public class UnfinishedTaskAdapter extends BaseRecyclerAdapter<TaskEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, @f0 TaskEntity item) {
+    protected void convert(BaseViewHolder helper, @NonNull TaskEntity item) {
         BookDetailEntity book_detail = item.book_detail;
         if (book_detail != null) {
             book_detail.student_task_id=item.student_task_id;

@@ -1,8 +1,8 @@
 package com.syrorio.raz.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrorio.raz.ui.fragment.WordCardFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import raz.syrorio.razcommonlib.entity.WordCardEntity;
 
-public class WordCardPagerAdapter extends o {
+public class WordCardPagerAdapter extends FragmentStatePagerAdapter {
     private List<WordCardEntity> words = new ArrayList<>();
     public WordCardPagerAdapter(FragmentManager fm, List<WordCardEntity> words) {
         super(fm);

@@ -2,7 +2,7 @@ package com.syrorio.raz.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.widget.u;
+import androidx.core.widget.TextViewCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -57,7 +57,7 @@ public class WordDetailAdapter2 extends MultipleItemAdapter<WordDetailItem> {
             }
 
             word.setText(data.word);
-            u.a(word, 12, 41, 1, 2);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(word, 12, 41, 1, 2);
         } else {
             WordBookEntity data = (WordBookEntity) item.getData();
             if (data != null) {

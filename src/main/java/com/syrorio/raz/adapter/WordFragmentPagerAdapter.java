@@ -1,9 +1,9 @@
 package com.syrorio.raz.adapter;
 
-import android.support.annotation.g0;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.syrorio.raz.ui.fragment.CollectWordFragment;
 import com.syrorio.raz.ui.fragment.ErrorWordFragment;
@@ -11,7 +11,7 @@ import com.syrorio.raz.ui.fragment.LearnedWordFragment;
 
 import java.util.List;
 
-public class WordFragmentPagerAdapter extends n {
+public class WordFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles;
 
     public WordFragmentPagerAdapter(FragmentManager fm, List<String> titles) {
@@ -36,7 +36,7 @@ public class WordFragmentPagerAdapter extends n {
     }
 
     @Override
-    @g0
+    @Nullable
     public CharSequence a(int position) {
         return titles.get(position);
     }

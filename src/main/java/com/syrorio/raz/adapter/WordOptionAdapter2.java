@@ -8,7 +8,7 @@ import com.syrorio.raz.R;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.WordPractiseEntity;
+import raz.syrorio.razcommonlib.entity.WordPractiseEntity;
 
 /**
  * 单词练习选项对错状态适配器

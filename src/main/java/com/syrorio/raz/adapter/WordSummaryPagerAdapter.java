@@ -1,9 +1,9 @@
 package com.syrorio.raz.adapter;
 
-import android.support.annotation.g0;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.syrorio.raz.ui.fragment.WordSummaryFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import raz.syrorio.razcommonlib.entity.WordCardEntity;
 
-public class WordSummaryPagerAdapter extends n {
+public class WordSummaryPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private List<WordCardEntity> typeTwoCards = new ArrayList<>();
     private List<WordCardEntity> typeOneCards = new ArrayList<>();
@@ -45,7 +45,7 @@ public class WordSummaryPagerAdapter extends n {
 
     @Override
     public
-    @g0
+    @Nullable
     CharSequence a(int position) {
         return titles[position];
     }

@@ -1,11 +1,11 @@
 package com.syrorio.raz.api;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface LogService {
     @GET("u.gif")
-    z<String> logEvent(@Query("ename") String type, @Query("evalue") String data);
+    Observable<String> logEvent(@Query("ename") String type, @Query("evalue") String data);
 }

@@ -1,13 +1,13 @@
 package com.syrorio.raz.api;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import raz.talcloud.razcommonlib.entity.NotificationEntity;
-import raz.talcloud.razcommonlib.entity.UnreadNotificationEntity;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.NotificationEntity;
+import raz.syrorio.razcommonlib.entity.UnreadNotificationEntity;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,12 +18,12 @@ import retrofit2.http.QueryMap;
 
 public interface NoticeService {
     @GET("api/student/v1/notice/unread-count")
-    z<ResultEntity<UnreadNotificationEntity>> getUnreadCount(@Query("username") String username);
+    Observable<ResultEntity<UnreadNotificationEntity>> getUnreadCount(@Query("username") String username);
 
     @GET("api/student/v1/notice/list")
-    z<ResultEntity<PageEntity<NotificationEntity>>> getNotificationList(@QueryMap Map<String, String> pathMap);
+    Observable<ResultEntity<PageEntity<NotificationEntity>>> getNotificationList(@QueryMap Map<String, String> pathMap);
 
     @FormUrlEncoded
     @POST("api/student/v1/notice/read")
-    z<ResultEntity> markNotificationRead(@Field("id") String id);
+    Observable<ResultEntity> markNotificationRead(@Field("id") String id);
 }

@@ -1,6 +1,6 @@
 package com.syrorio.raz.customview;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 public class ScaleFadePageTransformer implements ViewPager.PageTransformer {

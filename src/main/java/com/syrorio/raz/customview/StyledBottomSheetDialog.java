@@ -1,11 +1,11 @@
 package com.syrorio.raz.customview;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.R;
 
-public class StyledBottomSheetDialog extends android.support.design.widget.BottomSheetDialog {
+public class StyledBottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public StyledBottomSheetDialog(@NonNull Context context) {
         super(context, R.style.BottomSheetDialog);
     }

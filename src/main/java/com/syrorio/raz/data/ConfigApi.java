@@ -1,6 +1,6 @@
 package com.syrorio.raz.data;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ public class ConfigApi {
         service = retrofit.create(LogService.class);
     }
 
-    public io.reactivex.z<String> getConfigValue(String key,String value){
-        return service.logEvent(key,value).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<String> getConfigValue(String key,String value){
+        return service.logEvent(key,value).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -13,18 +13,18 @@ import l.a.a.CacheManager;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
-import raz.talcloud.razcommonlib.db.BookPageWordScoreEntity;
-import raz.talcloud.razcommonlib.db.BookPageWordScoreEntityDao;
-import raz.talcloud.razcommonlib.db.DownloadEntity;
-import raz.talcloud.razcommonlib.db.DownloadEntityDao;
-import raz.talcloud.razcommonlib.db.ListenLookPracticeEntity;
-import raz.talcloud.razcommonlib.db.ListenLookPracticeEntityDao;
-import raz.talcloud.razcommonlib.db.Parts;
-import raz.talcloud.razcommonlib.db.PartsDao;
-import raz.talcloud.razcommonlib.db.StudentEntity;
-import raz.talcloud.razcommonlib.db.StudentEntityDao;
-import raz.talcloud.razcommonlib.db.WordTransEntity;
-import raz.talcloud.razcommonlib.db.WordTransEntityDao;
+import raz.syrorio.razcommonlib.db.BookPageWordScoreEntity;
+import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;
+import raz.syrorio.razcommonlib.db.DownloadEntity;
+import raz.syrorio.razcommonlib.db.DownloadEntityDao;
+import raz.syrorio.razcommonlib.db.ListenLookPracticeEntity;
+import raz.syrorio.razcommonlib.db.ListenLookPracticeEntityDao;
+import raz.syrorio.razcommonlib.db.Parts;
+import raz.syrorio.razcommonlib.db.PartsDao;
+import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.db.StudentEntityDao;
+import raz.syrorio.razcommonlib.db.WordTransEntity;
+import raz.syrorio.razcommonlib.db.WordTransEntityDao;
 
 public class LocalStore {
     

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import l.a.a.CacheManager;
 
-import raz.talcloud.razcommonlib.db.BookPageWordScoreEntityDao;
-import raz.talcloud.razcommonlib.db.DownloadEntityDao;
-import raz.talcloud.razcommonlib.db.ListenLookPracticeEntityDao;
-import raz.talcloud.razcommonlib.db.PartsDao;
-import raz.talcloud.razcommonlib.db.StudentEntityDao;
-import raz.talcloud.razcommonlib.db.WordTransEntityDao;
+import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;
+import raz.syrorio.razcommonlib.db.DownloadEntityDao;
+import raz.syrorio.razcommonlib.db.ListenLookPracticeEntityDao;
+import raz.syrorio.razcommonlib.db.PartsDao;
+import raz.syrorio.razcommonlib.db.StudentEntityDao;
+import raz.syrorio.razcommonlib.db.WordTransEntityDao;
 
 public final class LocalStoreFactory implements Factory<LocalStore> {
   private final Provider<StudentEntityDao> studentDaoProvider;

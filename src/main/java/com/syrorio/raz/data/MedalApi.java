@@ -1,6 +1,6 @@
 package com.syrorio.raz.data;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -8,12 +8,12 @@ import javax.inject.Inject;
 
 import com.syrorio.raz.api.BeanMedalService;
 
-import raz.talcloud.razcommonlib.entity.BeanTaskListEntity;
-import raz.talcloud.razcommonlib.entity.MedalEntity;
-import raz.talcloud.razcommonlib.entity.MedalsActivityPageEntity;
-import raz.talcloud.razcommonlib.entity.SnowBeanDetailEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
-import raz.talcloud.razcommonlib.entity.base.SnowBeanDetailPageEntity;
+import raz.syrorio.razcommonlib.entity.BeanTaskListEntity;
+import raz.syrorio.razcommonlib.entity.MedalEntity;
+import raz.syrorio.razcommonlib.entity.MedalsActivityPageEntity;
+import raz.syrorio.razcommonlib.entity.SnowBeanDetailEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.base.SnowBeanDetailPageEntity;
 
 import retrofit2.Retrofit;
 
@@ -24,31 +24,31 @@ public class MedalApi {
         service = retrofit.create(BeanMedalService.class);
     }
 
-    public io.reactivex.z<ResultEntity<SnowBeanDetailPageEntity<SnowBeanDetailEntity>>> getSnowBeanDetails(int page){
+    public io.reactivex.Observable<ResultEntity<SnowBeanDetailPageEntity<SnowBeanDetailEntity>>> getSnowBeanDetails(int page){
         HashMap<String,String> body = new HashMap<>();
         body.put("page",page+"");
-        return service.getBeanDetailPage(body).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+        return service.getBeanDetailPage(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public io.reactivex.z<ResultEntity> claimReward(int taskId){
-        return service.receiveBeans(taskId).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
-    }
-
-    public io.reactivex.z<ResultEntity> markSnowBean(String medalId ){
-        return service.receiveMedal(medalId).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity> claimReward(int taskId){
+        return service.receiveBeans(taskId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity> claimAllRewards(){
-        return service.receiveAllBeans().subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity> markSnowBean(String medalId ){
+        return service.receiveMedal(medalId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity<MedalsActivityPageEntity>> getMedalActivity(String type){
-        return service.getReadMedals(type).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity> claimAllRewards(){
+        return service.receiveAllBeans().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity<BeanTaskListEntity>> getBeanTasks(){
-        return service.getBeanTaskIndex().subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity<MedalsActivityPageEntity>> getMedalActivity(String type){
+        return service.getReadMedals(type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public io.reactivex.z<ResultEntity<MedalEntity>> getMedal(String medalId){
-        return service.getMedalDetail(medalId).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+
+    public io.reactivex.Observable<ResultEntity<BeanTaskListEntity>> getBeanTasks(){
+        return service.getBeanTaskIndex().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+    public io.reactivex.Observable<ResultEntity<MedalEntity>> getMedal(String medalId){
+        return service.getMedalDetail(medalId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

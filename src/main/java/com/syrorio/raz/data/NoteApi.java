@@ -1,6 +1,6 @@
 package com.syrorio.raz.data;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +9,10 @@ import javax.inject.Inject;
 
 import com.syrorio.raz.api.NoteService;
 
-import raz.talcloud.razcommonlib.entity.NoteBean;
-import raz.talcloud.razcommonlib.entity.NoteBookBean;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.NoteBean;
+import raz.syrorio.razcommonlib.entity.NoteBookBean;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 import retrofit2.Retrofit;
 
@@ -23,26 +23,26 @@ public class NoteApi {
         service = retrofit.create(NoteService.class);
     }
 
-    public io.reactivex.z<ResultEntity> addNote(int bookId, String text, String content){
+    public io.reactivex.Observable<ResultEntity> addNote(int bookId, String text, String content){
         Map<String,String> body = new HashMap<>();
         body.put("book_id",bookId+"");
         body.put("text",text);
         body.put("note",content);
-        return service.addNote(body).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+        return service.addNote(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity<PageEntity<NoteBookBean>>> getBookNotes(int bookId){
-        return service.getNoteBookPage(bookId).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity<PageEntity<NoteBookBean>>> getBookNotes(int bookId){
+        return service.getNoteBookPage(bookId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity> deleteNote(String noteId){
-        return service.deleteNote(noteId).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity> deleteNote(String noteId){
+        return service.deleteNote(noteId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public io.reactivex.z<ResultEntity<PageEntity<NoteBean>>> getPageNotes(String bookId,int page){
+    public io.reactivex.Observable<ResultEntity<PageEntity<NoteBean>>> getPageNotes(String bookId,int page){
         Map<String,String> body = new HashMap<>();
         body.put("book_id",bookId);
         body.put("page",page+"");
-        return service.getNotePage(body).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+        return service.getNotePage(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

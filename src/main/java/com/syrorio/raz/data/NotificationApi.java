@@ -1,6 +1,6 @@
 package com.syrorio.raz.data;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +9,10 @@ import javax.inject.Inject;
 
 import com.syrorio.raz.api.NoticeService;
 
-import raz.talcloud.razcommonlib.entity.NotificationEntity;
-import raz.talcloud.razcommonlib.entity.UnreadNotificationEntity;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.NotificationEntity;
+import raz.syrorio.razcommonlib.entity.UnreadNotificationEntity;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 import retrofit2.Retrofit;
 
@@ -23,17 +23,17 @@ public class NotificationApi {
         service = retrofit.create(NoticeService.class);
     }
 
-    public io.reactivex.z<ResultEntity<PageEntity<NotificationEntity>>> getNotifications(int tab,int page){
+    public io.reactivex.Observable<ResultEntity<PageEntity<NotificationEntity>>> getNotifications(int tab,int page){
         Map<String,String> body = new HashMap<>();
         body.put("page",page+"");
         body.put("msg_type",tab+"");
-        return service.getNotificationList(body).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+        return service.getNotificationList(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public io.reactivex.z<ResultEntity> markRead(String id){
-        return service.markNotificationRead(id).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity> markRead(String id){
+        return service.markNotificationRead(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity<UnreadNotificationEntity>> getUnreadCount(String id){
-        return service.getUnreadCount(id).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity<UnreadNotificationEntity>> getUnreadCount(String id){
+        return service.getUnreadCount(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package com.syrorio.raz.data;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import javax.inject.Inject;
 
 import com.syrorio.raz.api.OrderService;
 
-import raz.talcloud.razcommonlib.entity.OrderAliEntity;
-import raz.talcloud.razcommonlib.entity.OrderEntity;
-import raz.talcloud.razcommonlib.entity.ProductEntity;
-import raz.talcloud.razcommonlib.entity.VipProductEntity;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.OrderAliEntity;
+import raz.syrorio.razcommonlib.entity.OrderEntity;
+import raz.syrorio.razcommonlib.entity.ProductEntity;
+import raz.syrorio.razcommonlib.entity.VipProductEntity;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 import retrofit2.Retrofit;
 
@@ -25,20 +25,20 @@ public class OrderApi {
         service = retrofit.create(OrderService.class);
     }
 
-    public io.reactivex.z<ResultEntity<OrderAliEntity>> getAliOrder(int pid){
-        return service.createAlipayOrder(pid).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity<OrderAliEntity>> getAliOrder(int pid){
+        return service.createAlipayOrder(pid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity<PageEntity<OrderEntity>>> getOrders(int page){
-        return service.getOrderPage(page).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity<PageEntity<OrderEntity>>> getOrders(int page){
+        return service.getOrderPage(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity<ProductEntity>> getProduct(int productId){
-        return service.getProductDetail(productId).subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity<ProductEntity>> getProduct(int productId){
+        return service.getProductDetail(productId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.z<ResultEntity<List<VipProductEntity>>> getVipProducts(){
-        return service.getVipProducts().subscribeOn(io.reactivex.w0.b_2.b()).observeOn(a_2.a());
+    public io.reactivex.Observable<ResultEntity<List<VipProductEntity>>> getVipProducts(){
+        return service.getVipProducts().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
     
 }

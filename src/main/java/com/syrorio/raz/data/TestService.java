@@ -1,8 +1,8 @@
 package com.syrorio.raz.data;
 
-import io.reactivex.q0.d.a_2;
-import io.reactivex.w0.b_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,12 +11,12 @@ import javax.inject.Inject;
 
 import com.syrorio.raz.api.TestLevelService;
 
-import raz.talcloud.razcommonlib.entity.TestHistoryEntity;
-import raz.talcloud.razcommonlib.entity.TestLevelStatusEntity;
-import raz.talcloud.razcommonlib.entity.TestResultEntity;
-import raz.talcloud.razcommonlib.entity.TestStartEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
-import raz.talcloud.razcommonlib.entity.base.TestHistoryPageEntity;
+import raz.syrorio.razcommonlib.entity.TestHistoryEntity;
+import raz.syrorio.razcommonlib.entity.TestLevelStatusEntity;
+import raz.syrorio.razcommonlib.entity.TestResultEntity;
+import raz.syrorio.razcommonlib.entity.TestStartEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.base.TestHistoryPageEntity;
 
 import retrofit2.Retrofit;
 
@@ -29,19 +29,19 @@ public class TestService {
     }
 
 
-    public z<ResultEntity<TestStartEntity>> startTest(String testId) {
+    public Observable<ResultEntity<TestStartEntity>> startTest(String testId) {
         return testApi.startLevelTest(testId)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<TestResultEntity>> getTestResult() {
+    public Observable<ResultEntity<TestResultEntity>> getTestResult() {
         return testApi.getTestReport()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<TestStartEntity>> finishTest(String id,
+    public Observable<ResultEntity<TestStartEntity>> finishTest(String id,
                                                                 String item_id,
                                                                 String read_score_detail,
                                                                 String quiz_score_detail,
@@ -53,21 +53,21 @@ public class TestService {
         params.put("quiz_score_detail", quiz_score_detail);
         params.put("duration", duration + "");
         return testApi.submitLevelTest(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
-    public z<ResultEntity<TestLevelStatusEntity>> getTestLevelStatus() {
+    public Observable<ResultEntity<TestLevelStatusEntity>> getTestLevelStatus() {
         return testApi.getTestLevelStatus()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<TestHistoryPageEntity<TestHistoryEntity>>> getTestHistory(int p) {
+    public Observable<ResultEntity<TestHistoryPageEntity<TestHistoryEntity>>> getTestHistory(int p) {
         return testApi.getTestHistoryPage(p)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

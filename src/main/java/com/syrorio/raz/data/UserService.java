@@ -2,9 +2,9 @@ package com.syrorio.raz.data;
 
 import android.text.TextUtils;
 
-import io.reactivex.q0.d.a_2;
-import io.reactivex.w0.b_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,29 +15,29 @@ import javax.inject.Inject;
 import com.syrorio.raz.api.StudentApi;
 import com.syrorio.raz.util.CryptoUtils;
 
-import raz.talcloud.razcommonlib.db.StudentEntity;
-import raz.talcloud.razcommonlib.entity.ActiveCardEntity;
-import raz.talcloud.razcommonlib.entity.ActiveSuccessEntity;
-import raz.talcloud.razcommonlib.entity.AreaEntity;
-import raz.talcloud.razcommonlib.entity.C2BDialogEntity;
-import raz.talcloud.razcommonlib.entity.CompleteEntity;
-import raz.talcloud.razcommonlib.entity.CurrentBookRankEntity;
-import raz.talcloud.razcommonlib.entity.HomeActionDialogsEntity;
-import raz.talcloud.razcommonlib.entity.HomeDialogEntity;
-import raz.talcloud.razcommonlib.entity.HomeInfoEntity;
-import raz.talcloud.razcommonlib.entity.KlassEntity;
-import raz.talcloud.razcommonlib.entity.LearnBaseEntity;
-import raz.talcloud.razcommonlib.entity.LearnRecordEntity;
-import raz.talcloud.razcommonlib.entity.RankEntity;
-import raz.talcloud.razcommonlib.entity.RankMainEntity;
-import raz.talcloud.razcommonlib.entity.RegisterBindPhoneEntity;
-import raz.talcloud.razcommonlib.entity.SchoolEntity;
-import raz.talcloud.razcommonlib.entity.ScoreInfoEntity;
-import raz.talcloud.razcommonlib.entity.SubjectEntity;
-import raz.talcloud.razcommonlib.entity.TeacherEntity;
-import raz.talcloud.razcommonlib.entity.UserToken;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.entity.ActiveCardEntity;
+import raz.syrorio.razcommonlib.entity.ActiveSuccessEntity;
+import raz.syrorio.razcommonlib.entity.AreaEntity;
+import raz.syrorio.razcommonlib.entity.C2BDialogEntity;
+import raz.syrorio.razcommonlib.entity.CompleteEntity;
+import raz.syrorio.razcommonlib.entity.CurrentBookRankEntity;
+import raz.syrorio.razcommonlib.entity.HomeActionDialogsEntity;
+import raz.syrorio.razcommonlib.entity.HomeDialogEntity;
+import raz.syrorio.razcommonlib.entity.HomeInfoEntity;
+import raz.syrorio.razcommonlib.entity.KlassEntity;
+import raz.syrorio.razcommonlib.entity.LearnBaseEntity;
+import raz.syrorio.razcommonlib.entity.LearnRecordEntity;
+import raz.syrorio.razcommonlib.entity.RankEntity;
+import raz.syrorio.razcommonlib.entity.RankMainEntity;
+import raz.syrorio.razcommonlib.entity.RegisterBindPhoneEntity;
+import raz.syrorio.razcommonlib.entity.SchoolEntity;
+import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
+import raz.syrorio.razcommonlib.entity.SubjectEntity;
+import raz.syrorio.razcommonlib.entity.TeacherEntity;
+import raz.syrorio.razcommonlib.entity.UserToken;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 import retrofit2.Retrofit;
 
@@ -48,7 +48,7 @@ public class UserService {
         userApi = retrofit.create(StudentApi.class);
     }
 
-    public z<ResultEntity> submitFeedback(String contact, String content, String imgsUrl) {
+    public Observable<ResultEntity> submitFeedback(String contact, String content, String imgsUrl) {
         Map<String, String> params = new HashMap<>();
         params.put("contact", contact);
         params.put("content", content);
@@ -56,173 +56,173 @@ public class UserService {
             params.put("imgs_url", imgsUrl);
         }
         return userApi.submitFeedback(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public z<ResultEntity<ScoreInfoEntity>> getScoreInfo(int bid) {
+    public Observable<ResultEntity<ScoreInfoEntity>> getScoreInfo(int bid) {
         return userApi.getScoreInfo(bid)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public z<ResultEntity<HomeActionDialogsEntity>> getHomeActionDialogs() {
+    public Observable<ResultEntity<HomeActionDialogsEntity>> getHomeActionDialogs() {
         return userApi.getHomeActionDialogs()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public z<ResultEntity> sendRegisterSms(String phone) {
+    public Observable<ResultEntity> sendRegisterSms(String phone) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "1");
         return userApi.getVerifyCode(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<UserToken>> login(String name, String password) {
+    public Observable<ResultEntity<UserToken>> login(String name, String password) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", name);
         params.put("password", CryptoUtils.encrypt(password));
         return userApi.mobileLogin(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> changePassword(String oldPwd, String newPwd) {
+    public Observable<ResultEntity> changePassword(String oldPwd, String newPwd) {
         Map<String, String> params = new HashMap<>();
         params.put("old_password", CryptoUtils.encrypt(oldPwd));
         params.put("new_password", CryptoUtils.encrypt(newPwd));
         return userApi.startChangePassword(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> sendResetSms(String phone) {
+    public Observable<ResultEntity> sendResetSms(String phone) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "2");
         return userApi.getVerifyCode(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> sendCode(String phone) {
+    public Observable<ResultEntity> sendCode(String phone) {
         return userApi.joinClass(phone)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<StudentEntity>> getStudentInfo() {
+    public Observable<ResultEntity<StudentEntity>> getStudentInfo() {
         return userApi.getStudentInfo()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> getUserStatus(String phone) {
+    public Observable<ResultEntity> getUserStatus(String phone) {
         return userApi.addDevice(phone)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> getKlassStatus(String phone) {
+    public Observable<ResultEntity> getKlassStatus(String phone) {
         return userApi.setBirthday(phone)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> signOut(String token) {
+    public Observable<ResultEntity> signOut(String token) {
         return userApi.setPortrait(token)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<TeacherEntity>> getTeacherInfo(String phone) {
+    public Observable<ResultEntity<TeacherEntity>> getTeacherInfo(String phone) {
         return userApi.getTeacherInfoByPhone(phone)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> checkCaptcha(String phone, String captcha) {
+    public Observable<ResultEntity> checkCaptcha(String phone, String captcha) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("captcha", captcha);
         return userApi.checkVerifyCode(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<List<AreaEntity>>> getAreaList(String fnodeId, String status) {
+    public Observable<ResultEntity<List<AreaEntity>>> getAreaList(String fnodeId, String status) {
         Map<String, String> params = new HashMap<>();
         params.put("province", fnodeId);
         params.put("city", status);
         return userApi.getDistrictList(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<List<SubjectEntity>>> getSubjectList() {
+    public Observable<ResultEntity<List<SubjectEntity>>> getSubjectList() {
         return userApi.getSubjectRankList()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<UserToken>> loginByToken(String token) {
+    public Observable<ResultEntity<UserToken>> loginByToken(String token) {
         return userApi.bindReadingNumber(token)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> clearCache() {
+    public Observable<ResultEntity> clearCache() {
         return userApi.shareRecordSuccess()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<RegisterBindPhoneEntity>> getBindPhoneInfo() {
+    public Observable<ResultEntity<RegisterBindPhoneEntity>> getBindPhoneInfo() {
         return userApi.getUsernameByPhone()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<HomeDialogEntity>> getHomeDialog() {
+    public Observable<ResultEntity<HomeDialogEntity>> getHomeDialog() {
         return userApi.getBindPhoneDialog()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<HomeInfoEntity>> getHomeInfo() {
+    public Observable<ResultEntity<HomeInfoEntity>> getHomeInfo() {
         return userApi.getHomeInfo()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<HomeDialogEntity>> getPopupDialog() {
+    public Observable<ResultEntity<HomeDialogEntity>> getPopupDialog() {
         return userApi.getStudentHomeDialog()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<LearnRecordEntity>> getLearnRecord(String bid) {
+    public Observable<ResultEntity<LearnRecordEntity>> getLearnRecord(String bid) {
         return userApi.getGrowthRecord(bid)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<String>> getServerTime() {
+    public Observable<ResultEntity<String>> getServerTime() {
         return userApi.getRecordShare()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> loginByPassword(String phone, String captcha) {
+    public Observable<ResultEntity> loginByPassword(String phone, String captcha) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("password", CryptoUtils.encrypt(captcha));
         return userApi.changePassword(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<RankMainEntity>> getRankMain(int dayType,
+    public Observable<ResultEntity<RankMainEntity>> getRankMain(int dayType,
                                                        int subject,
                                                        int type) {
         Map<String, String> params = new HashMap<>();
@@ -232,73 +232,73 @@ public class UserService {
         params.put("subject", subject+"");
         params.put("type", type+"");
         return userApi.getDayNumRank(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<List<KlassEntity>>> getKlassList(String userName) {
+    public Observable<ResultEntity<List<KlassEntity>>> getKlassList(String userName) {
         return userApi.getClassListByPhone(userName)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<LearnBaseEntity>> getLearnBase(String start, String end) {
+    public Observable<ResultEntity<LearnBaseEntity>> getLearnBase(String start, String end) {
         HashMap<String, String> params = new HashMap<>();
         params.put("start", start);
         params.put("end", end);
 
         return userApi.getGrowthRecordDetail(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<String>> getAppVersion() {
+    public Observable<ResultEntity<String>> getAppVersion() {
         return userApi.getBeanTaskShareRecord()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<String>> getCodeInfo(String string) {
+    public Observable<ResultEntity<String>> getCodeInfo(String string) {
         return userApi.getMedalShare(string)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> changePhone(String phone, String captcha) {
+    public Observable<ResultEntity> changePhone(String phone, String captcha) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("captcha", captcha);
         return userApi.changePhone(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> selectBook(int bookId) {
+    public Observable<ResultEntity> selectBook(int bookId) {
         return userApi.setSex(bookId)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public z<ResultEntity<List<String>>> getTermList() {
+    public Observable<ResultEntity<List<String>>> getTermList() {
         return userApi.getProvinceList()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<C2BDialogEntity>> getC2BDialog() {
+    public Observable<ResultEntity<C2BDialogEntity>> getC2BDialog() {
         return userApi.getC2bDialog()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<List<String>>> getTermListByGrade(String link) {
+    public Observable<ResultEntity<List<String>>> getTermListByGrade(String link) {
         return userApi.getCityList(link)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<PageEntity<RankEntity>>> getRankList(int bookId,
+    public Observable<ResultEntity<PageEntity<RankEntity>>> getRankList(int bookId,
                                                                 int page,
                                                                 int type) {
         Map<String, String> params = new HashMap<>();
@@ -308,28 +308,28 @@ public class UserService {
 
         params.put("page", String.valueOf(page));
         return userApi.getRankList(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<List<ActiveCardEntity>>> getActiveCards() {
+    public Observable<ResultEntity<List<ActiveCardEntity>>> getActiveCards() {
         return userApi.getCardList()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<CurrentBookRankEntity>> getCurrentBookRank(int bookId, int type) {
+    public Observable<ResultEntity<CurrentBookRankEntity>> getCurrentBookRank(int bookId, int type) {
         Map<String, String> params = new HashMap<>();
         params.put("book_id", String.valueOf(bookId));
 
         params.put("type", String.valueOf(type));
 
         return userApi.getCurrentBookRank(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<PageEntity<RankMainEntity>>> getRankMainList(int dayType,
+    public Observable<ResultEntity<PageEntity<RankMainEntity>>> getRankMainList(int dayType,
                                                                         int type,
                                                                         int subject,
                                                                         int p) {
@@ -342,11 +342,11 @@ public class UserService {
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(p));
         return userApi.getDayNumList(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<UserToken>> registerUser(String phone, String password,
+    public Observable<ResultEntity<UserToken>> registerUser(String phone, String password,
                                                    String captcha, String recomPhone) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
@@ -356,11 +356,11 @@ public class UserService {
             params.put("inviter", recomPhone);
         }
         return userApi.createStudent(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<CompleteEntity>> completeProfile(String phone,
+    public Observable<ResultEntity<CompleteEntity>> completeProfile(String phone,
                                                            String name,
                                                            int schoolId,
                                                            int readIdentify) {
@@ -373,11 +373,11 @@ public class UserService {
         params.put("grade", readIdentify + "");
 
         return userApi.updateStudentInfo(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> createKlass(String name,
+    public Observable<ResultEntity> createKlass(String name,
                                                              int schoolId,
                                                              int readIdentify) {
         Map<String, String> params = new HashMap<>();
@@ -389,19 +389,19 @@ public class UserService {
         params.put("grade", readIdentify + "");
 
         return userApi.completeStudentInfo(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<List<SchoolEntity>>> getSchoolList(int id) {
+    public Observable<ResultEntity<List<SchoolEntity>>> getSchoolList(int id) {
         return userApi.getSchoolList(id)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<ActiveSuccessEntity>> activateCard(String path) {
+    public Observable<ResultEntity<ActiveSuccessEntity>> activateCard(String path) {
         return userApi.activateCard(path)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

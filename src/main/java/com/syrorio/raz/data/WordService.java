@@ -1,8 +1,8 @@
 package com.syrorio.raz.data;
 
-import io.reactivex.q0.d.a_2;
-import io.reactivex.w0.b_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,13 +12,13 @@ import javax.inject.Inject;
 
 import com.syrorio.raz.api.WordApi;
 
-import raz.talcloud.razcommonlib.db.WordTransEntity;
-import raz.talcloud.razcommonlib.entity.WordCardEntity;
-import raz.talcloud.razcommonlib.entity.WordMeansEntity;
-import raz.talcloud.razcommonlib.entity.WordPractiseEntity;
-import raz.talcloud.razcommonlib.entity.base.LearnedWordPageEntity;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.db.WordTransEntity;
+import raz.syrorio.razcommonlib.entity.WordCardEntity;
+import raz.syrorio.razcommonlib.entity.WordMeansEntity;
+import raz.syrorio.razcommonlib.entity.WordPractiseEntity;
+import raz.syrorio.razcommonlib.entity.base.LearnedWordPageEntity;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 import retrofit2.Retrofit;
 
@@ -29,28 +29,28 @@ public class WordService {
         wordApi = retrofit.create(WordApi.class);
     }
 
-    public z<ResultEntity> getWordDetail(String string) {
+    public Observable<ResultEntity> getWordDetail(String string) {
         return wordApi.addWordToBook(string)
-                .subscribeOn(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
-    public z<ResultEntity> reportWord(String string) {
+    public Observable<ResultEntity> reportWord(String string) {
         return wordApi.removeWordFromBook(string)
-                .subscribeOn(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
-    public z<ResultEntity<List<WordPractiseEntity>>> getPractiseWords(int wordId) {
+    public Observable<ResultEntity<List<WordPractiseEntity>>> getPractiseWords(int wordId) {
         return wordApi.getWordCardPractiseList(wordId)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<WordTransEntity>> getWordTrans(String index) {
+    public Observable<ResultEntity<WordTransEntity>> getWordTrans(String index) {
         return wordApi.getTranslation(index)
-                .subscribeOn(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
-    public z<ResultEntity<PageEntity<WordTransEntity>>> getWordTransPage(int type,
+    public Observable<ResultEntity<PageEntity<WordTransEntity>>> getWordTransPage(int type,
                                                                           int bid,
                                                                           int p) {
         Map<String, String> params = new HashMap<>();
@@ -58,52 +58,52 @@ public class WordService {
         params.put("bid", bid+"");
         params.put("page", p+"");
         return wordApi.getHighStoryWordPage(params)
-                .subscribeOn(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
-    public z<ResultEntity<List<WordCardEntity>>> getWordCards(int index) {
+    public Observable<ResultEntity<List<WordCardEntity>>> getWordCards(int index) {
         return wordApi.getWordList(index)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> deleteWord(String word) {
+    public Observable<ResultEntity> deleteWord(String word) {
         return wordApi.deleteErrorWord(word)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<List<String>>> getWordSuggestions(int storyId) {
+    public Observable<ResultEntity<List<String>>> getWordSuggestions(int storyId) {
         return wordApi.getHighStoryWords(storyId)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<List<WordPractiseEntity>>> getDailyPractise() {
+    public Observable<ResultEntity<List<WordPractiseEntity>>> getDailyPractise() {
         return wordApi.getErrorWordList()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity> submitWordResult(int type, String content) {
+    public Observable<ResultEntity> submitWordResult(int type, String content) {
         return wordApi.addErrorWord(type, content)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<WordMeansEntity>> getWordMeans(String id, String type) {
+    public Observable<ResultEntity<WordMeansEntity>> getWordMeans(String id, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("word", id);
         params.put("book_id", type);
         return wordApi.getWordDetail(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z<ResultEntity<LearnedWordPageEntity>> getLearnedWordPage(int level, int page) {
+    public Observable<ResultEntity<LearnedWordPageEntity>> getLearnedWordPage(int level, int page) {
         return wordApi.getAlreadyStudyList(level, page)
-                .subscribeOn(b_2.b())
-                .unsubscribeOn(b_2.b())
-                .observeOn(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -4,7 +4,7 @@ import com.syrorio.raz.data.UserService;
 import com.syrorio.raz.view.ActiveView;
 import com.syrorio.raz.util.LogUtils;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class ActivatePresenter extends BasePresenter<ActiveView> {
         }
         view.hideLoading();
         disposables.b(activeApi.activateCard(code)
-                .subscribeOn(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (view == null) {
                         return;

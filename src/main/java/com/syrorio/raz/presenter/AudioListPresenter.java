@@ -9,8 +9,8 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.AudioCNEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.AudioCNEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class AudioListPresenter extends BasePresenter<AudioListView> {
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.UserService;
 import com.syrorio.raz.util.LogUtils;
@@ -9,7 +9,7 @@ import com.syrorio.raz.view.LoginViewCallback;
 
 import app.util.RxBus;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
 
         view.showLoadingDialog();
         disposables.b(repository.signOut(path)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultActivation -> {
                     if (view == null) {
                         return;
@@ -46,7 +46,7 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
     }
 
     @Override
-    public void attachView(@f0 LoginViewCallback view) {
+    public void attachView(@NonNull LoginViewCallback view) {
         super.attachView(view);
         disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(event -> {
@@ -63,7 +63,7 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
         view.showLoadingDialog();
 
         disposables.b(repository.selectBook(klass_id)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultActivation -> {
                     if (view == null) {
                         return;
@@ -87,7 +87,7 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
         view.showLoadingDialog();
 
         disposables.b(repository.getKlassStatus(klass_id)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (view == null) {
                         return;

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.AudioVideoRepository;
 import com.syrorio.raz.data.BookRepository;
@@ -70,7 +70,7 @@ public class BookChapterPresenter extends BasePresenter<MediaView> {
 
 
     @Override
-    public void attachView(@f0 MediaView mediaView) {
+    public void attachView(@NonNull MediaView mediaView) {
         super.attachView(mediaView);
     }
 

@@ -8,9 +8,9 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.BookBean;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.BookBean;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class BookDetailPresenter2 extends BasePresenter<SearchView> {
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.util.event.BookAddedEvent;
@@ -12,7 +12,7 @@ import com.syrorio.raz.view.BookTaskView;
 
 import app.util.RxBus;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public class BookListPresenter extends BasePresenter<BookTaskView> {
     }
 
     @Override
-    public void attachView(@f0 BookTaskView view) {
+    public void attachView(@NonNull BookTaskView view) {
         super.attachView(view);
         bindEvents();
     }
@@ -40,7 +40,7 @@ public class BookListPresenter extends BasePresenter<BookTaskView> {
         }
 
         disposables.b(repository.getTaskPageBySubjectPage(subject_id, page)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pageEntityResultEntity -> {
                     view.hideLoading();
                     if (pageEntityResultEntity != null && pageEntityResultEntity.data != null) {

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.view.DownloadCallback;
@@ -48,7 +48,7 @@ public class BookWordPresenter extends BasePresenter<DownloadCallback> {
 
 
     @Override
-    public void attachView(@f0 DownloadCallback view) {
+    public void attachView(@NonNull DownloadCallback view) {
         super.attachView(view);
         subscribeEvents();
     }

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import app.util.RxBus;
 
@@ -14,7 +14,7 @@ import com.syrorio.raz.util.event.AccountChangedEvent;
 import com.syrorio.raz.util.event.PhoneBindEvent;
 import com.syrorio.raz.util.event.QuizUpdateEvent;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -98,7 +98,7 @@ public class C2BDialogPresenter extends BasePresenter<UserInfoCallback> {
             view.showLoading();
         }
         disposables.b(userRepository.getScoreInfo(type)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(voidRestResult -> {
                             view.showEmptyHint();
                             if (isLoading) {
@@ -118,7 +118,7 @@ public class C2BDialogPresenter extends BasePresenter<UserInfoCallback> {
     }
 
     @Override
-    public void attachView(@f0 UserInfoCallback userInfoView) {
+    public void attachView(@NonNull UserInfoCallback userInfoView) {
         super.attachView(userInfoView);
         disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(phoneBindEvent -> userInfoView.showLogout()));

@@ -12,8 +12,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.CatEntityV3;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.CatEntityV3;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class CatListPresenter extends BasePresenter<CatV3View> {
     @Inject

@@ -1,8 +1,8 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.view.VisibilityCallback;
 import com.syrorio.raz.util.LogUtils;
@@ -21,7 +21,7 @@ public class CommitPresenter extends BasePresenter<VisibilityCallback> {
     }
 
     @Override
-    public void attachView(@f0 VisibilityCallback view) {
+    public void attachView(@NonNull VisibilityCallback view) {
         super.attachView(view);
     }
 
@@ -34,7 +34,7 @@ public class CommitPresenter extends BasePresenter<VisibilityCallback> {
         bean.look_duration = (System.currentTimeMillis() / 1000) - createTime;
         bean.look_finish = look_finish;
         bean.look_index = look_index;
-        String type_ext = a_2.toJSONString(bean);
+        String type_ext = JSON.toJSONString(bean);
         // 提交数据到服务器
         disposables.b(courseRepo.submitBookData(book_id, 1, type_ext, tempFilePath, star)
                 .subscribe(resultEntity -> {

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.api.service.base.ThrowableResult;
 import com.syrorio.raz.data.BookRepository;
@@ -75,7 +75,7 @@ public class CoursePresenter extends BasePresenter<LevelView> {
     }
 
     @Override
-    public void attachView(@f0 LevelView view) {
+    public void attachView(@NonNull LevelView view) {
         super.attachView(view);
         disposables.b(RxBus.getInstance()
                 .toObservable(PhoneBindEvent.class)

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class DurationPresenter extends BasePresenter<RefreshViewCallback> {
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.view.TaskEvaluationView;
@@ -51,7 +51,7 @@ public class EvaluationPresenter extends BasePresenter<TaskEvaluationView> {
 
 
     @Override
-    public void attachView(@f0 TaskEvaluationView taskEvaluationView) {
+    public void attachView(@NonNull TaskEvaluationView taskEvaluationView) {
         super.attachView(taskEvaluationView);
     }
 

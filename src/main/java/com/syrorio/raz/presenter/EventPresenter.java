@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import app.util.RxBus;
 
@@ -15,7 +15,7 @@ public class EventPresenter extends BasePresenter<EmptyStateView> {
     public EventPresenter() {}
 
     @Override
-    public void attachView(@f0 EmptyStateView emptyStateView) {
+    public void attachView(@NonNull EmptyStateView emptyStateView) {
         super.attachView(emptyStateView);
         disposables.b(RxBus.getInstance().toObservable(BookAddedEvent.class).subscribe(bookAddedEvent -> emptyStateView.showPageEmpty()));
     }

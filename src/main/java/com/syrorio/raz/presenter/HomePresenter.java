@@ -1,7 +1,7 @@
 package com.syrorio.raz.presenter;
 
 import android.content.Context;
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.data.EventRepository;
@@ -23,7 +23,7 @@ import app.util.RxBus;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.ClientUpgrade;
+import raz.syrorio.razcommonlib.entity.ClientUpgrade;
 
 public class HomePresenter extends BasePresenter<HomeView> {
 
@@ -83,7 +83,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     @Override
-    public void attachView(@f0 HomeView mvpView) {
+    public void attachView(@NonNull HomeView mvpView) {
         super.attachView(mvpView);
         disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(event -> {

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.view.PhonicsListView;
@@ -30,7 +30,7 @@ public class ItemListPresenter extends BasePresenter<PhonicsListView> {
 
 
     @Override
-    public void attachView(@f0 PhonicsListView phonicsListView) {
+    public void attachView(@NonNull PhonicsListView phonicsListView) {
         super.attachView(phonicsListView);
 
     }

@@ -7,8 +7,8 @@ import com.syrorio.raz.util.event.CategoryItem
 import com.syrorio.raz.ui.view.LearnedWordView
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import raz.talcloud.razcommonlib.entity.base.LearnedWordPageEntity
-import raz.talcloud.razcommonlib.entity.base.ResultEntity
+import raz.syrorio.razcommonlib.entity.base.LearnedWordPageEntity
+import raz.syrorio.razcommonlib.entity.base.ResultEntity
 import javax.inject.Inject
 
 class LearnedWordPresenter @Inject constructor(): BasePresenter<LearnedWordView>() {

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.WordService;
 import com.syrorio.raz.view.PractiseView;
@@ -36,7 +36,7 @@ public class ListPresenter extends BasePresenter<PractiseView> {
     }
 
     @Override
-    public void attachView(@f0 PractiseView view) {
+    public void attachView(@NonNull PractiseView view) {
         super.attachView(view);
 
         disposables.b(RxBus.getInstance().toObservable(CategoryItem.class).subscribe(item -> {

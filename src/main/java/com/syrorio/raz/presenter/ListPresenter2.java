@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.EventRepository;
 import com.syrorio.raz.view.BookCollectionView;
@@ -12,7 +12,7 @@ import com.syrorio.raz.util.event.PhoneBindEvent;
 
 import app.util.RxBus;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public class ListPresenter2 extends BasePresenter<BookCollectionView> {
     }
 
     public void loadList(int i, int i2) {
-        this.disposables.b(this.listRepository.getEventBooks(i, i2).subscribeOn(a_2.a()).subscribe(r2 -> {
+        this.disposables.b(this.listRepository.getEventBooks(i, i2).subscribeOn(AndroidSchedulers.mainThread()).subscribe(r2 -> {
             view.hideLoading();
             if (r2.data.size() == 0) {
                 view.showEmpty();
@@ -46,7 +46,7 @@ public class ListPresenter2 extends BasePresenter<BookCollectionView> {
     }
 
     @Override
-    public void attachView(@f0 BookCollectionView bookCollectionView) {
+    public void attachView(@NonNull BookCollectionView bookCollectionView) {
         super.attachView(bookCollectionView);
         this.disposables.b(RxBus.getInstance().toObservable(MessageEvent.class).subscribe(messageEvent -> {
             if (messageEvent.position != -1) {

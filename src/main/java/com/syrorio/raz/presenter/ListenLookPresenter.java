@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 import android.widget.TextView;
 
 import app.util.RxBus;
@@ -19,7 +19,7 @@ import com.syrorio.raz.util.LyricDisplayUtils;
 import com.syrorio.raz.util.event.MicEvent;
 import com.syrorio.raz.util.event.PlayStatusEvent;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
     }
 
     @Override
-    public void attachView(@f0 EventProgressCallback audioPracticeCallback) {
+    public void attachView(@NonNull EventProgressCallback audioPracticeCallback) {
         super.attachView(audioPracticeCallback);
         subscribeEvents();
 
@@ -245,8 +245,8 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
     }
 
     public void clearPractice(int pageId) {
-        disposables.b(z.create(emitter -> practiceRepository.deleteListenLookByPid(pageId))
-                .subscribeOn(io.reactivex.w0.b_2.b())
+        disposables.b(Observable.create(emitter -> practiceRepository.deleteListenLookByPid(pageId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
 
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.GradeEntity;
+import raz.syrorio.razcommonlib.entity.GradeEntity;
 
 public class LoginPresenter extends BasePresenter<RegisterView> {
 

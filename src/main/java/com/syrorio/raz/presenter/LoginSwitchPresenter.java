@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.syrorio.raz.data.UserService;
@@ -24,7 +24,7 @@ public class LoginSwitchPresenter extends BasePresenter<VerificationView> {
     }
 
     @Override
-    public void attachView(@f0 VerificationView view) {
+    public void attachView(@NonNull VerificationView view) {
         super.attachView(view);
         disposables.b(RxBus.getInstance()
                 .toObservable(VerifiedEvent.class)

@@ -7,15 +7,15 @@ import com.syrorio.raz.util.LogUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
-import raz.talcloud.razcommonlib.entity.WordMeansEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.WordMeansEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class LookupPresenter extends BasePresenter<WordMeansCallback> {
 
@@ -67,7 +67,7 @@ public class LookupPresenter extends BasePresenter<WordMeansCallback> {
 
     public void loadBookDetail(int bookId) {
         bookApi.getBookDetail(bookId, -1, null)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultEntity<BookDetailEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.data.UserService;
@@ -43,7 +43,7 @@ public class MainPresenter extends BasePresenter<DialogView> {
     }
 
     @Override
-    public void attachView(@f0 DialogView dialogView) {
+    public void attachView(@NonNull DialogView dialogView) {
         super.attachView(dialogView);
         this.disposables.b(RxBus.getInstance().toObservable(AccountChangedEvent.class).subscribe(this::onStudentRefresh));
         this.disposables.b(RxBus.getInstance().toObservable(ServerErrorEvent.class).subscribe(serverErrorEvent -> dialogView.dismissDialog()));

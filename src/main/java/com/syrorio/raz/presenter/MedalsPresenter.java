@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.MedalApi;
 import com.syrorio.raz.view.MedalsPageView;
@@ -11,8 +11,8 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.MedalsActivityPageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.MedalsActivityPageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class MedalsPresenter extends BasePresenter<MedalsPageView> {
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import app.util.RxBus;
 
@@ -21,7 +21,7 @@ public class NotePresenter2 extends BasePresenter<NoteBookCallback> {
     public NotePresenter2() {}
 
     @Override
-    public void attachView(@f0 NoteBookCallback noteView) {
+    public void attachView(@NonNull NoteBookCallback noteView) {
         super.attachView(noteView);
         disposables.b(RxBus.getInstance().toObservable(NoteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(noteEvent -> {
             noteView.showNoteEmpty();

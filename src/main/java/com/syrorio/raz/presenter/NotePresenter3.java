@@ -1,16 +1,16 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.NoteApi;
 import com.syrorio.raz.view.NoteCallback;
 import com.syrorio.raz.util.LogUtils;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.NoteBean;
+import raz.syrorio.razcommonlib.entity.NoteBean;
 
 public class NotePresenter3 extends BasePresenter<NoteCallback> {
 
@@ -22,7 +22,7 @@ public class NotePresenter3 extends BasePresenter<NoteCallback> {
     }
 
     @Override
-    public void attachView(@f0 NoteCallback mvpView) {
+    public void attachView(@NonNull NoteCallback mvpView) {
         super.attachView(mvpView);
     }
 
@@ -31,7 +31,7 @@ public class NotePresenter3 extends BasePresenter<NoteCallback> {
             view.showRefresh();
         }
         disposables.b(noteApi.getPageNotes(unitId, page)
-                .subscribeOn(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
                     view.hideRefresh();
                     if (force) {
@@ -60,7 +60,7 @@ public class NotePresenter3 extends BasePresenter<NoteCallback> {
         view.hideLoading();
 
         disposables.b(noteApi.deleteNote(noteBean.id)
-                .subscribeOn(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
                     view.showLoading();
                     view.showNote(noteBean);

@@ -8,9 +8,9 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.NotificationEntity;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.NotificationEntity;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 /**
  * Presenter for notification page

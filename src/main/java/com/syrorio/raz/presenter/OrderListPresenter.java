@@ -8,9 +8,9 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.OrderEntity;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.OrderEntity;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class OrderListPresenter extends BasePresenter<OrderView> {
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.customview.PasswordEditText;
 import com.syrorio.raz.data.UserService;
@@ -39,7 +39,7 @@ public class PasswordPresenter extends BasePresenter<PlaybackView> {
     }
 
     @Override
-    public void attachView(@f0 PlaybackView playbackView) {
+    public void attachView(@NonNull PlaybackView playbackView) {
         super.attachView(playbackView);
 
     }

@@ -20,8 +20,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.OrderAliEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.OrderAliEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class PayPresenter extends BasePresenter<ProductView> {
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.OrderApi;
 import com.syrorio.raz.util.LogUtils;
@@ -44,7 +44,7 @@ public class ProfileHistoryPresenter extends BasePresenter<VipView> {
     }
 
     @Override
-    public void attachView(@f0 VipView view) {
+    public void attachView(@NonNull VipView view) {
         super.attachView(view);
 
         disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)

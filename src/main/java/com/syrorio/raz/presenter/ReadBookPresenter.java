@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.util.event.BookAddedEvent;
@@ -49,7 +49,7 @@ public class ReadBookPresenter extends BasePresenter<BookSummaryView> {
 
 
     @Override
-    public void attachView(@f0 BookSummaryView view) {
+    public void attachView(@NonNull BookSummaryView view) {
         super.attachView(view);
         subscribeEvents();
     }

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.util.event.BookAddedEvent;
@@ -23,7 +23,7 @@ public class ReaderPagePresenter extends BasePresenter<TaskListView> {
     }
 
     @Override
-    public void attachView(@f0 TaskListView view) {
+    public void attachView(@NonNull TaskListView view) {
         super.attachView(view);
 
         bindEvents();

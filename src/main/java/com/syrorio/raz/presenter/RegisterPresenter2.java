@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.customview.PasswordEditText;
 import com.syrorio.raz.data.UserService;
@@ -41,7 +41,7 @@ public class RegisterPresenter2 extends BasePresenter<RecordControlView> {
 
 
     @Override
-    public void attachView(@f0 RecordControlView view) {
+    public void attachView(@NonNull RecordControlView view) {
         super.attachView(view);
     }
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.view.TableView;

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.view.PhonicsView;
@@ -29,7 +29,7 @@ public class ResultListPresenter extends BasePresenter<PhonicsView> {
     }
 
     @Override
-    public void attachView(@f0 PhonicsView phonicsView) {
+    public void attachView(@NonNull PhonicsView phonicsView) {
         super.attachView(phonicsView);
 
     }

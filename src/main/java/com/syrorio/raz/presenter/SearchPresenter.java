@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import app.util.RxBus;
@@ -34,7 +34,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
     }
 
     @Override
-    public void attachView(@f0 SearchResultView resultView) {
+    public void attachView(@NonNull SearchResultView resultView) {
         super.attachView(resultView);
         disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class).subscribe(phoneBindEvent -> {
             if (phoneBindEvent.success) {

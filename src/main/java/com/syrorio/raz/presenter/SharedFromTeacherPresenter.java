@@ -4,7 +4,7 @@ import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.view.SharedListCallback;
 import com.syrorio.raz.util.LogUtils;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ public class SharedFromTeacherPresenter extends BasePresenter<SharedListCallback
         if (this.view != null) {
             if (z)
                 view.showLoading();
-            this.disposables.b(this.sharedRepository.getSharedFromTeacher(str, str2, str3, str4).subscribeOn(a_2.a()).subscribe(entity -> {
+            this.disposables.b(this.sharedRepository.getSharedFromTeacher(str, str2, str3, str4).subscribeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
                 if (view != null) {
                     view.showSharedBooks(entity.data);
                 }

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.util.LogUtils;
@@ -12,7 +12,7 @@ import app.util.RxBus;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.db.StudentEntity;
 
 public class StudentRecordListPresenter extends BasePresenter<BookListView> {
     @Inject

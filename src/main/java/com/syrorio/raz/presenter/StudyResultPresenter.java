@@ -4,7 +4,7 @@ import com.syrorio.raz.data.NoteApi;
 import com.syrorio.raz.view.RefreshView;
 import com.syrorio.raz.util.LogUtils;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class StudyResultPresenter extends BasePresenter<RefreshView> {
         }
         view.showLoading();
         disposables.b(studyRepository.addNote(pageId, content, tags)
-                .subscribeOn(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         voidRestResult -> {
                             if (view == null) {

@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.BeanTaskListEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.BeanTaskListEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 public class TaskListPresenter extends BasePresenter<TaskListCallback> {
     @Inject

@@ -3,7 +3,7 @@ package com.syrorio.raz.presenter;
 import com.syrorio.raz.data.TestService;
 import com.syrorio.raz.view.TestStartView;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -19,7 +19,7 @@ public class TestStartPresenter extends BasePresenter<TestStartView> {
     public void loadTestStart(String testId) {
         view.setTestEnabled(true);
         disposables.b(testApi.startTest(testId)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     view.setTestEnabled(false);
                     if (result.data.itemDetail == null) {
@@ -37,7 +37,7 @@ public class TestStartPresenter extends BasePresenter<TestStartView> {
     public void startTest(String testId, String studentId, String itemId, String bookId, int workId) {
         view.setTestEnabled(true);
         disposables.b(testApi.finishTest(testId, studentId, itemId, bookId, workId)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     view.setTestEnabled(false);
                     view.showTestStart(result.data, true);

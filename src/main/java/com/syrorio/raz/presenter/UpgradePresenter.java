@@ -1,7 +1,7 @@
 package com.syrorio.raz.presenter;
 
 import android.content.Context;
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.data.UserService;
@@ -53,7 +53,7 @@ public class UpgradePresenter extends BasePresenter<WordSpellCallback> {
     }
 
     @Override
-    public void attachView(@f0 WordSpellCallback view) {
+    public void attachView(@NonNull WordSpellCallback view) {
         super.attachView(view);
     }
 

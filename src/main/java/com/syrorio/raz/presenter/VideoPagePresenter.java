@@ -1,12 +1,12 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.view.FavoriteCallback;
 import com.syrorio.raz.util.LogUtils;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ public class VideoPagePresenter extends BasePresenter<FavoriteCallback> {
     }
 
     @Override
-    public void attachView(@f0 FavoriteCallback mvpView) {
+    public void attachView(@NonNull FavoriteCallback mvpView) {
         super.attachView(mvpView);
     }
 
@@ -32,7 +32,7 @@ public class VideoPagePresenter extends BasePresenter<FavoriteCallback> {
             view.showRefresh();
         }
         disposables.b(readingApi.getBookPageByCid(cid, page, count)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bookPageEntityResultEntity -> {
                     if (view == null) {
                         return;

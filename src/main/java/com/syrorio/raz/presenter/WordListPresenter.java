@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.WordService;
 import com.syrorio.raz.view.WordListView;
@@ -9,7 +9,7 @@ import com.syrorio.raz.util.event.ReloadEvent;
 
 import app.util.RxBus;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class WordListPresenter extends BasePresenter<WordListView> {
 
     public void verifyCode(String code) {
         disposables.b(wordRepository.reportWord(code)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
                     if (resultEntity != null) {
                         view.showWordSaveResult(true, "");
@@ -37,10 +37,10 @@ public class WordListPresenter extends BasePresenter<WordListView> {
 
 
     @Override
-    public void attachView(@f0 WordListView wordListView) {
+    public void attachView(@NonNull WordListView wordListView) {
         super.attachView(wordListView);
         disposables.b(RxBus.getInstance().toObservable(ReloadEvent.class)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     if (event.type == 0) {
                         wordListView.clearWords();
@@ -53,7 +53,7 @@ public class WordListPresenter extends BasePresenter<WordListView> {
             return;
         }
         disposables.b(wordRepository.getWordTransPage(vocabularyId, pageSize, currentPage)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         restResult -> {
                             if (view == null) {
@@ -89,7 +89,7 @@ public class WordListPresenter extends BasePresenter<WordListView> {
 
     public void sendCode(String code) {
         disposables.b(wordRepository.getWordDetail(code)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
                     if (resultEntity != null) {
                         view.showWordDeleteResult(true, "");

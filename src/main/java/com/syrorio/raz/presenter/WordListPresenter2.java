@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.BookRepository;
 import com.syrorio.raz.view.RecommendCallback;
@@ -18,7 +18,7 @@ public class WordListPresenter2 extends BasePresenter<RecommendCallback> {
     }
 
     @Override
-    public void attachView(@f0 RecommendCallback view) {
+    public void attachView(@NonNull RecommendCallback view) {
         super.attachView(view);
 
     }

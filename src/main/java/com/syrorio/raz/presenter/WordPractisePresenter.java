@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.WordPractiseEntity;
+import raz.syrorio.razcommonlib.entity.WordPractiseEntity;
 
 public class WordPractisePresenter extends BasePresenter<RefreshCallback> {
 

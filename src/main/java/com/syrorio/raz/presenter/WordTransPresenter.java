@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.WordService;
 import com.syrorio.raz.view.AudioPlayerView;
@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.db.WordTransEntity;
+import raz.syrorio.razcommonlib.db.WordTransEntity;
 
 public class WordTransPresenter extends BasePresenter<AudioPlayerView> {
 

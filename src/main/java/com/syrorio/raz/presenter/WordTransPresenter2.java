@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.WordService;
 import com.syrorio.raz.util.LogUtils;
@@ -9,11 +9,11 @@ import com.syrorio.raz.view.WordResultView;
 
 import app.util.RxBus;
 
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.db.WordTransEntity;
+import raz.syrorio.razcommonlib.db.WordTransEntity;
 
 public class WordTransPresenter2 extends BasePresenter<WordResultView> {
 
@@ -26,9 +26,9 @@ public class WordTransPresenter2 extends BasePresenter<WordResultView> {
     }
 
     @Override
-    public void attachView(@f0 WordResultView view) {
+    public void attachView(@NonNull WordResultView view) {
         super.attachView(view);
-        disposables.b(RxBus.getInstance().toObservable(ReloadEvent.class).observeOn(a_2.a()).subscribe(event -> {
+        disposables.b(RxBus.getInstance().toObservable(ReloadEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             if (event.type == 0) {
                 view.showWordEmpty();
             }
@@ -37,7 +37,7 @@ public class WordTransPresenter2 extends BasePresenter<WordResultView> {
 
     public void translateWord(final WordTransEntity wordTransEntity) {
         disposables.b(wordRepository.reportWord(wordTransEntity.word_name)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stringResultEntity -> {
                     if (stringResultEntity != null) {
                         view.showWordResult(wordTransEntity, true, "");

@@ -1,6 +1,6 @@
 package com.syrorio.raz.presenter;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.syrorio.raz.data.WordService;
 import com.syrorio.raz.view.WordTransView;
@@ -70,7 +70,7 @@ public class WordTransPresenter3 extends BasePresenter<WordTransView> {
     }
 
     @Override
-    public void attachView(@f0 WordTransView view) {
+    public void attachView(@NonNull WordTransView view) {
         super.attachView(view);
     }
 

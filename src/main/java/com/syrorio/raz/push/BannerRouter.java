@@ -20,8 +20,8 @@ import app.util.RxBus;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import raz.talcloud.razcommonlib.db.StudentEntity;
-import raz.talcloud.razcommonlib.entity.BannerEntity;
+import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.entity.BannerEntity;
 
 public class BannerRouter {
 

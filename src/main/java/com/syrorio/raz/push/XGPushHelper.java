@@ -26,8 +26,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import raz.talcloud.razcommonlib.db.StudentEntity;
-import raz.talcloud.razcommonlib.entity.BannerEntity;
+import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.entity.BannerEntity;
 
 /**
  * 信鸽推送工具类

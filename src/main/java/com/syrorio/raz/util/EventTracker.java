@@ -1,7 +1,7 @@
 package com.syrorio.raz.util;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import javax.inject.Inject;

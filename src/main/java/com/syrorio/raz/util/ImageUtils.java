@@ -16,9 +16,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.FileProvider;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ import com.syrorio.raz.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -640,9 +640,9 @@ public class ImageUtils {
             emitter.onNext(filePath);
 
 
-        }).subscribeOn(io.reactivex.w0.b_2.b())
-                .unsubscribeOn(io.reactivex.w0.b_2.b())
-                .observeOn(a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }

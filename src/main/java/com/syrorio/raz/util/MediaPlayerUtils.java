@@ -1,7 +1,7 @@
 package com.syrorio.raz.util;
 
 import android.media.MediaPlayer;
-import android.support.annotation.RawRes;
+import androidx.annotation.RawRes;
 
 import com.syrorio.raz.RazApplication;
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.ActiveSuccessEntity;
+import raz.syrorio.razcommonlib.entity.ActiveSuccessEntity;
 
 public interface ActiveView extends LoadingView {
 

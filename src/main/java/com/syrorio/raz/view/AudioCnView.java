@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.AudioCNEntity;
+import raz.syrorio.razcommonlib.entity.AudioCNEntity;
 
 public interface AudioCnView extends ContentView {
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.AudioEntity;
+import raz.syrorio.razcommonlib.entity.AudioEntity;
 
 public interface AudioListView extends LoadingView {
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 
 public interface BookActionView extends LoadingView{
 

@@ -4,8 +4,8 @@ import com.syrorio.raz.util.event.FilterOption;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
-import raz.talcloud.razcommonlib.entity.WordCardEntity;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.WordCardEntity;
 
 public interface BookInfoCallback extends LoadingView {
 

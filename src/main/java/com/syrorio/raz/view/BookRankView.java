@@ -2,8 +2,8 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.CurrentBookRankEntity;
-import raz.talcloud.razcommonlib.entity.RankEntity;
+import raz.syrorio.razcommonlib.entity.CurrentBookRankEntity;
+import raz.syrorio.razcommonlib.entity.RankEntity;
 
 public interface BookRankView extends ContentView{
 

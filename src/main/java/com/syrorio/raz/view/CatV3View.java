@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.CatEntityV3;
+import raz.syrorio.razcommonlib.entity.CatEntityV3;
 
 public interface CatV3View extends BaseView{
 

@@ -2,8 +2,8 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.CatEntity;
-import raz.talcloud.razcommonlib.entity.SubjectEntity;
+import raz.syrorio.razcommonlib.entity.CatEntity;
+import raz.syrorio.razcommonlib.entity.SubjectEntity;
 
 public interface CatalogView extends LoadingView {
 

@@ -4,7 +4,7 @@ import com.syrorio.raz.util.event.CategoryItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import raz.talcloud.razcommonlib.entity.base.LearnedWordPageEntity;
+import raz.syrorio.razcommonlib.entity.base.LearnedWordPageEntity;
 
 public interface CategoryCallback extends ContentView {
 

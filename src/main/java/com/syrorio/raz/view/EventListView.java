@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.EventEntity;
+import raz.syrorio.razcommonlib.entity.EventEntity;
 
 public interface EventListView extends ContentView{
 

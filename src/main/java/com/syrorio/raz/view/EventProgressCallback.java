@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.EventBookResultEntity;
+import raz.syrorio.razcommonlib.entity.EventBookResultEntity;
 
 public interface EventProgressCallback extends BaseView {
 

@@ -2,8 +2,8 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.EventDetailEntity;
-import raz.talcloud.razcommonlib.entity.EventWeekEntity;
+import raz.syrorio.razcommonlib.entity.EventDetailEntity;
+import raz.syrorio.razcommonlib.entity.EventWeekEntity;
 
 /**
  * 后端阅读活动接口

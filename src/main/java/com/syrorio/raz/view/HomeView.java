@@ -1,11 +1,11 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.db.StudentEntity;
-import raz.talcloud.razcommonlib.entity.EventEntity;
-import raz.talcloud.razcommonlib.entity.HomeActionDialogsEntity;
-import raz.talcloud.razcommonlib.entity.HomeInfoEntity;
-import raz.talcloud.razcommonlib.entity.TestHomeEntity;
-import raz.talcloud.razcommonlib.entity.UserToken;
+import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.entity.EventEntity;
+import raz.syrorio.razcommonlib.entity.HomeActionDialogsEntity;
+import raz.syrorio.razcommonlib.entity.HomeInfoEntity;
+import raz.syrorio.razcommonlib.entity.TestHomeEntity;
+import raz.syrorio.razcommonlib.entity.UserToken;
 
 public interface HomeView extends LoadingView {
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.KlassEntity;
+import raz.syrorio.razcommonlib.entity.KlassEntity;
 
 public interface KlassView extends LoadingView{
     void showKlasses(List<KlassEntity> klasses);

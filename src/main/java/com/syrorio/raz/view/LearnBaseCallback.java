@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.LearnBaseEntity;
+import raz.syrorio.razcommonlib.entity.LearnBaseEntity;
 
 public interface LearnBaseCallback extends LoadingView {
 

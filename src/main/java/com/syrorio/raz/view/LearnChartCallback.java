@@ -2,8 +2,8 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.LearnBaseEntity;
-import raz.talcloud.razcommonlib.entity.LearnChartEntity;
+import raz.syrorio.razcommonlib.entity.LearnBaseEntity;
+import raz.syrorio.razcommonlib.entity.LearnChartEntity;
 
 public interface LearnChartCallback extends LoadingView {
 

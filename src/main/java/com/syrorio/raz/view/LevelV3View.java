@@ -2,9 +2,9 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.BookBean;
-import raz.talcloud.razcommonlib.entity.LevelEntityV3;
-import raz.talcloud.razcommonlib.entity.SubjectEntity;
+import raz.syrorio.razcommonlib.entity.BookBean;
+import raz.syrorio.razcommonlib.entity.LevelEntityV3;
+import raz.syrorio.razcommonlib.entity.SubjectEntity;
 
 public interface LevelV3View extends ContentView {
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.UserToken;
+import raz.syrorio.razcommonlib.entity.UserToken;
 
 public interface LoginView extends LoadingView{
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.MedalEntity;
+import raz.syrorio.razcommonlib.entity.MedalEntity;
 
 /**
  * 勋章入口的接口结果

@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.MedalsActivityPageEntity;
+import raz.syrorio.razcommonlib.entity.MedalsActivityPageEntity;
 
 public interface MedalsPageView extends ContentView {
 

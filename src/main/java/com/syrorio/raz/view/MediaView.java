@@ -1,7 +1,7 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.AudioAndVideoListEntity;
-import raz.talcloud.razcommonlib.entity.BookCHEntity;
+import raz.syrorio.razcommonlib.entity.AudioAndVideoListEntity;
+import raz.syrorio.razcommonlib.entity.BookCHEntity;
 
 public interface MediaView extends ContentView{
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.NoteBookBean;
+import raz.syrorio.razcommonlib.entity.NoteBookBean;
 
 public interface NoteBookCallback extends ContentView {
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.NoteBean;
+import raz.syrorio.razcommonlib.entity.NoteBean;
 
 public interface NoteCallback extends ContentView {
 

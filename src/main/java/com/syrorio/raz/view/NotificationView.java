@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.NotificationEntity;
+import raz.syrorio.razcommonlib.entity.NotificationEntity;
 
 public interface NotificationView extends ContentView{
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.OrderEntity;
+import raz.syrorio.razcommonlib.entity.OrderEntity;
 
 public interface OrderView extends ContentView {
 

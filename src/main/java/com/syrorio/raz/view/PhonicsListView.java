@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.PhonicsEntity;
+import raz.syrorio.razcommonlib.entity.PhonicsEntity;
 
 public interface PhonicsListView extends ContentView {
     void showPhonicsList(List<PhonicsEntity> phonicsList);

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.WordPractiseEntity;
+import raz.syrorio.razcommonlib.entity.WordPractiseEntity;
 
 public interface PractiseCallback extends LoadingView {
 

@@ -4,7 +4,7 @@ import com.syrorio.raz.util.event.CategoryItem;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.WordPractiseEntity;
+import raz.syrorio.razcommonlib.entity.WordPractiseEntity;
 
 public interface PractiseView extends ContentView{
 

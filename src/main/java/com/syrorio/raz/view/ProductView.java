@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.ProductEntity;
+import raz.syrorio.razcommonlib.entity.ProductEntity;
 
 public interface ProductView extends LoadingView {
 

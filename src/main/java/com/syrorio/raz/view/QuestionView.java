@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.QuestionEntity;
+import raz.syrorio.razcommonlib.entity.QuestionEntity;
 
 /**
  * 问卷调查入口接口

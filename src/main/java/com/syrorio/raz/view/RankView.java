@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.RankMainEntity;
+import raz.syrorio.razcommonlib.entity.RankMainEntity;
 
 public interface RankView extends ContentView{
 

@@ -3,10 +3,10 @@ package com.syrorio.raz.view;
 import java.util.ArrayList;
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.CompleteEntity;
-import raz.talcloud.razcommonlib.entity.GradeEntity;
-import raz.talcloud.razcommonlib.entity.RegisterBindPhoneEntity;
-import raz.talcloud.razcommonlib.entity.UserToken;
+import raz.syrorio.razcommonlib.entity.CompleteEntity;
+import raz.syrorio.razcommonlib.entity.GradeEntity;
+import raz.syrorio.razcommonlib.entity.RegisterBindPhoneEntity;
+import raz.syrorio.razcommonlib.entity.UserToken;
 
 public interface RegisterView extends LoadingView {
     /**

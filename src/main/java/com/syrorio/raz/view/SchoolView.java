@@ -2,8 +2,8 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.AreaEntity;
-import raz.talcloud.razcommonlib.entity.SchoolEntity;
+import raz.syrorio.razcommonlib.entity.AreaEntity;
+import raz.syrorio.razcommonlib.entity.SchoolEntity;
 
 public interface SchoolView extends ContentView{
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.ScoreInfoEntity;
+import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
 
 public interface ScoreCallback extends LoadingView {
 

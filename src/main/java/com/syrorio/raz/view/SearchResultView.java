@@ -2,10 +2,10 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.BookBean;
-import raz.talcloud.razcommonlib.entity.SearchResult;
-import raz.talcloud.razcommonlib.entity.TaskEntity;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.entity.BookBean;
+import raz.syrorio.razcommonlib.entity.SearchResult;
+import raz.syrorio.razcommonlib.entity.TaskEntity;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
 
 public interface SearchResultView extends ContentView {
 

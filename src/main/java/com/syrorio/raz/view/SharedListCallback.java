@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.SharedFromTeacherEntity;
+import raz.syrorio.razcommonlib.entity.SharedFromTeacherEntity;
 
 public interface SharedListCallback extends ContentView {
 

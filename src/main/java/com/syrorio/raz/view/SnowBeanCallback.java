@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.SnowBeanDetailEntity;
+import raz.syrorio.razcommonlib.entity.SnowBeanDetailEntity;
 
 public interface SnowBeanCallback extends ContentView {
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.SubjectEntity;
+import raz.syrorio.razcommonlib.entity.SubjectEntity;
 
 public interface SubjectListView extends ContentView {
 

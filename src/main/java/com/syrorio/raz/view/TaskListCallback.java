@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.BeanTaskListEntity;
+import raz.syrorio.razcommonlib.entity.BeanTaskListEntity;
 
 public interface TaskListCallback extends ContentView {
 

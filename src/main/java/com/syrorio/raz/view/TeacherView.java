@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.TeacherEntity;
+import raz.syrorio.razcommonlib.entity.TeacherEntity;
 
 public interface TeacherView extends LoadingView{
 

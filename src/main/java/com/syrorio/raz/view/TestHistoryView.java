@@ -1,7 +1,7 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.TestLevelStatusEntity;
-import raz.talcloud.razcommonlib.entity.base.TestHistoryPageEntity;
+import raz.syrorio.razcommonlib.entity.TestLevelStatusEntity;
+import raz.syrorio.razcommonlib.entity.base.TestHistoryPageEntity;
 
 public interface TestHistoryView extends ContentView {
     void showHistoryPage(TestHistoryPageEntity historyPageEntity);

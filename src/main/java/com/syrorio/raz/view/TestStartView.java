@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.entity.TestStartEntity;
+import raz.syrorio.razcommonlib.entity.TestStartEntity;
 
 public interface TestStartView extends BaseView {
 

@@ -1,9 +1,9 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.db.StudentEntity;
-import raz.talcloud.razcommonlib.entity.C2BDialogEntity;
-import raz.talcloud.razcommonlib.entity.ScoreInfoEntity;
-import raz.talcloud.razcommonlib.entity.UserToken;
+import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.entity.C2BDialogEntity;
+import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
+import raz.syrorio.razcommonlib.entity.UserToken;
 
 public interface UserInfoCallback extends LoadingView {
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.VideoEntity;
+import raz.syrorio.razcommonlib.entity.VideoEntity;
 
 public interface VideoListView extends BaseView{
 

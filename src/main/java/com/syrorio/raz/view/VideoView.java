@@ -2,8 +2,8 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.VideoEntity;
-import raz.talcloud.razcommonlib.entity.base.VideoPageEntity;
+import raz.syrorio.razcommonlib.entity.VideoEntity;
+import raz.syrorio.razcommonlib.entity.base.VideoPageEntity;
 
 public interface VideoView extends ContentView {
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.VipProductEntity;
+import raz.syrorio.razcommonlib.entity.VipProductEntity;
 
 public interface VipView extends LoadingView{
     void showVipProducts(List<VipProductEntity> vipProducts);

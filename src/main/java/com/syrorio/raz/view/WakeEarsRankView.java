@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.WakeEarsRankEntity;
+import raz.syrorio.razcommonlib.entity.WakeEarsRankEntity;
 
 public interface WakeEarsRankView extends BaseView {
 

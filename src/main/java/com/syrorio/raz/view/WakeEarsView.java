@@ -2,8 +2,8 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.entity.WakeEarsAwardEntity;
-import raz.talcloud.razcommonlib.entity.WakeEarsEntity;
+import raz.syrorio.razcommonlib.entity.WakeEarsAwardEntity;
+import raz.syrorio.razcommonlib.entity.WakeEarsEntity;
 
 public interface WakeEarsView extends LoadingView {
     void showWakeEars(WakeEarsEntity wakeEarsEntity);

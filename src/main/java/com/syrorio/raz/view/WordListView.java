@@ -2,7 +2,7 @@ package com.syrorio.raz.view;
 
 import java.util.List;
 
-import raz.talcloud.razcommonlib.db.WordTransEntity;
+import raz.syrorio.razcommonlib.db.WordTransEntity;
 
 public interface WordListView extends ContentView{
 

@@ -1,6 +1,6 @@
 package com.syrorio.raz.view;
 
-import raz.talcloud.razcommonlib.db.WordTransEntity;
+import raz.syrorio.razcommonlib.db.WordTransEntity;
 
 public interface WordResultView extends BaseView{
 

@@ -3,27 +3,27 @@ package raz.syrorio.razcommonlib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AudioEntity  implements Parcelable {
 
     public String id;
     public String num;
     public String name;
-    @c_2("file_time")
+    @SerializedName("file_time")
     public String fileTime;
-    @c_2("file_size")
+    @SerializedName("file_size")
     public String fileSize;
-    @c_2("cover_image_list")
+    @SerializedName("cover_image_list")
     public String coverImageList;
-    @c_2("audio_module_id")
+    @SerializedName("audio_module_id")
     public String audioModuleId;
     public String moduleName;
-    @c_2("resource_audio_path")
+    @SerializedName("resource_audio_path")
     public String resourceAudioPath;//音频资源
-    @c_2("is_lock")
+    @SerializedName("is_lock")
     public int isLock;
-    @c_2("audio_text")
+    @SerializedName("audio_text")
     public AudioTextEntity audioText;
 
 

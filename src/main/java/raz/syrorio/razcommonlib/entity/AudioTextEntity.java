@@ -3,7 +3,7 @@ package raz.syrorio.razcommonlib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AudioTextEntity implements Parcelable {
 
@@ -17,16 +17,16 @@ public class AudioTextEntity implements Parcelable {
      * word_num : 6
      */
 
-    @c_2("audio_resource_id")
+    @SerializedName("audio_resource_id")
     public String audioResourceId;
     public String content;
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
     public String id;
     public String title;
-    @c_2("update_time")
+    @SerializedName("update_time")
     public String updateTime;
-    @c_2("word_num")
+    @SerializedName("word_num")
     public String wordNum;
 
 

@@ -1,16 +1,16 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class BeanTaskCategoryEntity {
-    @c_2("task_list")
+    @SerializedName("task_list")
     public List<BeanTaskEntity> taskList;
 
-    @c_2("task_category")
+    @SerializedName("task_category")
     public String taskCategory;//任务大类别名称 （"教师任务"，"亲子任务"，"平台任务"）
 
-    @c_2("task_type")
+    @SerializedName("task_type")
     public int taskType;// 任务大类别每日周任务 --> 1 新手指引 --> 2 募集做书 --> 3 还是这个主题好看 --> 4
 }

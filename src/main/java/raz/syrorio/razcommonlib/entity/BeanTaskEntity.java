@@ -1,6 +1,6 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BeanTaskEntity {
 
@@ -13,7 +13,7 @@ public class BeanTaskEntity {
     /**
      * pic : xxx.jpg
      */
-    @c_2("button_title")
+    @SerializedName("button_title")
     public String buttonTitle;
     public String pic;//任务图标
     /**
@@ -40,13 +40,13 @@ public class BeanTaskEntity {
     /**
      * 任务完成次数
      */
-    @c_2("task_finish_num")
+    @SerializedName("task_finish_num")
     public int taskFinishNum;
     /**
      * limit_num : 1--->总的限制次数
      */
 
-    @c_2("limit_num")
+    @SerializedName("limit_num")
     public int limitNum;
     /**
      * description : description str
@@ -57,13 +57,13 @@ public class BeanTaskEntity {
      * redirect_link : {"id":2,"type":1,"name":"","img":"","h5_url":"","is_pop":1,"route":"/bookpage","orientation":21,"detail":{"book_id":1,"page":1,"category_id":2}}
      */
 
-    @c_2("redirect_link")
+    @SerializedName("redirect_link")
     public BannerEntity redirectLink;
     /**
      * task_receive_score : 3
      */
 
-    @c_2("task_receive_score")
+    @SerializedName("task_receive_score")
     public int taskReceiveScore;//（点击显示）；
 
     private int taskType;

@@ -1,6 +1,6 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ public class BeanTaskListEntity {
      * un_receive_medal : 0
      */
 
-    @c_2("bean_total")
+    @SerializedName("bean_total")
     public int beanTotal;
-    @c_2("wait_to_get_bean")
+    @SerializedName("wait_to_get_bean")
     public int waitToGetBean;
-    @c_2("month_score")
+    @SerializedName("month_score")
     public int monthScore;
-    @c_2("receive_medal")
+    @SerializedName("receive_medal")
     public int receiveMedal;
-    @c_2("un_receive_medal")
+    @SerializedName("un_receive_medal")
     public int unReceiveMedal;
-    @c_2("bean_task_list")
+    @SerializedName("bean_task_list")
     public List<BeanTaskCategoryEntity> beanTaskList;
 }

@@ -1,17 +1,17 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SentDetail {
-    @c_2("snt_details")
+    @SerializedName("snt_details")
     public List<WordDetail> snt_details;
-    @c_2("fluency")
+    @SerializedName("fluency")
     public Fluency fluency;
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("score")
+    @SerializedName("score")
     public int score;
 
 }

@@ -1,18 +1,18 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TestHistoryEntity {
 
     public String id;
     public String name;
-    @c_2("level_name")
+    @SerializedName("level_name")
     public String levelName;
     public String time;
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
     public int role;
     public String report_url;
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
 }

@@ -1,13 +1,13 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TestLevelStatusEntity {
 
-    @c_2("publish_status")
+    @SerializedName("publish_status")
     public boolean publishStatus;
-    @c_2("student_level_status")
+    @SerializedName("student_level_status")
     public boolean studentLevelStatus;
-    @c_2("finish_number")
+    @SerializedName("finish_number")
     public String finishNumber;
 }

@@ -1,6 +1,6 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TestResultEntity {
 
@@ -11,12 +11,12 @@ public class TestResultEntity {
      * more_than :
      */
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("level_name")
+    @SerializedName("level_name")
     public String levelName;
-    @c_2("duration")
+    @SerializedName("duration")
     public String duration;
-    @c_2("more_than")
+    @SerializedName("more_than")
     public String moreThan;
 }

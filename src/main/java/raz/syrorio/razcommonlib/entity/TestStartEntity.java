@@ -1,6 +1,6 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TestStartEntity {
 
@@ -27,6 +27,6 @@ public class TestStartEntity {
     public int type;
     public String url;
     public String current;
-    @c_2("item_detail")
+    @SerializedName("item_detail")
     public TestTopicEntity itemDetail;
 }

@@ -1,6 +1,6 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,18 +16,18 @@ public class TestTopicEntity {
      * quiz:[]
      */
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("section")
+    @SerializedName("section")
     public List<String> section;
-    @c_2("quiz")
+    @SerializedName("quiz")
     public List<QuizEntity> quiz;
-    @c_2("level_id")
+    @SerializedName("level_id")
     public String levelId;
-    @c_2("level_name")
+    @SerializedName("level_name")
     public String levelName;
-    @c_2("type")
+    @SerializedName("type")
     public int type;
-    @c_2("img")
+    @SerializedName("img")
     public List<String> img;
 }

@@ -1,6 +1,6 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WakeEarsAwardEntity {
 
@@ -13,7 +13,7 @@ public class WakeEarsAwardEntity {
      */
 
     public String id;
-    @c_2("prize_id")
+    @SerializedName("prize_id")
     public String prizeId;
     public String name;
     public String img;

@@ -3,7 +3,7 @@ package raz.syrorio.razcommonlib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -22,39 +22,39 @@ public class WakeEarsEntity implements Parcelable {
      * is_sign:1
      */
 
-    @c_2("today_is_read")
+    @SerializedName("today_is_read")
     public int todayIsRead;
-    @c_2("card_count")
+    @SerializedName("card_count")
     public int cardCount;
-    @c_2("today_book")
+    @SerializedName("today_book")
     public WakeEarsToadyBookEntity todayBook;
-    @c_2("star_bean_list")
+    @SerializedName("star_bean_list")
     public List<WakeEarsStarBeanEntity> starBeanList;
-    @c_2("remainder_hours")
+    @SerializedName("remainder_hours")
     public int remainderHours;
-    @c_2("participate_count")
+    @SerializedName("participate_count")
     public int participateCount;
-    @c_2("my_beans_count")
+    @SerializedName("my_beans_count")
     public int myBeansCount;
-    @c_2("my_star_count")
+    @SerializedName("my_star_count")
     public int myStarCount;
-    @c_2("three_portraits")
+    @SerializedName("three_portraits")
     public List<String> threePortraits;
-    @c_2("my_ranks")
+    @SerializedName("my_ranks")
     public WakeEarsRankInfoEntity myRanks;
-    @c_2("is_sign")
+    @SerializedName("is_sign")
     public int isSign;
-    @c_2("activity_rule_h5")
+    @SerializedName("activity_rule_h5")
     public String activityRuleH5;
-    @c_2("activity_universe_h5")
+    @SerializedName("activity_universe_h5")
     public String activityUniverseH5;
-    @c_2("activity_star_wall_h5")
+    @SerializedName("activity_star_wall_h5")
     public String activityStarWallH5;
-    @c_2("activity_contract_h5")
+    @SerializedName("activity_contract_h5")
     public String activityContractH5;
-    @c_2("activity_score_share_h5")
+    @SerializedName("activity_score_share_h5")
     public String activityScoreShareH5;
-    @c_2("activity_share")
+    @SerializedName("activity_share")
     public ShareInfoEntity activityShare;
 
     public WakeEarsEntity() {

@@ -1,6 +1,6 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WakeEarsRankEntity {
 
@@ -14,13 +14,13 @@ public class WakeEarsRankEntity {
      */
 
     public String name;
-    @c_2("read_num")
+    @SerializedName("read_num")
     public int readNum;
     public String username;
-    @c_2("bean_num")
+    @SerializedName("bean_num")
     public int beanNum;
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @c_2("avg_scores")
+    @SerializedName("avg_scores")
     public String avgScores;
 }

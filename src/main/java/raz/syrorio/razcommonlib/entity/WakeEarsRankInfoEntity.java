@@ -3,7 +3,7 @@ package raz.syrorio.razcommonlib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WakeEarsRankInfoEntity implements Parcelable {
 
@@ -14,13 +14,13 @@ public class WakeEarsRankInfoEntity implements Parcelable {
      * level : 1
      */
 
-    @c_2("class_rank")
+    @SerializedName("class_rank")
     public int classRank;
-    @c_2("school_rank")
+    @SerializedName("school_rank")
     public int schoolRank;
-    @c_2("country_rank")
+    @SerializedName("country_rank")
     public int countryRank;
-    @c_2("level")
+    @SerializedName("level")
     public int level;
 
     public WakeEarsRankInfoEntity() {

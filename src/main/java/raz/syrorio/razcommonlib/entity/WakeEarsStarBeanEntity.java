@@ -3,7 +3,7 @@ package raz.syrorio.razcommonlib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WakeEarsStarBeanEntity implements Parcelable {
 
@@ -14,15 +14,15 @@ public class WakeEarsStarBeanEntity implements Parcelable {
      * bean_num : 1
      */
 
-    @c_2("light_today")
+    @SerializedName("light_today")
     public int lightToady;
-    @c_2("is_today")
+    @SerializedName("is_today")
     public int isToday;
-    @c_2("star_pic")
+    @SerializedName("star_pic")
     public String starPic;
-    @c_2("chinese_day")
+    @SerializedName("chinese_day")
     public String chineseDay;
-    @c_2("bean_num")
+    @SerializedName("bean_num")
     public int beanNum;
 
     public WakeEarsStarBeanEntity() {

@@ -3,7 +3,7 @@ package raz.syrorio.razcommonlib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WordCardEntity implements Parcelable {
 
@@ -20,14 +20,14 @@ public class WordCardEntity implements Parcelable {
 
     public int bid;
     public String word;
-    @c_2("word_type")
+    @SerializedName("word_type")
     public int wordType;
-    @c_2("word_pronunciation")
+    @SerializedName("word_pronunciation")
     public String wordPronunciation;
     public String paraphrase;
     public String pic;
     public String example;
-    @c_2("example_pronunciation")
+    @SerializedName("example_pronunciation")
     public String examplePronunciation;
 
     public WordCardEntity() {

@@ -1,34 +1,34 @@
 package raz.syrorio.razcommonlib.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WordDetail {
-    @c_2("start")
+    @SerializedName("start")
     public int start;
-    @c_2("dur")
+    @SerializedName("dur")
     public int dur;
-    @c_2("end")
+    @SerializedName("end")
     public int end;
-    @c_2("char")
+    @SerializedName("char")
     public String charX;
-    @c_2("score")
+    @SerializedName("score")
     public int score;
-    @c_2("fluency")
+    @SerializedName("fluency")
     public int fluency;
-    @c_2("stressscore")
+    @SerializedName("stressscore")
     public int stressscore;
-    @c_2("toneref")
+    @SerializedName("toneref")
     public int toneref;
-    @c_2("tonescore")
+    @SerializedName("tonescore")
     public int tonescore;
-    @c_2("stressref")
+    @SerializedName("stressref")
     public int stressref;
-    @c_2("liaisonscore")
+    @SerializedName("liaisonscore")
     public int liaisonscore;
-    @c_2("liaisonref")
+    @SerializedName("liaisonref")
     public int liaisonref;
-    @c_2("sensescore")
+    @SerializedName("sensescore")
     public int sensescore;
-    @c_2("senseref")
+    @SerializedName("senseref")
     public int senseref;
 }

@@ -3,7 +3,7 @@ package com.syrorio.raz.customview.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;

@@ -16,13 +16,13 @@ import javax.inject.Singleton;
 
 import lib.cache.core.CacheManager;
 
-import raz.talcloud.razcommonlib.db.BookPageWordScoreEntityDao;
-import raz.talcloud.razcommonlib.db.DaoSession;
-import raz.talcloud.razcommonlib.db.DownloadEntityDao;
-import raz.talcloud.razcommonlib.db.ListenLookPracticeEntityDao;
-import raz.talcloud.razcommonlib.db.PartsDao;
-import raz.talcloud.razcommonlib.db.StudentEntityDao;
-import raz.talcloud.razcommonlib.db.WordTransEntityDao;
+import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;
+import raz.syrorio.razcommonlib.db.DaoSession;
+import raz.syrorio.razcommonlib.db.DownloadEntityDao;
+import raz.syrorio.razcommonlib.db.ListenLookPracticeEntityDao;
+import raz.syrorio.razcommonlib.db.PartsDao;
+import raz.syrorio.razcommonlib.db.StudentEntityDao;
+import raz.syrorio.razcommonlib.db.WordTransEntityDao;
 
 import retrofit2.Retrofit;
 

@@ -28,8 +28,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import raz.talcloud.razcommonlib.entity.OSSTmpAuthEntity;
-import raz.talcloud.razcommonlib.entity.base.ResultEntity;
+import raz.syrorio.razcommonlib.entity.OSSTmpAuthEntity;
+import raz.syrorio.razcommonlib.entity.base.ResultEntity;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;

@@ -7,14 +7,14 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
-import raz.talcloud.razcommonlib.db.BookPageWordScoreEntityDao;
-import raz.talcloud.razcommonlib.db.DaoMaster;
-import raz.talcloud.razcommonlib.db.DaoSession;
-import raz.talcloud.razcommonlib.db.DownloadEntityDao;
-import raz.talcloud.razcommonlib.db.ListenLookPracticeEntityDao;
-import raz.talcloud.razcommonlib.db.PartsDao;
-import raz.talcloud.razcommonlib.db.StudentEntityDao;
-import raz.talcloud.razcommonlib.db.WordTransEntityDao;
+import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;
+import raz.syrorio.razcommonlib.db.DaoMaster;
+import raz.syrorio.razcommonlib.db.DaoSession;
+import raz.syrorio.razcommonlib.db.DownloadEntityDao;
+import raz.syrorio.razcommonlib.db.ListenLookPracticeEntityDao;
+import raz.syrorio.razcommonlib.db.PartsDao;
+import raz.syrorio.razcommonlib.db.StudentEntityDao;
+import raz.syrorio.razcommonlib.db.WordTransEntityDao;
 
 @Module
 public class DatabaseModule {

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import raz.talcloud.razcommonlib.db.BookPageWordScoreEntityDao;
-import raz.talcloud.razcommonlib.db.DaoSession;
+import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;
+import raz.syrorio.razcommonlib.db.DaoSession;
 
 public final class DatabaseModule_ProvideBookPageWordScoreEntityDaoFactory
     implements Factory<BookPageWordScoreEntityDao> {

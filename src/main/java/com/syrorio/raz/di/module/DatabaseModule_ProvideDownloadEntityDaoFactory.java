@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import raz.talcloud.razcommonlib.db.DaoSession;
-import raz.talcloud.razcommonlib.db.DownloadEntityDao;
+import raz.syrorio.razcommonlib.db.DaoSession;
+import raz.syrorio.razcommonlib.db.DownloadEntityDao;
 
 public final class DatabaseModule_ProvideDownloadEntityDaoFactory
     implements Factory<DownloadEntityDao> {

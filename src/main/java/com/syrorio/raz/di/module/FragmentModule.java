@@ -1,7 +1,7 @@
 package com.syrorio.raz.di.module;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.syrorio.raz.di.scope.ActivityScope;
 

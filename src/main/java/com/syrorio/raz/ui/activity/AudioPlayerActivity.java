@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
 import android.os.IBinder;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -185,7 +185,7 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
 
                     Disposable disposable = Observable
                             .interval(1, TimeUnit.SECONDS)
-                            .subscribeOn(io.reactivex.w0.b_2.b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(a -> {
                                         long position = audioService.getCurrentPosition();

@@ -1,6 +1,6 @@
 package com.syrorio.raz.ui.activity;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.g0;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -373,7 +373,7 @@ public class CompleteActivity extends BaseLoadingActivity implements RegisterVie
         showToast(getString(R.string.bind_account_success));
     }
 
-    @g0
+    @Nullable
     @Override
     public void goBack() {
         if (fromType==3) {

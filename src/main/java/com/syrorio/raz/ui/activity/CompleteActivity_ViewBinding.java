@@ -1,6 +1,6 @@
 package com.syrorio.raz.ui.activity;
 
-import android.support.annotation.t0;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,12 +19,12 @@ public class CompleteActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View viewCommit;
     private View viewSelectSchool;
 
-    @t0
+    @UiThread
     public CompleteActivity_ViewBinding(CompleteActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @t0
+    @UiThread
     public CompleteActivity_ViewBinding(final CompleteActivity target, View source) {
         super(target, source);
 

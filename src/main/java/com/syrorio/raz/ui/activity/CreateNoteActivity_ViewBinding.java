@@ -1,6 +1,6 @@
 package com.syrorio.raz.ui.activity;
 
-import android.support.annotation.t0;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,12 +16,12 @@ public class CreateNoteActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View viewTitleRight;
   private View viewTitleBack;
 
-  @t0
+  @UiThread
   public CreateNoteActivity_ViewBinding(CreateNoteActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public CreateNoteActivity_ViewBinding(final CreateNoteActivity target, View source) {
     super(target, source);
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.g0;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -73,7 +73,7 @@ public class EventWebActivity extends BaseActivity {
         start(context, str, bundle, false);
     }
 
-    public static void start(Context context, String str, @g0 Bundle bundle, boolean newTask) {
+    public static void start(Context context, String str, @Nullable Bundle bundle, boolean newTask) {
         Intent intent = new Intent(context, EventWebActivity.class);
         intent.putExtra("url", str).putExtra("bundle", bundle);
 
@@ -245,7 +245,7 @@ public class EventWebActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@g0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
 

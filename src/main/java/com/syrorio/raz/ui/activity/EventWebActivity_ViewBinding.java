@@ -1,6 +1,6 @@
 package com.syrorio.raz.ui.activity;
 
-import android.support.annotation.t0;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -21,12 +21,12 @@ public class EventWebActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View viewTitleBack;
 
-  @t0
+  @UiThread
   public EventWebActivity_ViewBinding(EventWebActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public EventWebActivity_ViewBinding(final EventWebActivity target, View source) {
     super(target, source);
 

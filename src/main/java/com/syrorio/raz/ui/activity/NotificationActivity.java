@@ -2,7 +2,7 @@ package com.syrorio.raz.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -18,7 +18,7 @@ import com.syrorio.raz.adapter.TaskTabPagerAdapter;
 
 import raz.syrorio.razcommonlib.entity.NotificationEntity;
 
-public class NotificationActivity extends BaseActivity implements ViewPager.i_2 {
+public class NotificationActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
 
     @Override

@@ -295,7 +295,7 @@ public class RegisterActivity extends BaseLoadingActivity implements LoginView, 
     }
 
     @Override
-    @android.support.annotation.g0
+    @androidx.annotation.Nullable
     public void goBack() {
         super.goBack();
 

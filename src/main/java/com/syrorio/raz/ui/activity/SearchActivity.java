@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Build;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -61,13 +61,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.db.DownloadEntity;
-import raz.talcloud.razcommonlib.entity.BookBean;
-import raz.talcloud.razcommonlib.entity.BookDetailEntity;
-import raz.talcloud.razcommonlib.entity.ScoreInfoEntity;
-import raz.talcloud.razcommonlib.entity.SearchResult;
-import raz.talcloud.razcommonlib.entity.TaskEntity;
-import raz.talcloud.razcommonlib.entity.base.PageEntity;
+import raz.syrorio.razcommonlib.db.DownloadEntity;
+import raz.syrorio.razcommonlib.entity.BookBean;
+import raz.syrorio.razcommonlib.entity.BookDetailEntity;
+import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
+import raz.syrorio.razcommonlib.entity.SearchResult;
+import raz.syrorio.razcommonlib.entity.TaskEntity;
+import raz.syrorio.razcommonlib.entity.base.PageEntity;
 
 import lib.data.cache.CacheManager;
 

@@ -2,10 +2,10 @@ package com.syrorio.raz.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.ConstraintSet;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,10 +33,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.BeanTaskCategoryEntity;
-import raz.talcloud.razcommonlib.entity.BeanTaskEntity;
-import raz.talcloud.razcommonlib.entity.BeanTaskListEntity;
-import raz.talcloud.razcommonlib.entity.base.MultipleItem;
+import raz.syrorio.razcommonlib.entity.BeanTaskCategoryEntity;
+import raz.syrorio.razcommonlib.entity.BeanTaskEntity;
+import raz.syrorio.razcommonlib.entity.BeanTaskListEntity;
+import raz.syrorio.razcommonlib.entity.base.MultipleItem;
 
 public class SnowBeanActivity extends BaseTitleRecycleActivity implements TaskListCallback, SnowBeanTaskAdapter.OnReceiveClickListener {
 

@@ -2,7 +2,7 @@ package com.syrorio.raz.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.SnowBeanDetailEntity;
+import raz.syrorio.razcommonlib.entity.SnowBeanDetailEntity;
 
 /*
  * 成长值明细列表

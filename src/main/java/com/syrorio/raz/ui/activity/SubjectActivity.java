@@ -20,8 +20,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.CatEntity;
-import raz.talcloud.razcommonlib.entity.SubjectEntity;
+import raz.syrorio.razcommonlib.entity.CatEntity;
+import raz.syrorio.razcommonlib.entity.SubjectEntity;
 
 public class SubjectActivity extends BaseLoadingActivity implements CatalogView {
     @BindView(R.id.tcDrawerLevel)

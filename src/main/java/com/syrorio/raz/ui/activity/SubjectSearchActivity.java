@@ -2,7 +2,7 @@ package com.syrorio.raz.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,9 +25,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.BookBean;
-import raz.talcloud.razcommonlib.entity.CatEntity;
-import raz.talcloud.razcommonlib.entity.SubjectEntity;
+import raz.syrorio.razcommonlib.entity.BookBean;
+import raz.syrorio.razcommonlib.entity.CatEntity;
+import raz.syrorio.razcommonlib.entity.SubjectEntity;
 
 public class SubjectSearchActivity extends BaseTitleRecycleActivity implements FavoriteCallback, BaseRecyclerAdapter.OnItemClickListener, OnLoadMoreListener {
     @Inject

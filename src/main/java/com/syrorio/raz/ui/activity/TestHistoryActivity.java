@@ -3,10 +3,10 @@ package com.syrorio.raz.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -43,10 +43,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.db.StudentEntity;
-import raz.talcloud.razcommonlib.entity.TestHistoryEntity;
-import raz.talcloud.razcommonlib.entity.TestLevelStatusEntity;
-import raz.talcloud.razcommonlib.entity.base.TestHistoryPageEntity;
+import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.entity.TestHistoryEntity;
+import raz.syrorio.razcommonlib.entity.TestLevelStatusEntity;
+import raz.syrorio.razcommonlib.entity.base.TestHistoryPageEntity;
 
 public class TestHistoryActivity extends BaseTitleRecycleActivity implements TestHistoryView, OnRefreshListener, OnLoadMoreListener {
 

@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -76,7 +76,7 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
     private boolean loadFailed; //加载失败
     private boolean shareEnabled;
     private EventEntity eventEntity;
-    private io.reactivex.observers.d_2<Long> timeoutObserver;
+    private io.reactivex.observers.DisposableObserver<Long> timeoutObserver;
     private boolean needClearHistory;
     private boolean pageStale;
 
@@ -317,7 +317,7 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
         if (null != timeoutObserver && !timeoutObserver.isDisposed()) {
             return;
         }
-        timeoutObserver = new io.reactivex.observers.d_2<Long>() {
+        timeoutObserver = new io.reactivex.observers.DisposableObserver<Long>() {
             @Override
             public void onNext(Long value) {
                 if (null != pageStateView) {
@@ -482,7 +482,7 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
         }
     }
 
-    public void addDisposable(io.reactivex.disposables.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         presenter.getSubscription().b(disposable);
     }
 

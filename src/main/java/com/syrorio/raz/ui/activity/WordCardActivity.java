@@ -3,7 +3,7 @@ package com.syrorio.raz.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import raz.syrorio.razcommonlib.entity.WordCardEntity;
 
-public class WordCardActivity extends BaseActivity implements ViewPager.i_2, MediaPlayer.OnCompletionListener {
+public class WordCardActivity extends BaseActivity implements ViewPager.OnPageChangeListener, MediaPlayer.OnCompletionListener {
 
 
     @BindView(R.id.viewPager)

@@ -1,6 +1,6 @@
 package com.syrorio.raz.ui.bean;
 
-import raz.talcloud.razcommonlib.entity.base.MultipleItem;
+import raz.syrorio.razcommonlib.entity.base.MultipleItem;
 
 public class TestHistoryItem extends MultipleItem {
     public static final int TEST_HISTORY_HIGH = typeIncrease++;      //最高正确率

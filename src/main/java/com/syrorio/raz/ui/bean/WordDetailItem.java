@@ -1,6 +1,6 @@
 package com.syrorio.raz.ui.bean;
 
-import raz.talcloud.razcommonlib.entity.base.MultipleItem;
+import raz.syrorio.razcommonlib.entity.base.MultipleItem;
 
 /**
  * 单词详情页面

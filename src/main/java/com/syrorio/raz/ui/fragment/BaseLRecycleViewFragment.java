@@ -1,7 +1,7 @@
 package com.syrorio.raz.ui.fragment;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 
 import butterknife.BindView;

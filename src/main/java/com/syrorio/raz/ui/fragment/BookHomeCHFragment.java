@@ -1,8 +1,8 @@
 package com.syrorio.raz.ui.fragment;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,9 +31,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import raz.talcloud.razcommonlib.entity.AudioAndVideoListEntity;
-import raz.talcloud.razcommonlib.entity.BookCHCoverEntity;
-import raz.talcloud.razcommonlib.entity.BookCHEntity;
+import raz.syrorio.razcommonlib.entity.AudioAndVideoListEntity;
+import raz.syrorio.razcommonlib.entity.BookCHCoverEntity;
+import raz.syrorio.razcommonlib.entity.BookCHEntity;
 
 public class BookHomeCHFragment extends BaseLRecycleViewFragment implements MediaView,
         BaseRecyclerAdapter.OnItemClickListener, ItemClickListener {

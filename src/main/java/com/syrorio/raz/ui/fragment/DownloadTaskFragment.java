@@ -1,6 +1,6 @@
 package com.syrorio.raz.ui.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.LRecyclerView.view.LRecyclerView;

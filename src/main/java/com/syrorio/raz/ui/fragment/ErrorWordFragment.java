@@ -1,7 +1,7 @@
 package com.syrorio.raz.ui.fragment;
 
 import android.app.Dialog;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -2,7 +2,7 @@ package com.syrorio.raz.ui.fragment
 
 import android.graphics.Paint
 import android.view.View
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.syrorio.raz.R
@@ -24,8 +24,8 @@ import com.syrorio.raz.ui.view.LearnedWordView
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import kotlinx.android.synthetic.main.fragment_word_book_learned.*
-import raz.talcloud.razcommonlib.entity.LearnedWordEntity
-import raz.talcloud.razcommonlib.entity.base.LearnedWordPageEntity
+import raz.syrorio.razcommonlib.entity.LearnedWordEntity
+import raz.syrorio.razcommonlib.entity.base.LearnedWordPageEntity
 
 class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnRefreshListener, OnLoadMoreListener, OnItemClickListener, LearnedWordView {
     private var type = 1

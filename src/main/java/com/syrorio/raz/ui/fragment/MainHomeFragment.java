@@ -2,10 +2,10 @@ package com.syrorio.raz.ui.fragment;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -95,7 +95,7 @@ import raz.syrorio.razcommonlib.entity.UserToken;
 import raz.syrorio.razcommonlib.entity.WakeEarsActivityEntity;
 
 public class MainHomeFragment extends BaseFragment
-        implements HomeView, SwipeRefreshLayout.j_2 {
+        implements HomeView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.refresh_layout) SwipeRefreshLayout refreshLayout;
     private boolean returnedFromMessages = false;

@@ -2,8 +2,8 @@ package com.syrorio.raz.ui.fragment;
 
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

@@ -2,7 +2,7 @@ package com.syrorio.raz.ui.fragment;
 
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;

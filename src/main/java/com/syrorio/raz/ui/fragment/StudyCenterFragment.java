@@ -2,7 +2,7 @@ package com.syrorio.raz.ui.fragment;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -3,7 +3,7 @@ package com.syrorio.raz.ui.fragment;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.widget.TextViewCompat;
+import androidx.core.widget.TextViewCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -3,7 +3,7 @@ package com.syrorio.raz.util.download;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.karumi.dexter.Dexter;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -290,7 +290,7 @@ public class ListenLookRecorder {
 
             joinUploadedUrls();
             List items = host.presenter.getWordDetails(host.book.bid);
-            String wordDetails = a_2.toJSON(items).toString();
+            String wordDetails = JSON.toJSON(items).toString();
             LogUtils.logWarning(items.size() + wordDetails);
             String scoreData = StringUtils.joinWithDelimiter(host.evaluation.scoreList, ",");
             String pronouData = StringUtils.joinWithDelimiter(host.evaluation.pronounceList, ",");

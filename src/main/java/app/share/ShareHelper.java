@@ -11,7 +11,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f_2;
+import com.umeng.socialize.media.UMWeb;
 
 import app.util.CustomToast;
 import app.util.MessageUtil;
@@ -153,7 +153,7 @@ public class ShareHelper {
      * @param target 要分享的平台
      * @param shareWebContent   要分享的内容
      */
-    public void shareWeb(SHARE_MEDIA target, f_2 shareWebContent) {
+    public void shareWeb(SHARE_MEDIA target, UMWeb shareWebContent) {
         Dexter.withActivity(this.activity)
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new BaseMultiplePermissionsListener() {

@@ -10,7 +10,7 @@ import com.tal.ailab.speech.entity.ServerTypeEnum;
 import com.tal.ailab.speech.entity.StringPair;
 import com.tal.ailab.speech.entity.VoiceEvalTypeEnum;
 import com.solvaren.engine.BaseSingEngine;
-import com.solvaren.engine.a_2;
+import com.solvaren.engine.StandardSingEngine;
 
 import org.json.JSONObject;
 
@@ -77,12 +77,12 @@ public class  SpeechEvaluator {
             @Override
             public void run() {
                 try {
-                    engine.a(engineListener);
+                    engine.setListener(engineListener);
                     switch (evalType) {
                         case EVAL_TYPE_LOCAL_PRED:
                         case EVAL_TYPE_LOCAL_SENT:
                         case EVAL_TYPE_LOCAL_WORD: {
-                            engine.a(CoreProvideTypeEnum.NATIVE);
+                            engine.setServerType(CoreProvideTypeEnum.NATIVE);
                         }
                         break;
                         case EVAL_TYPE_CLD_PRED:
@@ -90,17 +90,17 @@ public class  SpeechEvaluator {
                         case EVAL_TYPE_CLD_WORD:
                         case EVAL_TYPE_CLD_ALPHA:
                         case EVAL_TYPE_PRED_CN: {
-                            engine.a(CoreProvideTypeEnum.CLOUD);
+                            engine.setServerType(CoreProvideTypeEnum.CLOUD);
                         }
                         break;
                         default:
-                            engine.a(CoreProvideTypeEnum.NATIVE);
+                            engine.setServerType(CoreProvideTypeEnum.NATIVE);
                             break;
                     }
-                    engine.a(false, "vad.0.1.bin");
-                    engine.b(3000L);
-                    engine.a(1000L);
-                    engine.o();
+                    engine.setOpenVad(false, "vad.0.1.bin");
+                    engine.setConnectTimeout(3000L);
+                    engine.setServerTimeout(1000L);
+                    engine.createEngine();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -116,42 +116,42 @@ public class  SpeechEvaluator {
 
     private Context context;
     private StringPair config;
-    private a_2 engine;
+    private StandardSingEngine engine;
 
     public SpeechEvaluator(Context context, StringPair config, long vadPreTime, long vadBackTime) {
         this.context = context;
         this.config = config;
-        engine = a_2.c(context);
-        engine.g("resource1.1.8.zip");
+        engine = StandardSingEngine.create(context);
+        engine.setNativeZip("resource1.1.8.zip");
         setStartTimeout(vadPreTime);
         setEndTimeout(vadBackTime);
-        engine.b(true);
+        engine.setVolumeEnabled(true);
         try {
-            engine.c(engine.a(config.getFirst(), config.getSecond()));
+            engine.setNewCfg(engine.buildInitJson(config.getFirst(), config.getSecond()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        engine.a(engineListener);
+        engine.setListener(engineListener);
     }
 
     public SpeechEvaluator(Activity context, StringPair config, long vadPreTime, long vadBackTime) {
         this.context = context;
         this.config = config;
-        engine = a_2.c(context);
-        engine.g("resource1.1.8.zip");
+        engine = StandardSingEngine.create(context);
+        engine.setNativeZip("resource1.1.8.zip");
         setStartTimeout(vadPreTime);
         setEndTimeout(vadBackTime);
-        engine.b(true);
+        engine.setVolumeEnabled(true);
         try {
-            engine.c(engine.a(config.getFirst(), config.getSecond()));
+            engine.setNewCfg(engine.buildInitJson(config.getFirst(), config.getSecond()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        engine.a(engineListener);
+        engine.setListener(engineListener);
     }
 
     public void setResourcePath(String resFile) {
-        engine.j(resFile);
+        engine.setNativeResourcePath(resFile);
     }
 
     public boolean isSpeaking() {
@@ -160,7 +160,7 @@ public class  SpeechEvaluator {
 
     public void stop() {
         try {
-            engine.o();
+            engine.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class  SpeechEvaluator {
 
 
     public void cancel() {
-        engine.B();
+        engine.cancel();
     }
 
     public void stopEvaluation() {
@@ -177,7 +177,7 @@ public class  SpeechEvaluator {
             return;
         }
         if (engine != null) {
-            engine.A();
+            engine.stop();
             speaking = false;
         }
     }
@@ -212,9 +212,9 @@ public class  SpeechEvaluator {
             if(feedbackEnabled) {
                 params.put("feedback", 1);
             }
-            JSONObject json = engine.a("guest", params);
-            engine.d(json);
-            engine.m(pcmFile);
+            JSONObject json = engine.buildStartJson("guest", params);
+            engine.setStartCfg(json);
+            engine.startWithPCM(pcmFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,17 +222,17 @@ public class  SpeechEvaluator {
 
     public void setStartTimeout(long timeout)
     {
-        engine.c(timeout);
+        engine.setFrontVadTime(timeout);
     }
 
     public void setEndTimeout(long timeout)
     {
-        engine.d(timeout);
+        engine.setBackVadTime(timeout);
     }
 
     public void setMaxDuration(long duration)
     {
-        this.engine.f(duration);
+        this.engine.setRecordLength(duration);
     }
 
     public void startEvaluation(String text, String evalAudio) {
@@ -282,12 +282,12 @@ public class  SpeechEvaluator {
                 params.put("feedback", 1);
             }
 
-            engine.k(evalAudio);
-            JSONObject json = engine.a("guest", params);
-            engine.d(json);
+            engine.setWavPath(evalAudio);
+            JSONObject json = engine.buildStartJson("guest", params);
+            engine.setStartCfg(json);
             Log.e("start json", "startCfg");
 
-            engine.y();
+            engine.start();
             speaking = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -296,14 +296,14 @@ public class  SpeechEvaluator {
     }
 
     public void setSavePath(String savePath) {
-        engine.h(savePath);
+        engine.setLogPath(savePath);
     }
 
     public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    BaseSingEngine.m engineListener = new BaseSingEngine.m() {
+    BaseSingEngine.ResultListener engineListener = new BaseSingEngine.ResultListener() {
 
         @Override
         public void onReady() {
@@ -313,28 +313,28 @@ public class  SpeechEvaluator {
         }
 
         @Override
-        public void b() {
+        public void onFrontVadTimeOut() {
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onStop();
             }
         }
 
         @Override
-        public void c() {
+        public void onBackVadTimeOut() {
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onEnd();
             }
         }
 
         @Override
-        public void a(final int code, final String msg) {
+        public void onEnd(final int code, final String msg) {
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onError(code, msg);
             }
         }
 
         @Override
-        public void a(final JSONObject result) {
+        public void onResult(final JSONObject result) {
 
             speaking = false;
             if (SpeechEvaluator.this.listener != null) {
@@ -343,14 +343,14 @@ public class  SpeechEvaluator {
         }
 
         @Override
-        public void f() {
+        public void onPlayCompeleted() {
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onFinish();
             }
         }
 
         @Override
-        public void d() {
+        public void onRecordLengthOut() {
             speaking = false;
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onRecordingStart();
@@ -358,7 +358,7 @@ public class  SpeechEvaluator {
         }
 
         @Override
-        public void e() {
+        public void onRecordStop() {
             speaking = false;
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onRecordingStop();
@@ -366,21 +366,21 @@ public class  SpeechEvaluator {
         }
 
         @Override
-        public void a(int volume) {
+        public void onUpdateVolume(int volume) {
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onVolumeChanged(volume);
             }
         }
 
         @Override
-        public void a(byte[] data, int length) {
+        public void onRecordingBuffer(byte[] data, int length) {
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onAudioData(data, length);
             }
         }
 
         @Override
-        public void a() {
+        public void onBegin() {
             speaking = false;
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onStart();
@@ -389,40 +389,40 @@ public class  SpeechEvaluator {
     };
 
     public String getRecordingFilePath() {
-        return engine.n();
+        return engine.getWavPath();
     }
 
     public void setOutputPath(String path) {
-        engine.k(path);
+        engine.setWavPath(path);
     }
 
     public void onEnd() {
-        engine.g();
+        engine.delete();
     }
 
     public void setVadEnabled(boolean enabled) {
-        engine.a(enabled, "vad.0.1.bin");
+        engine.setOpenVad(enabled, "vad.0.1.bin");
     }
 
     public void setVadTimeout(long timeout) {
-        engine.b(timeout);
+        engine.setConnectTimeout(timeout);
     }
 
     public void onPartialResult(String partial) {
-        engine.g(partial);
+        engine.setNativeZip(partial);
     }
 
     public void onStop() {
-        engine.b();
+        engine.stopRecord();
     }
 
     public void startWithConfig(JSONObject cfg) {
         if (engine != null) {
             try {
-                final JSONObject params = engine.a("guest", cfg);
-                engine.d(params);
+                final JSONObject params = engine.buildStartJson("guest", cfg);
+                engine.setStartCfg(params);
                 Log.e("start json", "startCfg");
-                engine.y();
+                engine.start();
                 speaking = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -436,7 +436,7 @@ public class  SpeechEvaluator {
             case EVAL_TYPE_LOCAL_PRED:
             case EVAL_TYPE_LOCAL_SENT:
             case EVAL_TYPE_LOCAL_WORD: {
-                engine.a(CoreProvideTypeEnum.NATIVE);
+                engine.setServerType(CoreProvideTypeEnum.NATIVE);
             }
             break;
             case EVAL_TYPE_CLD_PRED:
@@ -446,11 +446,11 @@ public class  SpeechEvaluator {
             case EVAL_TYPE_PRED_CN:
             case EVAL_TYPE_WORD_CN:
             case EVAL_TYPE_SENT_CN: {
-                engine.a(CoreProvideTypeEnum.CLOUD);
+                engine.setServerType(CoreProvideTypeEnum.CLOUD);
             }
             break;
             default:
-                engine.a(CoreProvideTypeEnum.NATIVE);
+                engine.setServerType(CoreProvideTypeEnum.NATIVE);
                 break;
         }
     }
@@ -458,11 +458,11 @@ public class  SpeechEvaluator {
     public void setServerType(ServerTypeEnum serverType) {
         switch (serverType) {
             case SERVER_TYPE_NATIVE: {
-                engine.a(CoreProvideTypeEnum.NATIVE);
+                engine.setServerType(CoreProvideTypeEnum.NATIVE);
             }
             break;
             case SERVER_TYPE_CLOUD: {
-                engine.a(CoreProvideTypeEnum.CLOUD);
+                engine.setServerType(CoreProvideTypeEnum.CLOUD);
             }
             break;
             default:
@@ -483,23 +483,23 @@ public class  SpeechEvaluator {
     }
 
     public void setRecordLimit(long limit) {
-        this.engine.a(limit);
+        this.engine.setServerTimeout(limit);
     }
 
     public void setSaveAudio(boolean save) {
-        engine.a(save);
+        engine.setOpenWritePcm(save);
     }
 
     public void setAudioType(AudioTypeEnum type){
-        engine.a(type);
+        engine.setAudioType(type);
     }
 
     public static String getEngineVersion(Context context) {
-        return BaseSingEngine.b(context);
+        return BaseSingEngine.getVersion(context);
     }
 
     public void onResult(String json) {
-        engine.d(json);
+        engine.setStartCfg(json);
     }
 
     public boolean onRecordingStop() {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.AppResources;
+import com.syrorio.raz.R;
 
 /**
  * @Desc 自定义toast
@@ -20,9 +20,9 @@ import app.AppResources;
  */
 public class CustomToast extends Toast {
     @ColorRes
-    private static final int DEFAULT_TEXT_COLOR = AppResources.ColorRes.umeng_socialize_shareactivitydefault;
+    private static final int DEFAULT_TEXT_COLOR = R.color.umeng_socialize_shareactivitydefault;
     @LayoutRes
-    private static final int BASE_LAYOUT = AppResources.LayoutRes.toast_base;
+    private static final int BASE_LAYOUT = R.layout.toast_base;
     private static final int MARGIN_X = 20;
     private static final int MARGIN_Y = 35;
     private static final int GRAVITY_FLAG = 1;
@@ -38,7 +38,7 @@ public class CustomToast extends Toast {
      * 显示失败提示
      */
     public static void showError(Context context, String msg) {
-        show(context, AppResources.DrawableRes.background_toast_error, msg);
+        show(context, R.drawable.background_toast_error, msg);
     }
 
     /**
@@ -47,21 +47,21 @@ public class CustomToast extends Toast {
      * @param msgId 字符串资源id
      */
     public static void showErrorRes(Context context, int msgId) {
-        show(context, AppResources.DrawableRes.background_toast_error, context.getString(msgId));
+        show(context, R.drawable.background_toast_error, context.getString(msgId));
     }
 
     /**
      * 显示成功提示
      */
     public static void showSuccess(Context context, String msg) {
-        show(context, AppResources.DrawableRes.background_toast_success, msg);
+        show(context, R.drawable.background_toast_success, msg);
     }
 
     /**
      * 显示提示信息
      */
     public static void showInfo(Context context, String msg) {
-        show(context, AppResources.DrawableRes.background_toast_info, msg);
+        show(context, R.drawable.background_toast_info, msg);
     }
 
     /**
@@ -105,7 +105,7 @@ public class CustomToast extends Toast {
     }
 
     public static void showInfoWithDuration(Context context, String msg, int gravity) {
-        showAtPosition(context, AppResources.DrawableRes.background_toast_info, msg, gravity);
+        showAtPosition(context, R.drawable.background_toast_info, msg, gravity);
     }
 
 
@@ -250,7 +250,7 @@ public class CustomToast extends Toast {
                 layout = LayoutInflater.from(this.context).inflate(BASE_LAYOUT, null, false);
             }
             if (this.title != null) {
-                TextView textView = layout.findViewById(AppResources.IdRes.text_view_toast_main);
+                TextView textView = layout.findViewById(R.id.text_view_toast_main);
                 if (textView != null) {
                     if (this.textSize > 0) {
                         textView.setTextSize(this.textSize);
@@ -267,7 +267,7 @@ public class CustomToast extends Toast {
             }
 
             //设置背景
-            layout.setBackgroundResource(this.backgroundResId > 0 ? this.backgroundResId : AppResources.DrawableRes.background_toast_info);
+            layout.setBackgroundResource(this.backgroundResId > 0 ? this.backgroundResId : R.drawable.background_toast_info);
             toast.setView(layout);
             toast.setDuration(this.duration < 0 ? LENGTH_LONG : this.duration);
             return toast;

@@ -19,8 +19,8 @@ import java.lang.reflect.Method;
 
 import javax.inject.Inject;
 
-import raz.syrorio.razcommonlib.bus.EventDispatcher;
-import raz.syrorio.razcommonlib.entity.StudentEntity;
+import app.util.RxBus;
+import raz.syrorio.razcommonlib.db.StudentEntity;
 
 public class InitializeService extends IntentService {
 
@@ -87,7 +87,7 @@ public class InitializeService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getInstance().post(new ServiceDestroyEvent());
+        RxBus.getInstance().post(new ServiceDestroyEvent());
     }
 
     @Override

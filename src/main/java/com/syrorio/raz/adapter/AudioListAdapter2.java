@@ -58,7 +58,7 @@ public class AudioListAdapter2 extends BaseRecyclerAdapter<AudioEntity> {
         //序号
         itemHolder.setText2(R.id.tvAudioNumber, String.valueOf(items.indexOf(item) + 1));
         //音频时间
-        itemHolder.setText2(R.id.tvAudioTotalTime, TimeUtils.formatDuration(StringUtils.parseNumber(item.fileTime)));
+        itemHolder.setText2(R.id.tvAudioTotalTime, TimeUtils.formatDuration(StringUtils.parseInt0(item.fileTime)));
 
         //下载图片
         if (item.isLock == 1) {

@@ -91,7 +91,7 @@ public class CollectWordAdapter extends BaseRecyclerAdapter<WordTransEntity> imp
 
     @Override
     protected void convert(BaseViewHolder holder, WordTransEntity item) {
-        ((SwipeMenuView) holder.itemView).a(false).b(true);
+        ((SwipeMenuView) holder.itemView).setIos(false).setLeftSwipe(true);
 
         ConstraintLayout clWordItem = (ConstraintLayout) holder.findView(R.id.clWordItem);
         TextView tvWord = (TextView) holder.findView(R.id.tvWord);

@@ -27,7 +27,7 @@ import com.syrorio.raz.util.download.DownloadLauncher;
 import java.util.ArrayList;
 
 import app.util.RxBus;
-import lib.download.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 import raz.syrorio.razcommonlib.db.DownloadEntity;
 import raz.syrorio.razcommonlib.entity.BookBean;
 
@@ -76,7 +76,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
                 downloader.delete(item.zipfile, false).subscribe();
                 DownloadLauncher.getInstance().updateStatus(downloadRepository, DownloadLauncher.toDownloadBean(item), -3);
                 removeItem(item, true);
-                DownloadLauncher.getInstance().unzip(bookKey(item), new PlaybackListener() {
+                DownloadLauncher.getInstance().unzipBook(bookKey(item), new PlaybackListener() {
                     @Override
                     public void onStart() {
                         DownloadLauncher.getInstance().updateStatus(downloadRepository, DownloadLauncher.toDownloadBean(item), 4);
@@ -84,7 +84,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
 
                     @Override
                     public void onStop() {
-                        LogUtils.log("解压失败");
+                        LogUtils.logInfo("解压失败");
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
                         downloader.delete(item.zipfile, false).subscribe();
                         DownloadLauncher.getInstance().updateStatus(downloadRepository, DownloadLauncher.toDownloadBean(item), -3);
                         removeItem(item, true);
-                        DownloadLauncher.getInstance().unzip(key, new PlaybackListener() {
+                        DownloadLauncher.getInstance().unzipBook(key, new PlaybackListener() {
                             @Override
                             public void onStart() {
                                 DownloadLauncher.getInstance().updateStatus(downloadRepository, DownloadLauncher.toDownloadBean(item), 4);
@@ -177,7 +177,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
 
                             @Override
                             public void onStop() {
-                                LogUtils.log("解压失败");
+                                LogUtils.logInfo("解压失败");
                             }
 
                             @Override
@@ -196,13 +196,13 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
     }
 
     void startUnzip(BookBean item, String key) {
-        DownloadLauncher.getInstance().download(
+        DownloadLauncher.getInstance().checkPermissionAndDownload(
                 context,
-                cacheManager.getUserId(),
+                cacheManager.is4GDown(),
                 this.downloader,
                 item.zipfile,
                 key + ".zip",
-                CachePaths.getPath("/bookReading") + "/");
+                CachePaths.getCacheSubDir("/bookReading") + "/");
     }
 
     String bookKey(BookBean item) {
@@ -239,12 +239,12 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
 
         if (isNext) {
             item.time = System.currentTimeMillis();
-            RxBus.getDefault().post(new BookAddedEvent(item));
+            RxBus.getInstance().post(new BookAddedEvent(item));
         } else {
             DownloadEntity de = DownloadLauncher.toDownloadEntity(item);
             downloadRepository.saveDownload(de);
             downloader.delete(item.zipfile, true);
-            RxBus.getDefault().post(new BookAddedEvent());
+            RxBus.getInstance().post(new BookAddedEvent());
         }
 
         if (this.fragment.getRecyclerView() == null) return;

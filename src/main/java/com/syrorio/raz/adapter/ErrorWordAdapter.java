@@ -85,7 +85,7 @@ public class ErrorWordAdapter extends BaseRecyclerAdapter<WordPractiseEntity> im
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
         holder.setText2(R.id.tvSection, sections.get((int) getItemId2(position)).title);
     }
 

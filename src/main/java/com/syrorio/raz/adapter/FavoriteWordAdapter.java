@@ -122,7 +122,7 @@ public class FavoriteWordAdapter extends BaseRecyclerAdapter<WordTransEntity> im
     }
 
     @Override
-    public void bindHeaderViewHolder(BaseViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
         Section section = sections.get((int) getItemId2(position));
         holder.setText(R.id.tvHeader, section.header);
     }

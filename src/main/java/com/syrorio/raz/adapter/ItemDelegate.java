@@ -5,6 +5,6 @@ import android.view.ViewGroup;
 
 public interface ItemDelegate<T extends RecyclerView.ViewHolder> {
     public T createViewHolder(ViewGroup parent);
-    public long getItemGroupId(int position);
-    public void bindViewHolder(T holder, int position);
+    public long getItemId2(int position);
+    public void onBindHeaderViewHolder(T holder, int position);
 }

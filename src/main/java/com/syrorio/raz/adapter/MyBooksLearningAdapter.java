@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lib.download.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
 import raz.syrorio.razcommonlib.entity.TaskEntity;
@@ -104,7 +104,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
                 final ProgressBar proPortReading = helper.findView(R.id.porPro);
                 helper.setText(R.id.tvBookReadingPro, entity.score_detail.progress + "%");
                 if (!TextUtils.isEmpty(entity.score_detail.progress)) {
-                    proPortReading.setProgress(StringUtils.parseIntSafe(entity.score_detail.progress));
+                    proPortReading.setProgress(StringUtils.parseInt0(entity.score_detail.progress));
                 } else {
                     proPortReading.setProgress(0);
                 }
@@ -118,7 +118,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
                 ProgressBar proReading = helper.findView(R.id.proLandscape);
                 helper.setText(R.id.tvBookReadingPro, entity.score_detail.progress + "%");
                 if (!TextUtils.isEmpty(entity.score_detail.progress)) {
-                    proReading.setProgress(StringUtils.parseIntSafe(entity.score_detail.progress));
+                    proReading.setProgress(StringUtils.parseInt0(entity.score_detail.progress));
                 } else {
                     proReading.setProgress(0);
                 }
@@ -214,7 +214,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
             bookId = "book_" + request.book.bid;
         }
         rxDownloader.queryRecord(request.zipUrl).subscribe(cache -> DownloadLauncher.applyRecord(context, dataHelper.is4GDown(),
-                bookId, downloadManager, rxDownloader, request, cache.c(), cache.a()));
+                bookId, downloadManager, rxDownloader, request, cache.getFlag(), cache.getDownloadStatus()));
     }
 
 

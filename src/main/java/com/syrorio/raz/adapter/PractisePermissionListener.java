@@ -3,7 +3,7 @@ package com.syrorio.raz.adapter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
 import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
-import com.syrorio.raz.util.PermissionUtil.PermissionHelper;
+import com.syrorio.raz.util.permission.PermissionHelper;
 
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.TaskEntity;

@@ -135,7 +135,7 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
         ScoreInfoEntity score_detail = entity.score_detail;
 
         if (score_detail != null && !TextUtils.isEmpty(String.valueOf(score_detail.read_score))) {//作业分数
-            holder.setText2(R.id.tvScore, StringUtils.parseIntSafe(entity.score_detail.read_score + "") + "分");
+            holder.setText2(R.id.tvScore, StringUtils.parseInt0(entity.score_detail.read_score + "") + "分");
             if (entity.book_detail.quiz.size() > 0) {//测试分数
                 holder.setText2(R.id.tvQuizPercent, entity.score_detail.quiz_score + "/" + entity.book_detail.quiz.size());
             } else {

@@ -26,7 +26,7 @@ import com.syrorio.raz.util.download.DownloadRequest;
 
 import app.util.StringUtils;
 
-import local.book.cache.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
             String prefix = getBookPrefix(book);
             if ("3".equals(record.subject)) {
                 if (bookModel.getArrMp3() != null && bookModel.getArrMp3().length > 1
-                    && !TextUtils.isEmpty(StringUtils.joinArray(bookModel.getArrMp3()))) {
+                    && !TextUtils.isEmpty(StringUtils.joinStringByComma(bookModel.getArrMp3()))) {
                     holder.setVisible(R.id.rlPB, true);
                 } else {
                     holder.setVisible(R.id.rlPB, false);
@@ -374,7 +374,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
         cacheManager.getLocalBook(request.zipUrl).subscribe(localBookItem -> {
             DownloadLauncher.resumeDownload(context,
                 userPrefs.is4GDown(), prefix, localStore,
-                cacheManager, request, localBookItem.getProgress(), localBookItem.getStatus());
+                cacheManager, request, localBookItem.getFlag(), localBookItem.getDownloadStatus());
         });
     }
 

@@ -44,11 +44,11 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
     private LongSparseArray<Integer> taskIndexMap = new LongSparseArray<>();
     private List<Boolean> recordedFlags = new ArrayList<>();
     private LocalStore downloadStore;
-    private lib.download.client.CacheManager rxDownload;
+    private com.syrorio.raz.util.download.CacheManager rxDownload;
     private EventTracker eventLogger;
     private TaskAllFragment fragment;
 
-    public TaskFinishAdapter(TaskAllFragment fragment, int mode, UserPrefs dataHelper, lib.download.client.CacheManager rxDownload, LocalStore downloadStore, EventTracker eventLogger) {
+    public TaskFinishAdapter(TaskAllFragment fragment, int mode, UserPrefs dataHelper, com.syrorio.raz.util.download.CacheManager rxDownload, LocalStore downloadStore, EventTracker eventLogger) {
         super(fragment.y0(), R.layout.item_home_task_finish, new ArrayList<>());
         this.dataHelper = dataHelper;
         this.downloadStore = downloadStore;
@@ -92,7 +92,7 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
     private void downloadBook(final DownloadRequest request) {
         String prefix = "book_" + request.bookDetail.bid + "_";
         rxDownload.observeDownload(request.zipFile)
-                .subscribe(data -> DownloadLauncher.updateDownloadState(context, dataHelper.is4GDown(), prefix, downloadStore, rxDownload, request, data.c(), data.a()));
+                .subscribe(data -> DownloadLauncher.updateDownloadState(context, dataHelper.is4GDown(), prefix, downloadStore, rxDownload, request, data.getFlag(), data.getDownloadStatus()));
     }
 
 
@@ -209,14 +209,14 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
         }
         if (SessionManager.getCurrentStudent().is_active == 0) {
             if (book.subject == 3) {
-                DialogFactory.showUnactivatedDialog(context);
+                DialogFactory.showExpiredDialog(context);
             } else if (book.subject == 1) {
-                DialogFactory.showUnactivatedTipDialog(context);
+                DialogFactory.showLockDialog(context);
             }
             return;
         }
-        eventLogger.reportBook(context, "已完成作业-点击我的录音", book);
-        if (FileUtils.checkFilesExist(taskEntity.getArrMp3(), prefix, true)) {
+        eventLogger.reportBookDetailWithName(context, "已完成作业-点击我的录音", book);
+        if (FileUtils.isAudioFilesComplete(taskEntity.getArrMp3(), prefix, true)) {
             if (index < recordedFlags.size() && !recordedFlags.get(index)) {
                 pb.setProgress(100);
                 tvPb.setText("我的录音");

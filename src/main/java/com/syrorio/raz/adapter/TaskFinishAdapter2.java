@@ -21,7 +21,7 @@ import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.FileUtils;
 import com.syrorio.raz.util.TimeUtils;
 import com.syrorio.raz.util.UserPrefs;
-import l.a.a.a_2;
+import com.syrorio.raz.util.download.CacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +42,11 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
 
 
     private EventTracker clickLogger;
-    private a_2 rxDownloadManager;
+    private CacheManager rxDownloadManager;
 
     private LocalStore downloadConfig;
 
-    public TaskFinishAdapter2(MyBooksLearnedFragment fragment, UserPrefs appSession, a_2 rxDownloadManager, LocalStore downloadConfig, EventTracker clickLogger) {
+    public TaskFinishAdapter2(MyBooksLearnedFragment fragment, UserPrefs appSession, CacheManager rxDownloadManager, LocalStore downloadConfig, EventTracker clickLogger) {
         super(fragment.y0(), R.layout.item_task_finish, new ArrayList<TaskEntity>());
         this.appSession = appSession;
         this.downloadConfig = downloadConfig;
@@ -217,8 +217,8 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
             tag = "book_" + downloadRequest.bookInfoEntity.bid;
         }
 
-        rxDownloadManager.g(downloadRequest.url)
-                .subscribe(status -> DownloadLauncher.updateStatus(context, appSession.getUserId(), tag, downloadConfig, rxDownloadManager, downloadRequest, status.c(), status.a()));
+        rxDownloadManager.receiveDownloadEvent(downloadRequest.url)
+                .subscribe(status -> DownloadLauncher.updateStatus(context, appSession.getUserId(), tag, downloadConfig, rxDownloadManager, downloadRequest, status.getFlag(), status.getDownloadStatus()));
     }
 
     public String getBookTag(BookDetailEntity book) {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lib.download.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
 import raz.syrorio.razcommonlib.entity.TaskEntity;
@@ -384,8 +384,8 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
                         audioHelper,
                         rxDownload,
                         request,
-                        status.c(),
-                        status.a()));
+                        status.getFlag(),
+                        status.getDownloadStatus()));
     }
 
     public String getBookPrefix(BookDetailEntity book) {

@@ -74,7 +74,7 @@ public class WordDetailAdapter2 extends MultipleItemAdapter<WordDetailItem> {
 
                 List<String> words = new ArrayList<>();
                 words.add(data.word);
-                sentence.setText(TextFormatter.highlight(words, data.example, Color.RED));
+                sentence.setText(TextFormatter.highlightKeywords(words, data.example, Color.RED));
             }
         }
     }

@@ -3,6 +3,7 @@ package com.syrorio.raz.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import com.syrorio.raz.customview.viewpager.NoPeriodViewPager;
 
 public class CustomBookViewPager extends NoPeriodViewPager {
 

@@ -55,7 +55,7 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        if (layoutManager.a()) {
+        if (layoutManager.isMainAxisDirectionHorizontal()) {
             outRect.left = horizontalSpacing;
             outRect.right = 0;
         } else if (orientation == 3) { // column-reverse
@@ -149,7 +149,7 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        if (layoutManager.a()) {
+        if (layoutManager.isMainAxisDirectionHorizontal()) {
             outRect.top = verticalSpacing;
             outRect.bottom = 0;
         } else {

@@ -82,12 +82,12 @@ public class QuestionDialogManager {
                 }
             }
             //调整submit按钮
-            setSubmitEnabled(tvSubmit,questionAdapter.isAllChecked());
+            setSubmitEnabled(tvSubmit,questionAdapter.hasAnySelected());
 
         });
         view.findViewById(R.id.tvCancle).setOnClickListener(v -> questionDialog.dismiss());
         tvSubmit.setOnClickListener(itemListener);
-        setSubmitEnabled(tvSubmit,questionAdapter.isAllChecked());
+        setSubmitEnabled(tvSubmit,questionAdapter.hasAnySelected());
         try {
             questionDialog.show();
         } catch (Exception e) {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrorio.raz.R;
+import com.syrorio.raz.customview.LRecyclerView.view.LRecyclerView;
 
 public class StatusViewController {
     ImageView loadingImage;
@@ -394,6 +395,32 @@ public class StatusViewController {
 
     public void setEmptyMessage(String emptyMessage) {
         this.emptyMessage = emptyMessage;
+    }
+
+    /**
+     * 结束内容列表（LRecyclerView）的下拉刷新
+     */
+    public void finishRefresh() {
+        if (contentView instanceof LRecyclerView) {
+            ((LRecyclerView) contentView).refreshComplete();
+        }
+    }
+
+    /**
+     * 结束内容列表（LRecyclerView）的加载更多
+     */
+    public void finishLoadMore() {
+        if (contentView instanceof LRecyclerView) {
+            ((LRecyclerView) contentView).refreshComplete();
+        }
+    }
+
+    /**
+     * 清掉当前状态页，之后的 showXxx 会重新显示
+     */
+    public void reset() {
+        status = 0;
+        updateStatusView();
     }
 
 

@@ -45,8 +45,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public View findHeaderAt(float x, float y) {
         for (RecyclerView.ViewHolder view : headerViews.values()) {
             View headerView = view.itemView;
-            float tx = ViewCompat.M(headerView);
-            float ty = ViewCompat.N(headerView);
+            float tx = ViewCompat.getTranslationX(headerView);
+            float ty = ViewCompat.getTranslationY(headerView);
 
             if (x >= headerView.getLeft() + tx &&
                     x <= headerView.getRight() + tx &&
@@ -118,7 +118,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(parent);
             View header = holder.itemView;
             //noinspection unchecked
-            adapter.bindViewHolder(holder, position);
+            adapter.onBindHeaderViewHolder(holder, position);
 
             int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);

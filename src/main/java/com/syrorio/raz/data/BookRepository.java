@@ -329,7 +329,7 @@ public class BookRepository {
         Map<String, String> params = new HashMap<>();
         params.put("subject", String.valueOf(subject));
         params.put("page", String.valueOf(page));
-        return api.getSubjectTaskList(params)
+        return api.getCollectList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

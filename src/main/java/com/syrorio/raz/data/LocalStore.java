@@ -9,12 +9,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.a.a.CacheManager;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
 import raz.syrorio.razcommonlib.db.BookPageWordScoreEntity;
 import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;
+import raz.syrorio.razcommonlib.db.DaoSession;
 import raz.syrorio.razcommonlib.db.DownloadEntity;
 import raz.syrorio.razcommonlib.db.DownloadEntityDao;
 import raz.syrorio.razcommonlib.db.ListenLookPracticeEntity;
@@ -41,7 +41,7 @@ public class LocalStore {
     @Inject
     PartsDao partsDao;
     @Inject
-    CacheManager daoSession;
+    DaoSession daoSession;
     @Inject
     BookPageWordScoreEntityDao bookScoreDao;
 
@@ -55,7 +55,7 @@ public class LocalStore {
     }
 
     public long getWordTransId(String word) {
-        List<WordTransEntity> entities = wordTransDao.queryBuilder().a(WordTransEntityDao.Properties.Word_name.a((Object) word), new WhereCondition[0]).g();
+        List<WordTransEntity> entities = wordTransDao.queryBuilder().where(WordTransEntityDao.Properties.Word_name.eq((Object) word), new WhereCondition[0]).list();
         if (entities.size() > 0) {
             return entities.get(0).id;
         }
@@ -84,7 +84,7 @@ public class LocalStore {
 
     public List<DownloadEntity> getFinishedDownloads(){
         List<DownloadEntity> downloads= new ArrayList<>();
-        List<DownloadEntity> unfinished = downloadDao.queryBuilder().a(DownloadEntityDao.Properties.Username.a((Object) userSession.getLoginName()), new WhereCondition[0]).g();
+        List<DownloadEntity> unfinished = downloadDao.queryBuilder().where(DownloadEntityDao.Properties.Username.eq((Object) userSession.getLoginName()), new WhereCondition[0]).list();
         if(unfinished!=null&&unfinished.size()!=0) {
             for (DownloadEntity d : unfinished) {
                 if (d.getStatus()!=null&&(d.getStatus()==4||d.getStatus()==-3)) {
@@ -111,7 +111,7 @@ public class LocalStore {
 
     public List<DownloadEntity> getUnfinishedDownloads(){
         List<DownloadEntity> downloads= new ArrayList<>();
-        List<DownloadEntity> unfinished = downloadDao.queryBuilder().a(DownloadEntityDao.Properties.Username.a((Object) userSession.getLoginName()), new WhereCondition[0]).g();
+        List<DownloadEntity> unfinished = downloadDao.queryBuilder().where(DownloadEntityDao.Properties.Username.eq((Object) userSession.getLoginName()), new WhereCondition[0]).list();
         if(unfinished!=null&&unfinished.size()!=0) {
             for (DownloadEntity d : unfinished) {
                 if (d.getStatus()!=null&&d.getStatus()!=4&&d.getStatus()!=-3&&d.getStatus()!=-4) {
@@ -140,7 +140,7 @@ public class LocalStore {
     }
     public void saveStudent(StudentEntity student){
         student.setId(Long.valueOf(student.username));
-        List<StudentEntity> existings = studentDao.queryBuilder().a(StudentEntityDao.Properties.Username.a((Object) student.username), new WhereCondition[0]).g();
+        List<StudentEntity> existings = studentDao.queryBuilder().where(StudentEntityDao.Properties.Username.eq((Object) student.username), new WhereCondition[0]).list();
         // At most five students are kept; a new one replaces the last in use order
         if(existings.size()==0&&studentDao.count()==5){
             List<StudentEntity> students = getStudentsByUse();
@@ -160,24 +160,24 @@ public class LocalStore {
     }
 
     public void deleteListenLookByPid(int pid){
-        List<ListenLookPracticeEntity> ents = listenLookDao.queryBuilder().a(ListenLookPracticeEntityDao.Properties.Pid.a((long)pid),new WhereCondition[0]).g();
+        List<ListenLookPracticeEntity> ents = listenLookDao.queryBuilder().where(ListenLookPracticeEntityDao.Properties.Pid.eq((long)pid),new WhereCondition[0]).list();
         if (ents.size() > 0) {
             listenLookDao.deleteInTx(ents);
         }
     }
 
     public List<BookPageWordScoreEntity> getBookPageScores(int bid) {
-        List<BookPageWordScoreEntity> scores = bookScoreDao.queryBuilder().a(BookPageWordScoreEntityDao.Properties.Bid.a((Object) bid), new WhereCondition[0]).a(BookPageWordScoreEntityDao.Properties.Page).g();
+        List<BookPageWordScoreEntity> scores = bookScoreDao.queryBuilder().where(BookPageWordScoreEntityDao.Properties.Bid.eq((Object) bid), new WhereCondition[0]).orderAsc(BookPageWordScoreEntityDao.Properties.Page).list();
         return scores;
     }
 
     public boolean hasWordTrans(String word) {
-        long num = wordTransDao.queryBuilder().a(WordTransEntityDao.Properties.Word_name.a((Object) word), new WhereCondition[0]).e();
+        long num = wordTransDao.queryBuilder().where(WordTransEntityDao.Properties.Word_name.eq((Object) word), new WhereCondition[0]).count();
         return num > 0;
     }
 
     public List<ListenLookPracticeEntity> getListenLookPractice(int pid) {
-        return listenLookDao.queryBuilder().a(ListenLookPracticeEntityDao.Properties.Pid.a((long)pid), new WhereCondition[0]).g();
+        return listenLookDao.queryBuilder().where(ListenLookPracticeEntityDao.Properties.Pid.eq((long)pid), new WhereCondition[0]).list();
     }
 
     public void deleteAllBookPageScores(){
@@ -196,15 +196,15 @@ public class LocalStore {
     }
 
     public void deleteFinishedDownloads(){
-        List<DownloadEntity> list = downloadDao.queryBuilder().a(DownloadEntityDao.Properties.Status.a(Integer.valueOf(4)), new WhereCondition[0]).g();
+        List<DownloadEntity> list = downloadDao.queryBuilder().where(DownloadEntityDao.Properties.Status.eq(Integer.valueOf(4)), new WhereCondition[0]).list();
         downloadDao.deleteInTx(list);
     }
 
     public void deleteWordTrans(String word) {
-        List<WordTransEntity> ents = wordTransDao.queryBuilder().a(WordTransEntityDao.Properties.Word_name.a((Object) word), new WhereCondition[0]).g();
+        List<WordTransEntity> ents = wordTransDao.queryBuilder().where(WordTransEntityDao.Properties.Word_name.eq((Object) word), new WhereCondition[0]).list();
         if (ents.size() > 0) {
             wordTransDao.deleteInTx(ents);
-            List<Parts> parts = partsDao.queryBuilder().a(PartsDao.Properties.WordId.a(ents.get(0).id), new WhereCondition[0]).g();
+            List<Parts> parts = partsDao.queryBuilder().where(PartsDao.Properties.WordId.eq(ents.get(0).id), new WhereCondition[0]).list();
             if (parts.size() > 0) {
                 partsDao.deleteInTx(parts);
             }
@@ -230,11 +230,11 @@ public class LocalStore {
     }
 
     public List<Parts> getPartsByWordId(long id) {
-        return partsDao.queryBuilder().a(PartsDao.Properties.WordId.a(id), new WhereCondition[0]).g();
+        return partsDao.queryBuilder().where(PartsDao.Properties.WordId.eq(id), new WhereCondition[0]).list();
     }
 
     public List<BookPageWordScoreEntity> getBookPageWordScores(int bid, int page, String word) {
-        return bookScoreDao.queryBuilder().a(BookPageWordScoreEntityDao.Properties.Bid.a((Object) bid), new WhereCondition[0]).a(BookPageWordScoreEntityDao.Properties.Page.a((Object) page), new WhereCondition[0]).a(BookPageWordScoreEntityDao.Properties.Word.a((Object) word), new WhereCondition[0]).g();
+        return bookScoreDao.queryBuilder().where(BookPageWordScoreEntityDao.Properties.Bid.eq((Object) bid), new WhereCondition[0]).where(BookPageWordScoreEntityDao.Properties.Page.eq((Object) page), new WhereCondition[0]).where(BookPageWordScoreEntityDao.Properties.Word.eq((Object) word), new WhereCondition[0]).list();
     }
     public void saveBookPageWordScore(BookPageWordScoreEntity e) {
         List<BookPageWordScoreEntity> r = getBookPageWordScores(e.bid, e.page, e.word);

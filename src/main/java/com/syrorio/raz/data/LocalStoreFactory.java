@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import l.a.a.CacheManager;
+import raz.syrorio.razcommonlib.db.DaoSession;
 
 import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;
 import raz.syrorio.razcommonlib.db.DownloadEntityDao;
@@ -28,7 +28,7 @@ public final class LocalStoreFactory implements Factory<LocalStore> {
 
   private final Provider<PartsDao> partsDaoProvider;
 
-  private final Provider<CacheManager> daoSessionProvider;
+  private final Provider<DaoSession> daoSessionProvider;
 
   private final Provider<BookPageWordScoreEntityDao> bookScoreDaoProvider;
 
@@ -37,7 +37,7 @@ public final class LocalStoreFactory implements Factory<LocalStore> {
       Provider<ListenLookPracticeEntityDao> listenLookDaoProvider,
       Provider<DownloadEntityDao> downloadDaoProvider,
       Provider<WordTransEntityDao> wordTransDaoProvider, Provider<PartsDao> partsDaoProvider,
-      Provider<CacheManager> daoSessionProvider,
+      Provider<DaoSession> daoSessionProvider,
       Provider<BookPageWordScoreEntityDao> bookScoreDaoProvider) {
     this.studentDaoProvider = studentDaoProvider;
     this.userSessionProvider = userSessionProvider;
@@ -68,7 +68,7 @@ public final class LocalStoreFactory implements Factory<LocalStore> {
       Provider<ListenLookPracticeEntityDao> listenLookDaoProvider,
       Provider<DownloadEntityDao> downloadDaoProvider,
       Provider<WordTransEntityDao> wordTransDaoProvider, Provider<PartsDao> partsDaoProvider,
-      Provider<CacheManager> daoSessionProvider,
+      Provider<DaoSession> daoSessionProvider,
       Provider<BookPageWordScoreEntityDao> bookScoreDaoProvider) {
     return new LocalStoreFactory(
         studentDaoProvider, 

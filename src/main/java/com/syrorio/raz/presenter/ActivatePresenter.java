@@ -22,7 +22,7 @@ public class ActivatePresenter extends BasePresenter<ActiveView> {
             return;
         }
         view.hideLoading();
-        disposables.b(activeApi.activateCard(code)
+        disposables.add(activeApi.activateCard(code)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (view == null) {

@@ -44,7 +44,7 @@ public class ActivityListPresenter extends BasePresenter<EventListView> {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(activityListEntityPageEntityResultEntity -> {
                     view.hideLoading();
-                    if (isLoading) view.finishRefresh();
+                    if (isLoading) view.stopRefreshing();
                     if (activityListEntityPageEntityResultEntity.data.data.size() == 0) {
                         if (isLoading) view.showEmpty();
                         else view.showToast("没有更多活动了");
@@ -53,7 +53,7 @@ public class ActivityListPresenter extends BasePresenter<EventListView> {
                     }
                 }, e -> {
                     view.hideLoading();
-                    if (isLoading) view.hideRefresh();
+                    if (isLoading) view.stopRefreshing();
                     view.showMessage(e.getMessage());
                     LogUtils.logWarning(e.getMessage());
                 }));

@@ -16,7 +16,7 @@ public final class ActivityListPresenterFactory implements Factory<ActivityListP
   @Override
   public ActivityListPresenter get() {
     ActivityListPresenter instance = newInstance();
-    ActivityListPresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
+    ActivityListMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 

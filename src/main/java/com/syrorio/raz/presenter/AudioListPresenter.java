@@ -29,7 +29,7 @@ public class AudioListPresenter extends BasePresenter<AudioListView> {
         repository.getAudioCnPage(type, page, limit).subscribe(new Observer<ResultEntity<AudioCNEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
                 if (page == 1) {
                     view.hideLoading();
                 }
@@ -40,7 +40,7 @@ public class AudioListPresenter extends BasePresenter<AudioListView> {
                 if (page == 1) {
                     view.showLoading();
                 } else {
-                    view.finishRefresh();
+                    view.showAudioError();
                 }
                 if (result.data != null && result.data.data != null && result.data.data.size() > 0) {
                     view.showAudioList(result.data.data);
@@ -48,7 +48,7 @@ public class AudioListPresenter extends BasePresenter<AudioListView> {
                     if (page == 1) {
                         view.showMessage("获取音频列表失败");
                     } else {
-                        view.showNoMoreData();
+                        view.hideAudio();
                         view.showAudioEmpty();
                     }
                 }
@@ -59,7 +59,7 @@ public class AudioListPresenter extends BasePresenter<AudioListView> {
                 if (page == 1) {
                     view.showLoading();
                 } else {
-                    view.finishRefresh();
+                    view.showAudioError();
                     view.showAudioEmpty();
                 }
                 view.showMessage(error.getMessage());

@@ -23,7 +23,7 @@ public class AudioPresenter extends BasePresenter<AudioCnView> {
         if(clear) {
             view.showLoading();
         }
-        disposables.b(audioRepo.getAudioCnPage(versions, page, pageSize)
+        disposables.add(audioRepo.getAudioCnPage(versions, page, pageSize)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
                     if(view == null) return;
@@ -33,9 +33,9 @@ public class AudioPresenter extends BasePresenter<AudioCnView> {
                         view.showAudioCn(resultEntity.data);
                     } else {
                         if(page == 1) {
-                            view.showEmptyPage();
+                            view.showEmpty();
                         } else {
-                            view.showNoMoreData();
+                            view.showNoMore();
                         }
                     }
                 }, throwable -> {

@@ -26,20 +26,20 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
             return;
         }
 
-        view.showLoadingDialog();
-        disposables.b(repository.signOut(path)
+        view.hideLoading();
+        disposables.add(repository.signOut(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultActivation -> {
                     if (view == null) {
                         return;
                     }
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.hideHint();
                 }, throwable -> {
                     if (view == null) {
                         return;
                     }
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     LogUtils.logWarning(throwable.getMessage());
                     view.showToast("更新头像失败：" + throwable.getMessage());
                 }));
@@ -48,7 +48,7 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
     @Override
     public void attachView(@NonNull LoginViewCallback view) {
         super.attachView(view);
-        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(event -> {
                     if (view != null) {
                         view.showLoginPrompt();
@@ -60,21 +60,21 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
         if (view == null) {
             return;
         }
-        view.showLoadingDialog();
+        view.hideLoading();
 
-        disposables.b(repository.selectBook(klass_id)
+        disposables.add(repository.selectBook(klass_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultActivation -> {
                     if (view == null) {
                         return;
                     }
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.setLoading(true);
                 }, throwable -> {
                     if (view == null) {
                         return;
                     }
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     LogUtils.logWarning(throwable.getMessage());
                     view.setLoading(false);
                 }));
@@ -84,21 +84,21 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
         if (view == null) {
             return;
         }
-        view.showLoadingDialog();
+        view.hideLoading();
 
-        disposables.b(repository.getKlassStatus(klass_id)
+        disposables.add(repository.getKlassStatus(klass_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (view == null) {
                         return;
                     }
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.setRefreshing(true);
                 }, throwable -> {
                     if (view == null) {
                         return;
                     }
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     LogUtils.logWarning(throwable.getMessage());
                     view.setRefreshing(false);
                 }));

@@ -24,7 +24,7 @@ public class BookChapterPresenter extends BasePresenter<MediaView> {
         if (fromRefresh) {
             view.showLoading();
         }
-        disposables.b(bookRepository.getBookCHEntity().subscribe(bookCHEntityResultEntity -> {
+        disposables.add(bookRepository.getBookCHEntity().subscribe(bookCHEntityResultEntity -> {
             view.showContent();
             if (bookCHEntityResultEntity.data != null) {
                 view.showChapters(bookCHEntityResultEntity.data);
@@ -44,7 +44,7 @@ public class BookChapterPresenter extends BasePresenter<MediaView> {
         if (view==null) {
             return;
         }
-        disposables.b(audioRepository.getAudioVideoList().subscribe(resultEntity -> {
+        disposables.add(audioRepository.getAudioVideoList().subscribe(resultEntity -> {
             if (view==null){
                 return;
             }

@@ -40,10 +40,10 @@ public class BookDetailPresenter extends BasePresenter<BookInfoCallback> {
     public void loadBookCategory(int classId) {
         disposables.add(bookRepository.getWordSuggestions(classId)
                 .subscribe(bookCategoryItemResultEntity -> {
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.showTags(bookCategoryItemResultEntity.data);
                 }, e -> {
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.showMessage(e.getMessage());
                 }));
     }
@@ -51,46 +51,46 @@ public class BookDetailPresenter extends BasePresenter<BookInfoCallback> {
     public void loadBookList(int classId) {
         disposables.add(bookRepository.getWordCards(classId)
                 .subscribe(bookListEntityResultEntity -> {
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.showWordCards(bookListEntityResultEntity.data);
                 }, e -> {
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.showMessage(e.getMessage());
                 }));
     }
 
     public void loadBookByName(String bookName) {
-        view.showLoadingDialog();
+        view.hideLoading();
         disposables.add(repository.getResultByName(bookName)
                 .subscribe(e -> {
-                    view.hideLoadingDialog();
-                    view.hideLoading2();
+                    view.showLoading();
+                    view.finishLoading();
                 }, throwable -> {
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }
 
     public void loadBookPage(int classId, int typeId, String bookName) {
-        view.showLoadingDialog();
+        view.hideLoading();
         disposables.add(repository.getBookDetail(classId, typeId, bookName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e -> {
                     view.showBookInfo(e.data);
                 }, throwable -> {
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }
 
     public void loadBookDetail(String typeId) {
-        view.showLoadingDialog();
-        disposables.add(repository.getResultByStatus(typeId)
+        view.hideLoading();
+        disposables.add(repository.deleteCollect(typeId)
                 .subscribe(e -> {
-                    view.hideLoadingDialog();
-                    view.showStatusResult();
+                    view.showLoading();
+                    view.showEmpty();
                 }, throwable -> {
-                    view.hideLoadingDialog();
+                    view.showLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }

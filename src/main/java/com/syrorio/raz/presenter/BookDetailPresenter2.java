@@ -26,7 +26,7 @@ public class BookDetailPresenter2 extends BasePresenter<SearchView> {
                 .subscribe(new Observer<ResultEntity<PageEntity<BookBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                         if (isRefresh) {
                             view.showLoading();
                         }

@@ -57,7 +57,7 @@ public class BookDetailPresenter3 extends BasePresenter<BookActionView> {
     }
     public void removeFavorite(String id){
         view.hideLoading();
-        Disposable disposable = bookRepository.getResultByStatus(id).subscribe(t->{
+        Disposable disposable = bookRepository.deleteCollect(id).subscribe(t->{
             view.showLoading();
 
             if (t.code==0)

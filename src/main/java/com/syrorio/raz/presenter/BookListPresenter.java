@@ -39,7 +39,7 @@ public class BookListPresenter extends BasePresenter<BookTaskView> {
             view.showLoading();
         }
 
-        disposables.b(repository.getTaskPageBySubjectPage(subject_id, page)
+        disposables.add(repository.getTaskPageBySubjectPage(subject_id, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pageEntityResultEntity -> {
                     view.hideLoading();
@@ -66,28 +66,28 @@ public class BookListPresenter extends BasePresenter<BookTaskView> {
     }
 
     private void bindEvents() {
-        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(event -> {
                     if (event.bound) {
                         view.showTaskEmpty();
                     }
                 }));
 
-        disposables.b(RxBus.getInstance().toObservable(BookAddedEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(BookAddedEvent.class)
                 .subscribe(event -> {
                     if (view != null ) {
                         view.showTaskError();
                     }
                 }));
 
-        disposables.b(RxBus.getInstance().toObservable(QuizUpdateEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(QuizUpdateEvent.class)
                 .subscribe(event -> {
                     if (view != null) {
                         view.showDetail(event.data);
                     }
                 }));
 
-        disposables.b(RxBus.getInstance().toObservable(RetryEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(RetryEvent.class)
                 .subscribe(event -> {
                     if (view != null) {
                         view.showRetry();
@@ -97,19 +97,19 @@ public class BookListPresenter extends BasePresenter<BookTaskView> {
 
     public void removeFavorite(String id, final int position) {
         if (view != null) {
-            view.showLoadingDialog();
+            view.showLoading();
         }
 
-        disposables.b(repository.getResultByStatus(id)
+        disposables.add(repository.deleteCollect(id)
                 .subscribe(result -> {
                     if (view != null) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         RxBus.getInstance().post(new FavoriteEvent(1, position));
                         view.showMessage("已取消收藏");
                     }
                 }, throwable -> {
                     if (view != null) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage("移除收藏失败");
                     }
                 }));

@@ -16,7 +16,7 @@ public class BookSearchPresenter extends BasePresenter<LevelV3View> {
 
     public void loadHotWords() {
         view.showLoading();
-        disposables.b(repository.getLevelListV3()
+        disposables.add(repository.getLevelListV3()
                 .subscribe(resultV3Entity -> {
                     if (resultV3Entity.data != null && resultV3Entity.data.size() > 0) {
                         view.showLevelV3(resultV3Entity.data);
@@ -31,7 +31,7 @@ public class BookSearchPresenter extends BasePresenter<LevelV3View> {
     }
 
     public void loadRecommend() {
-        disposables.b(repository.getSubjectList()
+        disposables.add(repository.getSubjectList()
                 .subscribe(subjectListEntityResultEntity -> {
                     if (subjectListEntityResultEntity.data != null && subjectListEntityResultEntity.data.size() > 0) {
                         view.showSubjectV3(subjectListEntityResultEntity.data);
@@ -46,7 +46,7 @@ public class BookSearchPresenter extends BasePresenter<LevelV3View> {
         if (isRefresh) {
             view.showLoading();
         }
-        disposables.b(repository.getBookPageByCidSubject(level_id, keyword, 3, page)
+        disposables.add(repository.getBookPageByCidSubject(level_id, keyword, 3, page)
                 .subscribe(bookBeanPageEntityResultEntity -> {
                     view.hideLoading();
                     if (bookBeanPageEntityResultEntity.data != null && bookBeanPageEntityResultEntity.data.data != null && bookBeanPageEntityResultEntity.data.data.size() > 0) {

@@ -31,13 +31,13 @@ public class BookWordPresenter extends BasePresenter<DownloadCallback> {
     }
 
     public void subscribeEvents() {
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(LoginResult.class)
                 .subscribe(result -> {
                     view.showLoginResult(result);
                 }));
 
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(MicEvent.class)
                 .subscribe(event -> {
                     if(event.success) {
@@ -56,12 +56,12 @@ public class BookWordPresenter extends BasePresenter<DownloadCallback> {
     /**
      * 保存单词的评分
      */
-    public void saveWordScores(String wordWrittenForm,Map<String, TextFormatter.WordScore> scoreMap,
+    public void saveWordScores(String wordWrittenForm,Map<String, TextFormatter.CharScore> scoreMap,
                                                                 int cachePageId,
                                                                 int rowInPage) {
-        for (Map.Entry<String, TextFormatter.WordScore> entry : scoreMap.entrySet()) {
+        for (Map.Entry<String, TextFormatter.CharScore> entry : scoreMap.entrySet()) {
             if (entry.getKey().equalsIgnoreCase(wordWrittenForm)) {
-                TextFormatter.WordScore wordScore = entry.getValue();
+                TextFormatter.CharScore wordScore = entry.getValue();
                 ArrayList<String> retryCount = new ArrayList<>();
                 for (Integer count : wordScore.scores) {
                     retryCount.add(String.valueOf(count.intValue()));

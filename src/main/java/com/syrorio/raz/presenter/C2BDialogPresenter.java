@@ -42,7 +42,7 @@ public class C2BDialogPresenter extends BasePresenter<UserInfoCallback> {
             return;
         }
         loading = true;
-        disposables.b(userRepository.getC2BDialog()
+        disposables.add(userRepository.getC2BDialog()
                 .subscribe(
                         ResultEntity -> {
                             if (ResultEntity.data != null) {
@@ -57,7 +57,7 @@ public class C2BDialogPresenter extends BasePresenter<UserInfoCallback> {
     }
 
     public void loadStudentInfo() {
-        disposables.b(userRepository.getStudentInfo()
+        disposables.add(userRepository.getStudentInfo()
                 .subscribe(
                         ResultEntity -> {
                             if (ResultEntity != null && ResultEntity.data != null) {
@@ -74,12 +74,12 @@ public class C2BDialogPresenter extends BasePresenter<UserInfoCallback> {
                         }));
     }
 
-    public void login(String phone) {
+    public void loginWithBindNum(String phone) {
         if (view == null) {
             return;
         }
         view.showLoading();
-        disposables.b(userRepository.loginByToken(phone)
+        disposables.add(userRepository.loginByToken(phone)
                 .subscribe(
                         accountEntityRestResult -> {
                             view.hideLoading();
@@ -97,7 +97,7 @@ public class C2BDialogPresenter extends BasePresenter<UserInfoCallback> {
         if (isLoading) {
             view.showLoading();
         }
-        disposables.b(userRepository.getScoreInfo(type)
+        disposables.add(userRepository.getScoreInfo(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(voidRestResult -> {
                             view.showEmptyHint();
@@ -120,13 +120,13 @@ public class C2BDialogPresenter extends BasePresenter<UserInfoCallback> {
     @Override
     public void attachView(@NonNull UserInfoCallback userInfoView) {
         super.attachView(userInfoView);
-        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(phoneBindEvent -> userInfoView.showLogout()));
 
-        disposables.b(RxBus.getInstance().toObservable(QuizUpdateEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(QuizUpdateEvent.class)
                 .subscribe(phoneBindEvent -> userInfoView.showNetworkError()));
 
-        disposables.b(RxBus.getInstance().toObservable(AccountChangedEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(AccountChangedEvent.class)
                 .subscribe(bindPhoneEvent -> loadStudentInfo()));
     }
 

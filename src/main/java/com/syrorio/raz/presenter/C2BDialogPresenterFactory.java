@@ -34,9 +34,9 @@ public final class C2BDialogPresenterFactory implements Factory<C2BDialogPresent
   @Override
   public C2BDialogPresenter get() {
     C2BDialogPresenter instance = new C2BDialogPresenter();
-    C2BDialogPresenterMembersInjector.injectUserField(instance, accountProvider.get());
-    C2BDialogPresenterMembersInjector.injectNotificationField(instance, userProvider.get());
-    C2BDialogPresenterMembersInjector.injectStoreField(instance, studentProvider.get());
+    C2BDialogMembersInjector.injectUserField(instance, accountProvider.get());
+    C2BDialogMembersInjector.injectNotificationField(instance, userProvider.get());
+    C2BDialogMembersInjector.injectStoreField(instance, studentProvider.get());
     return instance;
   }
 }

@@ -33,7 +33,7 @@ public class CatListPresenter extends BasePresenter<CatV3View> {
             @Override
             public void onNext(ResultEntity<List<CatEntityV3>> catEntityV3ResultEntity) {
                 if (catEntityV3ResultEntity.data != null && catEntityV3ResultEntity.data.size() > 0) {
-                    view.showCatList(catEntityV3ResultEntity.data);
+                    view.showCatV3(catEntityV3ResultEntity.data);
                 } else {
                     view.showMessage("获取数据失败");
                 }

@@ -16,7 +16,7 @@ public final class ChangePasswordFactory implements Factory<ChangePasswordPresen
     @Override
     public ChangePasswordPresenter get() {
         ChangePasswordPresenter instance = newInstance();
-        ChangePasswordMembersInjector.injectUser(instance, userProvider.get());
+        ChangePasswordPresenterMembersInjector.injectUser(instance, userProvider.get());
         return instance;
     }
 

@@ -19,13 +19,13 @@ public class ChangePasswordPresenter extends BasePresenter<FeedbackView> {
 
     }
 
-    public void changePassword(String account, String captcha ,String pwd) {
+    public void submitFeedback(String account, String captcha ,String pwd) {
         if(!InputValidator.isValidPhone(account)) {
             view.showSubmitting();
             return;
         }
        view.hideLoading();
-       disposables.b(userRepository.submitFeedback(account, captcha,pwd)
+       disposables.add(userRepository.submitFeedback(account, captcha,pwd)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     view.showLoading();

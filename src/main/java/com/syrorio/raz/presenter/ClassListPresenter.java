@@ -21,7 +21,7 @@ public class ClassListPresenter extends BasePresenter<ActiveCardView> {
             return;
         }
         view.showLoading();
-        disposables.b(repository.getActiveCards().subscribeOn(AndroidSchedulers.mainThread()).subscribe(resultEntity -> {
+        disposables.add(repository.getActiveCards().subscribeOn(AndroidSchedulers.mainThread()).subscribe(resultEntity -> {
             if (view == null) {
                 return;
             }

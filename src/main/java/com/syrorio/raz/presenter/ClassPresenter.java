@@ -16,7 +16,7 @@ public class ClassPresenter extends BasePresenter<PractiseCallback> {
 
     public void loadByType(int type) {
         view.showLoading();
-        disposables.b(dataRepo.getPractiseWords(type)
+        disposables.add(dataRepo.getPractiseWords(type)
                 .subscribe(listResultEntity -> {
                     view.hideLoading();
                     if (listResultEntity.data != null && listResultEntity.data.size() > 0) {

@@ -36,7 +36,7 @@ public class CommitPresenter extends BasePresenter<VisibilityCallback> {
         bean.look_index = look_index;
         String type_ext = JSON.toJSONString(bean);
         // 提交数据到服务器
-        disposables.b(courseRepo.submitBookData(book_id, 1, type_ext, tempFilePath, star)
+        disposables.add(courseRepo.submitBookData(book_id, 1, type_ext, tempFilePath, star)
                 .subscribe(resultEntity -> {
                     if(view == null) {
                         return;

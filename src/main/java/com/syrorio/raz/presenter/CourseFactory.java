@@ -42,12 +42,12 @@ public final class CourseFactory implements Factory<CoursePresenter> {
   @Override
   public CoursePresenter get() {
     CoursePresenter instance = newInstance();
-    CourseMembersInjector.injectCourseRepo(instance, courseRepo.get());
-    CourseMembersInjector.injectUserRepo(instance, userRepo.get());
-    CourseMembersInjector.injectLoginRepo(instance, loginRepo.get());
-    CourseMembersInjector.injectPrefRepo(instance, prefRepo.get());
-    CourseMembersInjector.injectNetworkRepo(instance, networkRepo.get());
-    CourseMembersInjector.injectAccountRepo(instance, accountRepo.get());
+    CoursePresenterMembersInjector.injectCourseRepository(instance, courseRepo.get());
+    CoursePresenterMembersInjector.injectUserRepository(instance, userRepo.get());
+    CoursePresenterMembersInjector.injectLoginRepository(instance, loginRepo.get());
+    CoursePresenterMembersInjector.injectPrefRepository(instance, prefRepo.get());
+    CoursePresenterMembersInjector.injectNetworkRepository(instance, networkRepo.get());
+    CoursePresenterMembersInjector.injectAccountRepository(instance, accountRepo.get());
     return instance;
   }
 

@@ -39,7 +39,7 @@ public class CoursePresenter extends BasePresenter<LevelView> {
     }
 
     public void loadCourses() {
-        disposables.b(courseRepo.getLevelList().subscribe(resultEntity -> {
+        disposables.add(courseRepo.getLevelList().subscribe(resultEntity -> {
             view.showLevels(resultEntity.data);
         }, throwable -> {
             view.showLevels(null);
@@ -53,7 +53,7 @@ public class CoursePresenter extends BasePresenter<LevelView> {
             return;
         }
         // 查主题
-        disposables.b(
+        disposables.add(
                 courseRepo
                         .getSubjectList()
                         .subscribe(resultEntity -> {
@@ -68,7 +68,7 @@ public class CoursePresenter extends BasePresenter<LevelView> {
                                 return;
                             }
                             view.showSubjects(null);
-                            view.showErrorPage();
+                            view.showError();
                             view.showToast(throwable.getMessage());
                             LogUtils.logWarning(throwable.getMessage());
                         }));
@@ -77,7 +77,7 @@ public class CoursePresenter extends BasePresenter<LevelView> {
     @Override
     public void attachView(@NonNull LevelView view) {
         super.attachView(view);
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(PhoneBindEvent.class)
                 .subscribe(bookSelectEvent -> {
                     view.showEmptyLevels();
@@ -91,7 +91,7 @@ public class CoursePresenter extends BasePresenter<LevelView> {
         if(clear) {
             view.showLoading();
         }
-        disposables.b(courseRepo.getBookPageByCid(cid, page, pageSize)
+        disposables.add(courseRepo.getBookPageByCid(cid, page, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listResultEntity -> {
                     if(view == null) {
@@ -103,16 +103,16 @@ public class CoursePresenter extends BasePresenter<LevelView> {
                         view.showBooks(listResultEntity.data.data);
                     } else {
                         if(clear) {
-                            view.showEmptyPage();
+                            view.showEmpty();
                         } else {
-                            view.showNoMoreData();
+                            view.showNoMore();
                         }
                     }
                 }, e -> {
                     if(view == null) {
                         return;
                     }
-                    view.showErrorPage();
+                    view.showError();
                     view.showMessage(e.getMessage());
                     LogUtils.logWarning(e.getMessage());
                 }));

@@ -22,7 +22,7 @@ public class EvaluationPresenter extends BasePresenter<TaskEvaluationView> {
         if(view == null) return;
         if(isPull)
             view.showLoading();
-        disposables.b(evaluationRepository.getEvaluationPage(page)
+        disposables.add(evaluationRepository.getEvaluationPage(page)
                 .subscribe(it->{
                     if(it.data != null){
                         view.hideLoading();

@@ -24,7 +24,7 @@ public final class EvaluationPresenterFactory implements Factory<EvaluationPrese
     @Override
     public EvaluationPresenter get() {
         EvaluationPresenter newInstance = newInstance();
-        EvaluationPresenterMembersInjector.injectRepository(newInstance, this.repositoryProvider.get());
+        EvaluationPresenter_MembersInjector.injectRepository(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 }

@@ -1,7 +1,7 @@
 package com.syrorio.raz.presenter
 
 import com.syrorio.raz.util.event.CategoryItem
-import com.syrorio.raz.ui.view.LearnedWordView
+import com.syrorio.raz.view.CategoryCallback as LearnedWordView
 import io.reactivex.functions.Consumer
 
 class EventConsumer (private val view : LearnedWordView): Consumer<CategoryItem>{

@@ -17,6 +17,6 @@ public class EventPresenter extends BasePresenter<EmptyStateView> {
     @Override
     public void attachView(@NonNull EmptyStateView emptyStateView) {
         super.attachView(emptyStateView);
-        disposables.b(RxBus.getInstance().toObservable(BookAddedEvent.class).subscribe(bookAddedEvent -> emptyStateView.showPageEmpty()));
+        disposables.add(RxBus.getInstance().toObservable(BookAddedEvent.class).subscribe(bookAddedEvent -> emptyStateView.showPageEmpty()));
     }
 }

@@ -18,7 +18,7 @@ import com.syrorio.raz.util.json.gson.GsonUtils;
 import com.syrorio.raz.util.update.UpdateClient;
 import com.syrorio.raz.util.update.UpdateRequest;
 
-import app.common.core.AppFlags;
+import com.syrorio.raz.util.AppState;
 import app.util.RxBus;
 
 import javax.inject.Inject;
@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void loadHomeDialogs() {
-        disposables.b(homeApi.getHomeActionDialogs()
+        disposables.add(homeApi.getHomeActionDialogs()
                 .subscribe(resultEntity -> {
                     if (view == null) {
                         return;
@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void loadStudent() {
-        disposables.b(homeApi.getStudentInfo()
+        disposables.add(homeApi.getStudentInfo()
                 .subscribe(resultEntity -> {
                     view.showLoading();
                     view.showSignIn();
@@ -71,13 +71,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
                     SessionManager.bindStudent(resultEntity.data, studentDao);
                     prefs.setUserId(resultEntity.data.username);
-                    view.refreshStudentInfo();
+                    view.showRefresh();
                     view.showStudent(resultEntity.data);
                 }, throwable -> {
                     view.showSignIn();
                     view.showLoading();
                     view.showHomeEmpty();
-                    view.showRefreshError();
+                    view.hideEvent();
                     LogUtils.logWarning(throwable.getMessage());
                 }));
     }
@@ -85,7 +85,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     @Override
     public void attachView(@NonNull HomeView mvpView) {
         super.attachView(mvpView);
-        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(event -> {
                     if (event.bound) {
                         mvpView.showStudent(SessionManager.getCurrentStudent());
@@ -98,12 +98,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
                 }));
 
-        disposables.b(RxBus.getInstance().toObservable(EventMessage.class)
+        disposables.add(RxBus.getInstance().toObservable(EventMessage.class)
                 .subscribe(message -> mvpView.showEvent(message.event)));
     }
 
     public void loadUnreadCount(String userId) {
-        disposables.b(notificationApi.getUnreadCount(userId)
+        disposables.add(notificationApi.getUnreadCount(userId)
                 .subscribe(resultEntity -> {
                     if (resultEntity.data != null) {
                         view.showUnread(resultEntity.data.count);
@@ -114,7 +114,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void checkUpdate(Context context) {
-        if (AppFlags.skipUpdate) {
+        if (AppState.skipUpdate) {
             return;
         }
         view.hideLoading();
@@ -147,7 +147,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void loadHomeInfo() {
-        disposables.b(homeApi.getHomeInfo()
+        disposables.add(homeApi.getHomeInfo()
                 .subscribe(resultEntity -> {
                     if (resultEntity.data != null) {
                         view.showHomeInfo(resultEntity.data);
@@ -162,7 +162,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             return;
         }
         view.hideLoading();
-        disposables.b(homeApi.loginByToken(deviceId)
+        disposables.add(homeApi.loginByToken(deviceId)
                 .subscribe(studentInfoResultEntity -> {
                     if (view == null) {
                         return;

@@ -18,7 +18,7 @@ public class ItemListPresenter extends BasePresenter<PhonicsListView> {
 
     public void loadItems() {
         view.showLoading();
-        disposables.b(repository.getPhonicsList().subscribe(phonicsListResultEntity -> {
+        disposables.add(repository.getPhonicsList().subscribe(phonicsListResultEntity -> {
             if (phonicsListResultEntity.data != null && phonicsListResultEntity.data.size() > 0) {
                 view.showContent();
                 view.showPhonicsList(phonicsListResultEntity.data);

@@ -17,7 +17,7 @@ public class LearnRecordPresenter extends BasePresenter<LearnBaseCallback> {
 
     public void loadLearnRecord(String cid) {
         view.hideLoading();
-        disposables.b(repository
+        disposables.add(repository
                 .getLearnRecord(cid)
                 .subscribe(result -> {
                     view.showLoading();

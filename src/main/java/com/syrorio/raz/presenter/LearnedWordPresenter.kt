@@ -1,10 +1,10 @@
 package com.syrorio.raz.presenter
 
 import app.util.RxBus
-import com.syrorio.raz.api.WordServiceApi
+import com.syrorio.raz.data.WordService as WordServiceApi
 import com.syrorio.raz.util.LogUtils
 import com.syrorio.raz.util.event.CategoryItem
-import com.syrorio.raz.ui.view.LearnedWordView
+import com.syrorio.raz.view.CategoryCallback as LearnedWordView
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import raz.syrorio.razcommonlib.entity.base.LearnedWordPageEntity
@@ -17,7 +17,7 @@ class LearnedWordPresenter @Inject constructor(): BasePresenter<LearnedWordView>
 
     override fun attachView(view: LearnedWordView) {
         super.attachView(view)
-        compositeDisposable.add(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(CategoryItem::class.java)
                 .subscribe(EventConsumer(view)))
     }
@@ -29,7 +29,7 @@ class LearnedWordPresenter @Inject constructor(): BasePresenter<LearnedWordView>
             }
 
             override fun onSubscribe(d: Disposable) {
-                compositeDisposable.add(d)
+                disposables.add(d)
                 if (isShowLoading){
                 view.showLoading()
                 }
@@ -39,7 +39,7 @@ class LearnedWordPresenter @Inject constructor(): BasePresenter<LearnedWordView>
                 if (isShowLoading) {
                     view.hideLoading()
                 } else {
-                    view.hideRefresh()
+                    view.stopRefreshing()
                 }
                 val entity = resultEntity.data
 
@@ -62,11 +62,11 @@ class LearnedWordPresenter @Inject constructor(): BasePresenter<LearnedWordView>
             override fun onError(e: Throwable) {
                 if (page == 1) {
                     if (!isShowLoading) {
-                        view.hideRefresh()
+                        view.stopRefreshing()
                     }
-                    view.showRetry()
+                    view.showErrorView()
                 } else {
-                    view.hideRefresh()
+                    view.stopRefreshing()
                     view.showMessage(e.message)
                 }
                 LogUtils.logWarning(e.message)

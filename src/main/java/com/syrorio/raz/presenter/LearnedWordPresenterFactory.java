@@ -16,7 +16,7 @@ public final class LearnedWordPresenterFactory implements Factory<LearnedWordPre
   @Override
   public LearnedWordPresenter get() {
     LearnedWordPresenter instance = newInstance();
-    LearnedWordPresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
+    DataMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 

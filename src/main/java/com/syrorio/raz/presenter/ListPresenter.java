@@ -22,7 +22,7 @@ public class ListPresenter extends BasePresenter<PractiseView> {
 
     public void loadList() {
         view.showLoading();
-        disposables.b(dataRepo.getDailyPractise()
+        disposables.add(dataRepo.getDailyPractise()
                 .subscribe(listResultEntity -> {
                     view.hideLoading();
                     if (listResultEntity.data != null && listResultEntity.data.size() > 0) {
@@ -39,10 +39,10 @@ public class ListPresenter extends BasePresenter<PractiseView> {
     public void attachView(@NonNull PractiseView view) {
         super.attachView(view);
 
-        disposables.b(RxBus.getInstance().toObservable(CategoryItem.class).subscribe(item -> {
+        disposables.add(RxBus.getInstance().toObservable(CategoryItem.class).subscribe(item -> {
             view.showPractiseResult(item);
         }));
-        disposables.b(RxBus.getInstance().toObservable(ReloadEvent.class).subscribe(event -> {
+        disposables.add(RxBus.getInstance().toObservable(ReloadEvent.class).subscribe(event -> {
             if (event.type == 1) {
                 view.showPractiseEnd();
             }

@@ -30,7 +30,7 @@ public class ListPresenter2 extends BasePresenter<BookCollectionView> {
     }
 
     public void loadList(int i, int i2) {
-        this.disposables.b(this.listRepository.getEventBooks(i, i2).subscribeOn(AndroidSchedulers.mainThread()).subscribe(r2 -> {
+        this.disposables.add(this.listRepository.getEventBooks(i, i2).subscribeOn(AndroidSchedulers.mainThread()).subscribe(r2 -> {
             view.hideLoading();
             if (r2.data.size() == 0) {
                 view.showEmpty();
@@ -48,12 +48,12 @@ public class ListPresenter2 extends BasePresenter<BookCollectionView> {
     @Override
     public void attachView(@NonNull BookCollectionView bookCollectionView) {
         super.attachView(bookCollectionView);
-        this.disposables.b(RxBus.getInstance().toObservable(MessageEvent.class).subscribe(messageEvent -> {
+        this.disposables.add(RxBus.getInstance().toObservable(MessageEvent.class).subscribe(messageEvent -> {
             if (messageEvent.position != -1) {
                 bookCollectionView.showCollectedBook(messageEvent.book);
             }
         }));
-        this.disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class).subscribe(phoneBindEvent -> {
+        this.disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class).subscribe(phoneBindEvent -> {
             if (phoneBindEvent.accountChanged) {
                 bookCollectionView.showEmptyCollection();
             }

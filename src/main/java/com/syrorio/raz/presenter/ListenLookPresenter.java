@@ -111,7 +111,7 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
         if (view == null) {
             return;
         }
-        disposables.b(bookRepository.submitBookRecord(eventId, bookId, unitId, score, time, answers)
+        disposables.add(bookRepository.submitBookRecord(eventId, bookId, unitId, score, time, answers)
                 .subscribe(
                         voidRestResult -> view.showEventResult(voidRestResult.code, voidRestResult.data),
                         throwable -> {
@@ -136,7 +136,7 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
         }
         List<WordScoreEntity> wordScoreEntityList = new ArrayList<>();
         for (Map.Entry<String, List<String>> entry : wordScoreMap.entrySet()) {
-            wordScoreEntityList.add(new WordScoreEntity(entry.getKey(), StringUtils.joinWithDelimiter(entry.getValue(), ",")));
+            wordScoreEntityList.add(new WordScoreEntity(entry.getKey(), StringUtils.joinStringByComma(entry.getValue(), ",")));
         }
         return wordScoreEntityList;
     }
@@ -221,7 +221,7 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
     }
 
     public void subscribeEvents() {
-        disposables.b(RxBus.getInstance().toObservable(MicEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(MicEvent.class)
                 .subscribe(
                         micEvent -> {
                             if (view != null && micEvent != null) {
@@ -230,7 +230,7 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
                                 }
                             }
                         }));
-        disposables.b(RxBus.getInstance().toObservable(PlayStatusEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(PlayStatusEvent.class)
                 .subscribe(
                         status -> {
                             if (view != null && status != null) {
@@ -245,7 +245,7 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
     }
 
     public void clearPractice(int pageId) {
-        disposables.b(Observable.create(emitter -> practiceRepository.deleteListenLookByPid(pageId))
+        disposables.add(Observable.create(emitter -> practiceRepository.deleteListenLookByPid(pageId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
 

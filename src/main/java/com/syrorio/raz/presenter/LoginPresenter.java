@@ -24,7 +24,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
 
 
 
-    public void completeProfile(String token, String nickname, int gradeId, int termId) {
+    public void updateProfile(String token, String nickname, int gradeId, int termId) {
 
         if (TextUtils.isEmpty(nickname)) {
             view.showToast("请输入姓名");
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
         gradeList.add(new GradeEntity("六年级", 6));
     }
 
-    public void createKlass(String name,int gradeId,int termId){
+    public void updateProfileGrade(String name,int gradeId,int termId){
         if (TextUtils.isEmpty(name)) {
             view.showToast("请输入姓名");
             return;

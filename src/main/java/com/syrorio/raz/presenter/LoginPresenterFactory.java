@@ -16,7 +16,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   @Override
   public LoginPresenter get() {
     LoginPresenter instance = newInstance();
-    LoginPresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
+    ContentMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 

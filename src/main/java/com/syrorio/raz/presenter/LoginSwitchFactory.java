@@ -16,7 +16,7 @@ public final class LoginSwitchFactory implements Factory<LoginSwitchPresenter> {
     @Override
     public LoginSwitchPresenter get() {
         LoginSwitchPresenter instance = newInstance();
-        LoginSwitchMembersInjector.injectUser(instance, userProvider.get());
+        LoginSwitchPresenterMembersInjector.injectUser(instance, userProvider.get());
         return instance;
     }
 

@@ -26,7 +26,7 @@ public class LoginSwitchPresenter extends BasePresenter<VerificationView> {
     @Override
     public void attachView(@NonNull VerificationView view) {
         super.attachView(view);
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(VerifiedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(verifiedEvent -> {
@@ -37,9 +37,9 @@ public class LoginSwitchPresenter extends BasePresenter<VerificationView> {
     /**
      * 切换账号
      */
-    public void login(String phone, String captcha) {
+    public void switchAccount(String phone, String captcha) {
         view.hideLoading();
-        disposables.b(userRepository.login(phone, captcha)
+        disposables.add(userRepository.login(phone, captcha)
                 .subscribe(userTokenResultEntity -> {
                     view.showLoading();
                     if (userTokenResultEntity.data != null) {
@@ -62,7 +62,7 @@ public class LoginSwitchPresenter extends BasePresenter<VerificationView> {
 
     @Override
     public void detachView() {
-        disposables.a();
+        disposables.clear();
         super.detachView();
     }
 }

@@ -71,7 +71,7 @@ public class LookupPresenter extends BasePresenter<WordMeansCallback> {
                 .subscribe(new Observer<ResultEntity<BookDetailEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class LookupPresenter extends BasePresenter<WordMeansCallback> {
                 .subscribe(new Observer<ResultEntity<List<String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

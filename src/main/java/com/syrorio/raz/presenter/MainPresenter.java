@@ -14,7 +14,7 @@ import com.syrorio.raz.util.event.MessageBuilder;
 import com.syrorio.raz.util.event.PhoneBindEvent;
 
 import app.util.RxBus;
-import lib.common.rx.bus.events.ServerErrorEvent;
+import com.syrorio.raz.util.event.ServerErrorEvent;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class MainPresenter extends BasePresenter<DialogView> {
 
     // Reloads the student info after an account change and stores it locally.
     public void onStudentRefresh(AccountChangedEvent accountChangedEvent) {
-        this.disposables.b(this.userRepository.getStudentInfo().subscribe(entity -> {
+        this.disposables.add(this.userRepository.getStudentInfo().subscribe(entity -> {
             if (entity != null && entity.data != null) {
                 SessionManager.bindStudent(entity.data, MainPresenter.this.sessionRepository);
                 MainPresenter.this.settingsRepository.setUserId(entity.data.username);
@@ -45,10 +45,10 @@ public class MainPresenter extends BasePresenter<DialogView> {
     @Override
     public void attachView(@NonNull DialogView dialogView) {
         super.attachView(dialogView);
-        this.disposables.b(RxBus.getInstance().toObservable(AccountChangedEvent.class).subscribe(this::onStudentRefresh));
-        this.disposables.b(RxBus.getInstance().toObservable(ServerErrorEvent.class).subscribe(serverErrorEvent -> dialogView.dismissDialog()));
-        this.disposables.b(RxBus.getInstance().toObservable(MessageBuilder.class).subscribe(dialogView::showSheet));
-        this.disposables.b(RxBus.getInstance().toObservable(FatigueEvent.class).subscribe(dialogView::showMessage));
+        this.disposables.add(RxBus.getInstance().toObservable(AccountChangedEvent.class).subscribe(this::onStudentRefresh));
+        this.disposables.add(RxBus.getInstance().toObservable(ServerErrorEvent.class).subscribe(serverErrorEvent -> dialogView.dismissDialog()));
+        this.disposables.add(RxBus.getInstance().toObservable(MessageBuilder.class).subscribe(dialogView::showSheet));
+        this.disposables.add(RxBus.getInstance().toObservable(FatigueEvent.class).subscribe(dialogView::showMessage));
     }
 
     @Override

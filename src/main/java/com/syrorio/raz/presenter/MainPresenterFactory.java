@@ -34,9 +34,9 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     @Override
     public MainPresenter get() {
         MainPresenter newInstance = newInstance();
-        MainPresenterMembersInjector.injectRepository(newInstance, this.userProvider.get());
-        MainPresenterMembersInjector.injectData(newInstance, this.sessionProvider.get());
-        MainPresenterMembersInjector.injectUtil(newInstance, this.settingsProvider.get());
+        MainPresenter_MembersInjector.injectRepository(newInstance, this.userProvider.get());
+        MainPresenter_MembersInjector.injectData(newInstance, this.sessionProvider.get());
+        MainPresenter_MembersInjector.injectUtil(newInstance, this.settingsProvider.get());
         return newInstance;
     }
 }

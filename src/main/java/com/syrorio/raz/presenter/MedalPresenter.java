@@ -34,7 +34,7 @@ public class MedalPresenter extends BasePresenter<MedalView> {
                 .subscribe(new Observer<ResultEntity<MedalEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                         if (view != null) {
                             view.hideLoading();
                         }

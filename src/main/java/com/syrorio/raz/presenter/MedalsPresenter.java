@@ -46,14 +46,14 @@ public class MedalsPresenter extends BasePresenter<MedalsPageView> {
 
                     @Override
                     public void onNext(ResultEntity<MedalsActivityPageEntity> activityResultEntity) {
-                        view.finishRefresh();
+                        view.showContent();
                         view.showMedalsPage(activityResultEntity.data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.logWarning("--------e--" + e.getMessage());
-                        view.hideRefresh();
+                        view.showError();
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class MedalsPresenter extends BasePresenter<MedalsPageView> {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.logWarning("--------e--" + e.getMessage());
-                        view.hideRefresh();
+                        view.showError();
                     }
 
                     @Override

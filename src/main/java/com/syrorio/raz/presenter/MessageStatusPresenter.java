@@ -18,7 +18,7 @@ public class MessageStatusPresenter extends BasePresenter<StatusView> {
   public MessageStatusPresenter() {
   }
 
-  public void loadStatus() {
+  public void loadMessageStatus() {
     if (view == null) {
       return;
     }
@@ -39,8 +39,8 @@ public class MessageStatusPresenter extends BasePresenter<StatusView> {
   public void attachView(@NonNull StatusView view) {
     super.attachView(view);
     disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class).subscribe(phoneBindEvent -> {
-      if (phoneBindEvent.accountEvent.networkAvailable) {
-        view.setLoading(phoneBindEvent.accountEvent.loading);
+      if (phoneBindEvent.account == null || !phoneBindEvent.account.switched) {
+        view.setLoading(phoneBindEvent.accountChanged);
       } else {
         view.showNoNetwork();
       }

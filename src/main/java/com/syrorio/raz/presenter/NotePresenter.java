@@ -21,7 +21,7 @@ public class NotePresenter extends BasePresenter<KlassView> {
         }
 
         view.showLoading();
-        disposables.b(userRepo.getKlassList(phone).subscribe(resultEntity -> {
+        disposables.add(userRepo.getKlassList(phone).subscribe(resultEntity -> {
             if(view == null) {
                 return;
             }
@@ -42,7 +42,7 @@ public class NotePresenter extends BasePresenter<KlassView> {
             return;
         }
         view.showLoading();
-        disposables.b(userRepo.sendCode(phone)
+        disposables.add(userRepo.sendCode(phone)
                 .subscribe(resultEntity -> {
                     if(view == null) {
                         return;

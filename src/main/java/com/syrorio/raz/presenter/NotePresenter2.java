@@ -23,7 +23,7 @@ public class NotePresenter2 extends BasePresenter<NoteBookCallback> {
     @Override
     public void attachView(@NonNull NoteBookCallback noteView) {
         super.attachView(noteView);
-        disposables.b(RxBus.getInstance().toObservable(NoteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(noteEvent -> {
+        disposables.add(RxBus.getInstance().toObservable(NoteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(noteEvent -> {
             noteView.showNoteEmpty();
         }));
     }
@@ -32,7 +32,7 @@ public class NotePresenter2 extends BasePresenter<NoteBookCallback> {
         if (fromRefresh) {
             view.showLoading();
         }
-        disposables.b(repository.getBookNotes(start).subscribe(pageEntityResultEntity -> {
+        disposables.add(repository.getBookNotes(start).subscribe(pageEntityResultEntity -> {
             view.hideLoading();
             if (pageEntityResultEntity.data.data.size() == 0) {
                 if (fromRefresh) {
@@ -40,7 +40,7 @@ public class NotePresenter2 extends BasePresenter<NoteBookCallback> {
                 } else {
                     if (start > 1) {
                         view.showToast("没有更多笔记了");
-                        view.showNoMoreData();
+                        view.showNoMore();
                     }
                 }
             } else {

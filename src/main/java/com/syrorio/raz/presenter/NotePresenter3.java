@@ -28,12 +28,12 @@ public class NotePresenter3 extends BasePresenter<NoteCallback> {
 
     public void loadNotePage(String unitId, int page, boolean force) {
         if (force) {
-            view.showRefresh();
+            view.showLoading();
         }
-        disposables.b(noteApi.getPageNotes(unitId, page)
+        disposables.add(noteApi.getPageNotes(unitId, page)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
-                    view.hideRefresh();
+                    view.stopRefreshing();
                     if (force) {
                         view.showContent();
                     }
@@ -47,9 +47,9 @@ public class NotePresenter3 extends BasePresenter<NoteCallback> {
                         view.showNotes(resultEntity.data.data);
                     }
                 }, throwable -> {
-                    view.hideRefresh();
+                    view.stopRefreshing();
                     if (force) {
-                        view.showRefreshError();
+                        view.showError();
                     }
                     view.showMessage(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
@@ -59,7 +59,7 @@ public class NotePresenter3 extends BasePresenter<NoteCallback> {
     public void deleteNote(NoteBean noteBean) {
         view.hideLoading();
 
-        disposables.b(noteApi.deleteNote(noteBean.id)
+        disposables.add(noteApi.deleteNote(noteBean.id)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
                     view.showLoading();

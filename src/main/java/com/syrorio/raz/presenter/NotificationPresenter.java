@@ -32,25 +32,25 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                         if (isSilent)
-                            view.showLoadingPage();
+                            view.showLoading();
                     }
 
                     @Override
                     public void onNext(ResultEntity<PageEntity<NotificationEntity>> responses) {
                         if (!isSilent)
-                            view.finishRefresh();
+                            view.stopRefreshing();
                         if (responses.data == null) {
                             if (page == 1)
-                                view.showEmptyPage();
+                                view.showEmptyView();
                         } else {
                             if (responses.data.data.size() > 0) {
                                 view.showContent();
                                 view.showNotifications(responses.data.data);
                             } else {
                                 if (page == 1) {
-                                    view.showEmptyPage();
+                                    view.showEmptyView();
                                 } else {
-                                    view.showNoMoreData();
+                                    view.setNoMore();
                                     view.showToast("没有更多的消息了");
                                 }
                             }
@@ -60,9 +60,9 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
                     @Override
                     public void onError(Throwable throwable) {
                         if (!isSilent)
-                            view.finishRefresh();
+                            view.stopRefreshing();
                         if (page == 1)
-                            view.showErrorPage();
+                            view.showErrorView();
                         view.showMessage(throwable.getMessage());
                     }
 

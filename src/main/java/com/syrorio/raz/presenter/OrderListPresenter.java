@@ -27,20 +27,20 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
                 .subscribe(new Observer<ResultEntity<PageEntity<OrderEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                         if (isPull)
-                            view.showRefreshing();
+                            view.showLoading();
                     }
 
                     @Override
                     public void onNext(ResultEntity<PageEntity<OrderEntity>> result) {
 
-                        view.finishRefresh();
+                        view.showLoadMore();
                         if (result.data.data != null && result.data.data.size() > 0) {
-                            view.hideEmpty();
+                            view.showContent();
                             view.showOrders(result.data.data);
                         } else {
-                            view.showNoMoreData();
+                            view.showNoMore();
                             if (isPull || page == 1) {
                                 view.showEmpty();
                             } else {
@@ -52,7 +52,7 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
                     @Override
                     public void onError(Throwable error) {
                         if (isPull || page == 1) {
-                            view.showNetworkError();
+                            view.showError();
                         } else {
                             view.showEmptyOrders();
                         }

@@ -28,18 +28,18 @@ public class PageListPresenter extends BasePresenter<BookDetailView> {
     }
 
     private void subscribeEvents() {
-        disposables.b(RxBus.getInstance().toObservable(BookAddedEvent.class).subscribe(event -> {
+        disposables.add(RxBus.getInstance().toObservable(BookAddedEvent.class).subscribe(event -> {
             if (view != null)
-                view.onBookAdded();
+                view.showEmpty();
         }));
 
-        disposables.b(RxBus.getInstance().toObservable(QuizUpdateEvent.class).subscribe(event-> {
+        disposables.add(RxBus.getInstance().toObservable(QuizUpdateEvent.class).subscribe(event-> {
             if (view != null) {
                 view.showBookDetail(event.data);
             }
         }));
 
-        disposables.b(RxBus.getInstance().toObservable(TaskFragmentEvent.class).subscribe(event->{
+        disposables.add(RxBus.getInstance().toObservable(TaskFragmentEvent.class).subscribe(event->{
             if (event.tag.equals("taskFragment"))
                 view.showError();
         }));
@@ -53,10 +53,10 @@ public class PageListPresenter extends BasePresenter<BookDetailView> {
         if(isBook) {
             view.showProgress(cid);
         }
-        disposables.b(repository
+        disposables.add(repository
                 .getTaskPage(cid, pageType, hasScore)
                 .subscribe(data -> {
-                    view.finishRefresh();
+                    view.setPageSize();
                     if (data.data != null && data.data.data != null) {
                         if (data.data.data.size() == 0) {
                             if (pageType == 1) {
@@ -71,7 +71,7 @@ public class PageListPresenter extends BasePresenter<BookDetailView> {
                         }
                     }
                 }, throwable -> {
-                    view.finishRefresh();
+                    view.setPageSize();
                     if (pageType == 1)
                         view.showLevel(cid);
                     else

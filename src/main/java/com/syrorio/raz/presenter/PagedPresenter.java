@@ -20,7 +20,7 @@ public class PagedPresenter extends BasePresenter<BookPageView> {
         if (z) {
             this.view.showLoading();
         }
-        this.disposables.b(this.pageRepository.getBookPageByCidSubject(category_id, title, 1, page).subscribe(entity -> {
+        this.disposables.add(this.pageRepository.getBookPageByCidSubject(category_id, title, 1, page).subscribe(entity -> {
             if (z) {
                 view.showContent();
             } else {
@@ -57,7 +57,7 @@ public class PagedPresenter extends BasePresenter<BookPageView> {
         if (z) {
             this.view.showLoading();
         }
-        this.disposables.b(this.pageRepository.getBookPageByCategory(i, i2, str).subscribe(entity -> {
+        this.disposables.add(this.pageRepository.getBookPageByCategory(i, i2, str).subscribe(entity -> {
             if (z) {
                 view.showContent();
             } else {

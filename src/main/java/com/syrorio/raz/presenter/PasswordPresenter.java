@@ -23,7 +23,7 @@ public class PasswordPresenter extends BasePresenter<PlaybackView> {
     public void resetPassword(String account, PasswordEditText password, PasswordEditText confirmPassword) {
         if (InputValidator.validateResetPassword(view, password, confirmPassword)) {
             view.showLoading();
-            disposables.b(accountRepository.loginByPassword(account, password.getText().toString().trim())
+            disposables.add(accountRepository.loginByPassword(account, password.getText().toString().trim())
                     .subscribe(
                             accountEntityRestResult -> {
                                 view.hideLoading();

@@ -19,7 +19,7 @@ public class PlayPresenter extends BasePresenter<BannerView> {
 
     public void submitRecord(int book_id, int index, String ltp, String tempFilePath, int star, String speech) {
         view.showLoading();
-        disposables.b(courseRepo.submitBookRecordAlt(book_id, index, ltp, tempFilePath, star, speech).subscribe(bean -> {
+        disposables.add(courseRepo.submitBookRecordAlt(book_id, index, ltp, tempFilePath, star, speech).subscribe(bean -> {
             view.hideLoading();
             view.showBanners();
         }, throwable -> {

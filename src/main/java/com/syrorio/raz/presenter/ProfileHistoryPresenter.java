@@ -21,12 +21,12 @@ public class ProfileHistoryPresenter extends BasePresenter<VipView> {
     }
 
     public void loadHistory() {
-        view.showLoadingDialog();
+        view.showLoading();
         view.setVipStatus(false);
 
-        disposables.b(repository.getVipProducts()
+        disposables.add(repository.getVipProducts()
                 .subscribe(productEntityListBaseEntity -> {
-                    view.hideLoadingDialog();
+                    view.hideLoading();
                     view.showVipSuccess();
 
                     if (productEntityListBaseEntity.data == null || productEntityListBaseEntity.data.size() == 0) {
@@ -36,7 +36,7 @@ public class ProfileHistoryPresenter extends BasePresenter<VipView> {
                     }
                 }, throwable -> {
                     view.showVipSuccess();
-                    view.hideLoadingDialog();
+                    view.hideLoading();
                     view.showVipEmpty();
                     view.showMessage(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
@@ -47,10 +47,10 @@ public class ProfileHistoryPresenter extends BasePresenter<VipView> {
     public void attachView(@NonNull VipView view) {
         super.attachView(view);
 
-        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(event -> {
                     if (event.bound) {
-                        view.hideVipPrompt();
+                        view.showVipError();
                     } else {
                         view.showVipPrompt();
                     }

@@ -22,7 +22,7 @@ public class RankListPresenter extends BasePresenter<RankView> {
             return;
         }
         if (showLoader) {
-            view.showLoadingLayout();
+            view.showLoading();
         }
         disposables.add(
                 rankRepository.getRankMain(studentId, scope, timePeriod)
@@ -34,7 +34,7 @@ public class RankListPresenter extends BasePresenter<RankView> {
                                 err -> {
                                     view.showToast(err.getMessage());
                                     if (showLoader) {
-                                        view.showLoadError();
+                                        view.showError();
                                     }
                                     LogUtils.logWarning(err.getMessage());
                                 }
@@ -48,7 +48,7 @@ public class RankListPresenter extends BasePresenter<RankView> {
             return;
         }
         if (showLoader) {
-            view.showLoadingLayout();
+            view.showLoading();
         }
         disposables.add(
                 rankRepository.getRankMainList(scope, timePeriod, pageSize, currentPage)
@@ -56,7 +56,7 @@ public class RankListPresenter extends BasePresenter<RankView> {
                                 AndroidSchedulers.mainThread()).
                         subscribe(
                                 resultEntity -> {
-                                    view.hideLoadingLayout();
+                                    view.stopRefreshing();
                                     if (showLoader || (currentPage == 1)) {
                                         view.showContent();
                                     }
@@ -72,9 +72,9 @@ public class RankListPresenter extends BasePresenter<RankView> {
                                     }
                                 },
                                 err -> {
-                                    view.hideLoadingLayout();
+                                    view.stopRefreshing();
                                     if (currentPage == 1) {
-                                        view.showLoadError();
+                                        view.showError();
                                     }
                                     view.showToast(err.getMessage());
                                     LogUtils.logWarning(err.getMessage());

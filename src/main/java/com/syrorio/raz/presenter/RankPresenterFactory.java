@@ -16,7 +16,7 @@ public final class RankPresenterFactory implements Factory<RankPresenter> {
   @Override
   public RankPresenter get() {
     RankPresenter instance = newInstance();
-    RankPresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
+    RankMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 

@@ -24,21 +24,21 @@ public class ReadBookPresenter extends BasePresenter<BookSummaryView> {
     }
 
     private void subscribeEvents() {
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(PhoneBindEvent.class)
                 .subscribe(summaryEvent -> {
                     if (summaryEvent.bound) {
                         view.hideSummary();
                     }
                 }));
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(BookAddedEvent.class)
                 .subscribe(summaryEvent -> {
                     if (view != null) {
                         view.showSummaryEmpty();
                     }
                 }));
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(QuizUpdateEvent.class)
                 .subscribe(summaryEvent -> {
                     if (view != null) {
@@ -63,21 +63,21 @@ public class ReadBookPresenter extends BasePresenter<BookSummaryView> {
         }
 
         if (asProgress){
-            view.showPageLoading();
+            view.showLoading();
         }
 
-        disposables.b(bookRepository.getTaskPageByStatus(task_book,pageSize,pageNum)
+        disposables.add(bookRepository.getTaskPageByStatus(task_book,pageSize,pageNum)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(taskResult -> {
                 if (view == null) {
                     return;
                 }
-                view.hidePageLoading();
+                view.stopRefreshing();
                 if(taskResult.data!=null) {
                     if(taskResult.data.data!=null&&taskResult.data.data.size()==0){
                         view.showEmpty();
                         if(pageNum==1){
-                            view.showFirstPageEmpty();
+                            view.showEmptyView();
                         }else {
                             view.showToast("没有更多读本了");
                         }
@@ -90,9 +90,9 @@ public class ReadBookPresenter extends BasePresenter<BookSummaryView> {
                 if (view == null) {
                     return;
                 }
-                view.hidePageLoading();
+                view.stopRefreshing();
                 if (asProgress){
-                    view.showLoadError();
+                    view.showErrorView();
                 }
                 view.showMessage(throwable.getMessage());
             }));

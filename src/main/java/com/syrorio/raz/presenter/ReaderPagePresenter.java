@@ -30,28 +30,28 @@ public class ReaderPagePresenter extends BasePresenter<TaskListView> {
     }
 
     private void bindEvents() {
-        disposables.b(RxBus.getInstance().toObservable(BookAddedEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(BookAddedEvent.class)
                 .subscribe(event -> {
                     if (view != null) {
                         view.hideTasks();
                     }
                 }));
 
-        disposables.b(RxBus.getInstance().toObservable(QuizUpdateEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(QuizUpdateEvent.class)
                 .subscribe(event -> {
                     if (view != null) {
                         view.showBookInfo(event.data);
                     }
                 }));
 
-        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class)
                 .subscribe(event -> {
                     if (view != null && event.bound) {
                         view.showNoTasks();
                     }
                 }));
 
-        disposables.b(RxBus.getInstance().toObservable(TaskFragmentEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(TaskFragmentEvent.class)
                 .subscribe(event -> {
                     if (event.tag.equals("taskFragment")) {
                         view.showTaskError();
@@ -65,7 +65,7 @@ public class ReaderPagePresenter extends BasePresenter<TaskListView> {
             return;
         }
 
-        disposables.b(repository.getTaskPage(1, page, size)
+        disposables.add(repository.getTaskPage(1, page, size)
                 .subscribe(pageEntityResultEntity -> {
                     if (view == null) {
                         return;

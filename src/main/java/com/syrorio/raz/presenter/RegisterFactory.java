@@ -16,7 +16,7 @@ public final class RegisterFactory implements Factory<RegisterPresenter2> {
     @Override
     public RegisterPresenter2 get() {
         RegisterPresenter2 instance = newInstance(userProvider.get());
-        RegisterMembersInjector.injectUser(instance, userProvider.get());
+        RegisterPresenter2MembersInjector.injectUser(instance, userProvider.get());
         return instance;
     }
 

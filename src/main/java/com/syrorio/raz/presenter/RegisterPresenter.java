@@ -48,7 +48,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
 
         view.hideLoading();
 
-        disposables.add(userRepository.register(account, password, code,nickname)
+        disposables.add(userRepository.registerUser(account, password, code,nickname)
                 .subscribe(t -> {
                     view.showLoading();
                     view.showToast("注册成功");

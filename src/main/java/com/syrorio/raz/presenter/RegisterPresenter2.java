@@ -26,7 +26,7 @@ public class RegisterPresenter2 extends BasePresenter<RecordControlView> {
             return;
         }
         view.hideLoading();
-        disposables.b(userRepository.changePassword(newPassword.getText().toString().trim(), newPasswordRepeat.getText().toString().trim())
+        disposables.add(userRepository.changePassword(newPassword.getText().toString().trim(), newPasswordRepeat.getText().toString().trim())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     view.showLoading();

@@ -17,15 +17,15 @@ public class ReportPresenter extends BasePresenter<WakeEarsRankView> {
 
     public void loadReport(int activity_id, int type){
 
-        view.hideLoading();
-        disposables.b(eventRepository.getWakeEarsRank(activity_id, type)
+        view.showRankLoading();
+        disposables.add(eventRepository.getWakeEarsRank(activity_id, type)
                 .subscribe(resultEntity -> {
-                    view.showLoading();
+                    view.showRankEmpty();
                     if (resultEntity.data != null) {
                         view.showWakeEarsRank(resultEntity.data);
                     }
                 }, throwable -> {
-                    view.showLoading();
+                    view.showRankEmpty();
                     view.showMessage(throwable.getMessage());
                 }));
     }

@@ -22,7 +22,7 @@ public class ReportPresenter2 extends BasePresenter<TableView>{
             return;
         view.showTableEmpty();
 
-        this.disposables.add(dataManager.getBookCategoryTree().subscribe(chapterEntity -> {
+        this.disposables.add(dataManager.getEnglishBookCoversList().subscribe(chapterEntity -> {
             view.showTableLoading();
             if(chapterEntity.data!=null&&chapterEntity.data.size()>0){
 

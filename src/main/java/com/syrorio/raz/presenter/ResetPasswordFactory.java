@@ -16,7 +16,7 @@ public final class ResetPasswordFactory implements Factory<ResetPasswordPresente
     @Override
     public ResetPasswordPresenter get() {
         ResetPasswordPresenter instance = newInstance();
-        ResetPasswordMembersInjector.injectUser(instance, userProvider.get());
+        ResetPasswordPresenterMembersInjector.injectUser(instance, userProvider.get());
         return instance;
     }
 

@@ -18,7 +18,7 @@ public class ResetPasswordPresenter extends BasePresenter<ToggleView> {
     }
 
     public void requestReset(String phone) {
-        disposables.b(userRepository.sendRegisterSms(phone)
+        disposables.add(userRepository.sendRegisterSms(phone)
                 .subscribe(registerEntity -> {
                 }, throwable -> {
                  LogUtils.logWarning(throwable.getMessage());
@@ -32,7 +32,7 @@ public class ResetPasswordPresenter extends BasePresenter<ToggleView> {
 
     public void resetPassword(String phone, String code) {
         view.hideLoading();
-        disposables.b(userRepository.checkCaptcha(phone, code)
+        disposables.add(userRepository.checkCaptcha(phone, code)
                 .subscribe(resetPasswordEntity -> {
                     view.showLoading();
                     view.showDisableResult(true,null);

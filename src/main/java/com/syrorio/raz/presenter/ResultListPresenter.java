@@ -18,7 +18,7 @@ public class ResultListPresenter extends BasePresenter<PhonicsView> {
 
     public void loadList() {
         view.showLoading();
-        disposables.b(repository.getPhonicsSet().subscribe(listResultEntity -> {
+        disposables.add(repository.getPhonicsSet().subscribe(listResultEntity -> {
             if (listResultEntity.data != null && listResultEntity.data.size() > 0) {
                 view.showContent();
                 view.showPhonics(listResultEntity.data);

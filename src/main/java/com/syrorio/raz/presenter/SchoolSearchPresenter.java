@@ -31,7 +31,7 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
      */
     public void loadSchoolsByRegion(String province,String city){
 
-        view.showLoadingState();
+        view.showLoading();
 
         this.disposables.add(userRepository.getAreaList(province,city)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -40,14 +40,14 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
                         // 为空结果时，显示空页面
                         view.showEmpty();
                     }else{
-                        view.showContentState();
+                        view.showContent();
                         view.showAreas(result.data);
                     }
                 },throwable -> {
                     view.showToast(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                     // 显示错误信息布局
-                    view.showErrorState();
+                    view.showError();
                 }));
     }
 
@@ -56,7 +56,7 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
      * 查询学段为主地域列表
      */
     public void loadSchools(){
-        view.showLoadingState();
+        view.showLoading();
         this.disposables.add(userRepository.getTermList()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(regionEntityValResult -> {
@@ -64,18 +64,18 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
                         // 为空结果时，显示空页面
                         view.showEmpty();
                     }else{
-                        view.showContentState();
+                        view.showContent();
                         view.showRegions(regionEntityValResult.data);
                     }
                 },throwable -> {
                     LogUtils.logWarning(throwable.getMessage());
                     // 显示错误信息布局
-                    view.showErrorState();
+                    view.showError();
                 }));
     }
 
     public void loadSchoolsByName(String TermName){
-        view.showLoadingState();
+        view.showLoading();
         this.disposables.add(userRepository.getTermListByGrade(TermName)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(regionEntityValResult -> {
@@ -83,14 +83,14 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
                         // 为空结果时，显示空页面
                         view.showEmpty();
                     }else{
-                        view.showContentState();
+                        view.showContent();
                         view.showRegions(regionEntityValResult.data);
                     }
                 },throwable -> {
                     view.showToast(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                     // 显示错误信息布局
-                    view.showErrorState();
+                    view.showError();
                 }));
     }
 
@@ -100,7 +100,7 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
      * @param ID 学段ID
      */
     public void loadSchoolsByCode(int ID){
-        view.showLoadingState();
+        view.showLoading();
         this.disposables.add(userRepository.getSchoolList(ID)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -109,7 +109,7 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
                         view.showEmpty();
 
                     }else{
-                        view.showContentState();
+                        view.showContent();
                         view.showAreaEmpty();
                         view.showSchoolsOnly(result.data);
                         allSchools.addAll(result.data);
@@ -118,7 +118,7 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
                     view.showToast(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                     // 显示错误信息布局
-                    view.showErrorState();
+                    view.showError();
                 }));
     }
 

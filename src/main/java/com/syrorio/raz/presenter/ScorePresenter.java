@@ -25,7 +25,7 @@ public class ScorePresenter extends BasePresenter<ScoreCallback> {
         if (asProgress){
             view.hideLoading();
         }
-        disposables.b(userRepository.getScoreInfo(type)
+        disposables.add(userRepository.getScoreInfo(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scoreInfoEntityResultEntity -> {
                     if (asProgress){

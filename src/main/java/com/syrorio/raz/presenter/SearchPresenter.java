@@ -36,7 +36,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
     @Override
     public void attachView(@NonNull SearchResultView resultView) {
         super.attachView(resultView);
-        disposables.b(RxBus.getInstance().toObservable(PhoneBindEvent.class).subscribe(phoneBindEvent -> {
+        disposables.add(RxBus.getInstance().toObservable(PhoneBindEvent.class).subscribe(phoneBindEvent -> {
             if (phoneBindEvent.success) {
 
                 resultView.showSearchEmpty();
@@ -50,7 +50,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
             view.showLoading();
         }
         if ("3".equals(type)) {
-            disposables.b(repository.searchBooks(key, filter, start).observeOn(AndroidSchedulers.mainThread()).subscribe(resultEntity -> {
+            disposables.add(repository.searchBooks(key, filter, start).observeOn(AndroidSchedulers.mainThread()).subscribe(resultEntity -> {
                 view.hideLoading();
                 view.showContent();
                 if (resultEntity.data!=null&&resultEntity.data.list!=null&&resultEntity.data.list.size() > 0) {
@@ -59,7 +59,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     if (start == 1) {
                         view.showEmpty();
                     } else {
-                        view.showNoMoreData();
+                        view.showNoMore();
                         view.showToast("没有更多读本了");
                     }
                 }
@@ -73,7 +73,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                 LogUtils.logWarning("------throwable---" + throwable.getMessage());
             }));
         } else {
-            disposables.b(repository.getBookPageByName(key, type, start).observeOn(AndroidSchedulers.mainThread()).subscribe(bookPageEntityResultEntity -> {
+            disposables.add(repository.getBookPageByName(key, type, start).observeOn(AndroidSchedulers.mainThread()).subscribe(bookPageEntityResultEntity -> {
                 view.hideLoading();
                 if (bookPageEntityResultEntity.data.data != null && bookPageEntityResultEntity.data.data.size() > 0) {
                     view.showContent();
@@ -82,7 +82,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     if (start == 1) {
                         view.showEmpty();
                     } else {
-                        view.showNoMoreData();
+                        view.showNoMore();
                         view.showToast("没有更多读本了");
                     }
                 }
@@ -201,7 +201,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
     }
 
     public void searchSuggestions(String key, String filter) {
-        disposables.b(repository.searchKeywords(key, filter).observeOn(AndroidSchedulers.mainThread()).subscribe(listResultEntity -> {
+        disposables.add(repository.searchKeywords(key, filter).observeOn(AndroidSchedulers.mainThread()).subscribe(listResultEntity -> {
             if (listResultEntity.data != null && listResultEntity.data.size() >= 0) {
                 view.showContent();
                 List<String> list = new ArrayList<>();
@@ -222,7 +222,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
         if (fromRefresh) {
             view.showLoading();
         }
-        disposables.b(repository.getTaskPageByModule(nodeId, i).observeOn(AndroidSchedulers.mainThread()).subscribe(bookPageEntityResultEntity -> {
+        disposables.add(repository.getTaskPageByModule(nodeId, i).observeOn(AndroidSchedulers.mainThread()).subscribe(bookPageEntityResultEntity -> {
             view.hideLoading();
             if (bookPageEntityResultEntity.data.data != null && bookPageEntityResultEntity.data.data.size() > 0) {
                 view.showContent();
@@ -231,7 +231,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                 if (i == 1) {
                     view.showEmpty();
                 } else {
-                    view.showNoMoreData();
+                    view.showNoMore();
                     view.showToast("没有更多读本了");
                 }
             }

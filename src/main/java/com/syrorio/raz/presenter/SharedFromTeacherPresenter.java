@@ -20,7 +20,7 @@ public class SharedFromTeacherPresenter extends BasePresenter<SharedListCallback
         if (this.view != null) {
             if (z)
                 view.showLoading();
-            this.disposables.b(this.sharedRepository.getSharedFromTeacher(str, str2, str3, str4).subscribeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
+            this.disposables.add(this.sharedRepository.getSharedFromTeacher(str, str2, str3, str4).subscribeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
                 if (view != null) {
                     view.showSharedBooks(entity.data);
                 }

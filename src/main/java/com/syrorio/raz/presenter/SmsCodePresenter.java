@@ -36,7 +36,7 @@ public class SmsCodePresenter extends BasePresenter<DeleteView> {
   public void verifyCode(String mobile, String smsCode) {
     view.showLoading();
     disposables.add(
-            repository.checkCaptchaForBinding(mobile, smsCode)
+            repository.changePhone(mobile, smsCode)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             resultEntity -> {

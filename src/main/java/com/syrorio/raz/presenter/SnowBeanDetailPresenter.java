@@ -25,7 +25,7 @@ public class SnowBeanDetailPresenter extends BasePresenter<SnowBeanCallback> {
             return;
         }
         if (showLoader) {
-            view.showLoadingLayout();
+            view.showLoading();
         }
         disposables.add(
                 repository.getSnowBeanDetails(currentPage)
@@ -34,7 +34,7 @@ public class SnowBeanDetailPresenter extends BasePresenter<SnowBeanCallback> {
                                     if (view == null) {
                                         return;
                                     }
-                                    view.hideLoadingLayout();
+                                    view.showLoadMore();
                                     if (resultEntity.data == null || (resultEntity.data.data) == null || resultEntity.data.data.size() == 0) {
                                         if (showLoader) {
                                             view.showEmpty();
@@ -50,8 +50,8 @@ public class SnowBeanDetailPresenter extends BasePresenter<SnowBeanCallback> {
                                     if (view == null) {
                                         return;
                                     }
-                                    view.hideLoadingLayout();
-                                    view.showLoadError();
+                                    view.showLoadMore();
+                                    view.showError();
                                 })
         );
     }

@@ -18,7 +18,7 @@ public class StringPresenter extends BasePresenter<MessageCallback> {
     public void loadFirstString() {
         disposables.add(repository.getAppVersion()
                 .subscribe(stringResultEntity -> {
-                    view.showMessage2(stringResultEntity.data);
+                    view.showHint(stringResultEntity.data);
                 }, e -> {
                     view.showMessage(e.getMessage());
                 }));
@@ -27,7 +27,7 @@ public class StringPresenter extends BasePresenter<MessageCallback> {
     public void loadSecondString() {
         disposables.add(repository.getServerTime()
                 .subscribe(stringResultEntity -> {
-                    view.showMessage2(stringResultEntity.data);
+                    view.showHint(stringResultEntity.data);
                 }, e -> {
                     view.showMessage(e.getMessage());
                 }));
@@ -45,7 +45,7 @@ public class StringPresenter extends BasePresenter<MessageCallback> {
     public void loadStringByName(String name) {
         disposables.add(repository.getCodeInfo(name)
                 .subscribe(stringResultEntity -> {
-                    view.showMessage2(stringResultEntity.data);
+                    view.showHint(stringResultEntity.data);
                 }, e -> {
                     view.showMessage(e.getMessage());
                 }));

@@ -43,11 +43,11 @@ public class StudentRecordListPresenter extends BasePresenter<BookListView> {
             return;
         }
         if (showLoading) {
-            view.showLoadingLayout();
+            view.showLoading();
         }
         disposables.add(repository.getBookListByType(dataType, remoteId, pageNo)
                 .subscribe(sources -> {
-                    view.hideLoadingLayout();
+                    view.stopRefreshing();
                     if (sources.data != null && sources.data.size() > 0) {
                         view.showContent();
                         view.showBooks(sources.data);
@@ -60,9 +60,9 @@ public class StudentRecordListPresenter extends BasePresenter<BookListView> {
                         }
                     }
                 }, err -> {
-                    view.hideLoadingLayout();
+                    view.stopRefreshing();
                     if (showLoading) {
-                        view.showLoadError();
+                        view.showError();
                     }
                     LogUtils.logWarning(err.getMessage());
                     view.showMessage(err.getMessage());

@@ -22,7 +22,7 @@ public class StudyResultPresenter extends BasePresenter<RefreshView> {
             return;
         }
         view.showLoading();
-        disposables.b(studyRepository.addNote(pageId, content, tags)
+        disposables.add(studyRepository.addNote(pageId, content, tags)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         voidRestResult -> {

@@ -16,7 +16,7 @@ public final class TaskFactory implements Factory<ListPresenter> {
   @Override
   public ListPresenter get() {
     ListPresenter instance = newInstance();
-    ListMembersInjector.injectDataRepo(instance, dataRepo.get());
+    ListPresenterMembersInjector.injectDataRepository(instance, dataRepo.get());
     return instance;
   }
 

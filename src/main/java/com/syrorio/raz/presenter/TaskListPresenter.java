@@ -28,7 +28,7 @@ public class TaskListPresenter extends BasePresenter<TaskListCallback> {
                 .subscribe(new Consumer<ResultEntity<BeanTaskListEntity>>() {
                     @Override
                     public void accept(ResultEntity<BeanTaskListEntity> entity) throws Exception {
-                        view.finishRefresh();
+                        view.showContent();
                         if (null != entity.data) {
                             view.showTaskList(entity.data);
                         } else {
@@ -36,7 +36,7 @@ public class TaskListPresenter extends BasePresenter<TaskListCallback> {
                         }
                     }
                 }, throwable -> {
-                    view.hideRefresh();
+                    view.showError();
                     LogUtils.logWarning(throwable.getMessage());
                 })
         );

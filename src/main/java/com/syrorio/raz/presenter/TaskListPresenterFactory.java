@@ -16,7 +16,7 @@ public final class TaskListPresenterFactory implements Factory<TaskListPresenter
   @Override
   public TaskListPresenter get() {
     TaskListPresenter instance = newInstance();
-    TaskListPresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
+    TaskListMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 

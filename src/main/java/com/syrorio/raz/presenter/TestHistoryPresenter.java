@@ -29,7 +29,7 @@ public class TestHistoryPresenter extends BasePresenter<TestHistoryView> {
                     if (t.data != null)
                         view.showLevelStatus(t.data);
                 }, throwable -> {
-                    view.showErrorPage();
+                    view.showError();
                     view.showMessage(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));
@@ -43,7 +43,7 @@ public class TestHistoryPresenter extends BasePresenter<TestHistoryView> {
                 .toObservable(PhoneBindEvent.class)
                 .subscribe(event -> {
                     if (view != null) {
-                        if (event.data.success) {
+                        if (event.success) {
                             view.showEmptyHistory();
                         }
                     }
@@ -53,11 +53,11 @@ public class TestHistoryPresenter extends BasePresenter<TestHistoryView> {
 
     public void loadTestHistory(boolean loadNew, int offset) {
         if (loadNew)
-            view.showLoadingPage();
+            view.showLoading();
         disposables.add(testRepository
                 .getTestHistory(offset)
                 .subscribe(t -> {
-                    view.finishRefresh();
+                    view.showLoadMore();
                     if (t.data != null) {
 
                         if (t.data.data != null && t.data.data.size() > 0) {
@@ -66,19 +66,19 @@ public class TestHistoryPresenter extends BasePresenter<TestHistoryView> {
                         } else {
                             if (loadNew)
                                 loadTestLevelStatus();
-                            else view.showNoMoreData();
+                            else view.showNoMore();
                         }
 
                     } else {
                         if (loadNew) {
-                            view.showEmptyPage();
+                            view.showEmpty();
                             loadTestLevelStatus();
                         }
 
                     }
                 }, throwable -> {
-                    view.finishRefresh();
-                    view.showErrorPage();
+                    view.showLoadMore();
+                    view.showError();
                     view.showMessage(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));

@@ -18,7 +18,7 @@ public class TestStartPresenter extends BasePresenter<TestStartView> {
 
     public void loadTestStart(String testId) {
         view.setTestEnabled(true);
-        disposables.b(testApi.startTest(testId)
+        disposables.add(testApi.startTest(testId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     view.setTestEnabled(false);
@@ -36,7 +36,7 @@ public class TestStartPresenter extends BasePresenter<TestStartView> {
 
     public void startTest(String testId, String studentId, String itemId, String bookId, int workId) {
         view.setTestEnabled(true);
-        disposables.b(testApi.finishTest(testId, studentId, itemId, bookId, workId)
+        disposables.add(testApi.finishTest(testId, studentId, itemId, bookId, workId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     view.setTestEnabled(false);

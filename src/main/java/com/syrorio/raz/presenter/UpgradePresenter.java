@@ -14,7 +14,7 @@ import com.syrorio.raz.util.json.gson.GsonUtils;
 import com.syrorio.raz.util.update.UpdateClient;
 import com.syrorio.raz.util.update.UpdateRequest;
 
-import app.common.base.AppState;
+import com.syrorio.raz.util.AppState;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,7 +39,7 @@ public class UpgradePresenter extends BasePresenter<WordSpellCallback> {
 
     public void loadFiles() {
         view.showLoading();
-        disposables.b(
+        disposables.add(
                 Observable.<String>create(emitter -> emitter.onNext(
                         FileUtils.formatSize(FileUtils.getFolderSize(new File(CachePaths.getCacheSubDir(""))))))
                         .subscribeOn(Schedulers.io())
@@ -82,7 +82,7 @@ public class UpgradePresenter extends BasePresenter<WordSpellCallback> {
 
     public void loadFilesWith(LocalStore networkRepo) {
         view.showLoading();
-        disposables.b(
+        disposables.add(
                 Observable.<String>create(emitter -> {
                     CachePaths.clearCache();
                     networkRepo.clear();
@@ -91,7 +91,7 @@ public class UpgradePresenter extends BasePresenter<WordSpellCallback> {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(size -> {
                             view.hideLoading();
-                            view.showCleared(size);
+                            view.showTip(size);
                         }, e -> {
                             view.hideLoading();
                         }));

@@ -16,7 +16,7 @@ public class UserListPresenter extends BasePresenter<SubjectListView> {
 
     public void loadUserList() {
         this.view.showLoading();
-        this.disposables.b(this.userRepository.getSubjectList().subscribe(entity -> {
+        this.disposables.add(this.userRepository.getSubjectList().subscribe(entity -> {
             view.hideLoading();
             if (entity.data == null || entity.data.size() <= 0) {
                 view.showEmpty();

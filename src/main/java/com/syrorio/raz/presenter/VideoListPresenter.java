@@ -17,11 +17,11 @@ public class VideoListPresenter extends BasePresenter<VideoView> {
 
     public void loadVideoList(String catalogId, int page, boolean force) {
         if (force) {
-            view.showRefresh();
+            view.showLoading();
         }
-        disposables.b(videoApi.getVideoPage(catalogId, page)
+        disposables.add(videoApi.getVideoPage(catalogId, page)
                 .subscribe(videoPageEntityResultEntity -> {
-                    view.hideRefresh();
+                    view.stopRefreshing();
                     if (view == null || videoPageEntityResultEntity.data.data.size() <= 0) {
                         if (page == 1) {
                             view.showEmpty();
@@ -40,7 +40,7 @@ public class VideoListPresenter extends BasePresenter<VideoView> {
                     LogUtils.logWarning(throwable.getMessage());
                     if (view != null) {
                         if (force) {
-                            view.showRefreshError();
+                            view.showError();
                         }
                         view.showToast(throwable.getMessage());
                     }

@@ -29,15 +29,15 @@ public class VideoPagePresenter extends BasePresenter<FavoriteCallback> {
             return;
         }
         if (refresh) {
-            view.showRefresh();
+            view.showLoading();
         }
-        disposables.b(readingApi.getBookPageByCid(cid, page, count)
+        disposables.add(readingApi.getBookPageByCid(cid, page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bookPageEntityResultEntity -> {
                     if (view == null) {
                         return;
                     }
-                    view.hideRefresh();
+                    view.showLoadMore();
                     if (bookPageEntityResultEntity.data == null || bookPageEntityResultEntity.data.data.size() <= 0) {
                         if (refresh) {
                             view.showEmpty();
@@ -52,7 +52,7 @@ public class VideoPagePresenter extends BasePresenter<FavoriteCallback> {
                     if (view == null) {
                         return;
                     }
-                    view.showRefreshError();
+                    view.showError();
                     view.showMessage(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));

@@ -15,11 +15,11 @@ public class VideoPresenter extends BasePresenter<VideoListView> {
     }
 
     public void loadMoreVideos(String str, int i) {
-        this.disposables.b(this.videoRepository.getVideoPage(str, i).subscribe(entity -> {
+        this.disposables.add(this.videoRepository.getVideoPage(str, i).subscribe(entity -> {
             if (view != null && entity.data.data.size() > 0) {
                 view.showVideoList(entity.data.data);
             } else {
-                view.showNoMore();
+                view.showVideoEmpty();
                 view.showToast("没有更多视频了");
             }
         }, th -> {

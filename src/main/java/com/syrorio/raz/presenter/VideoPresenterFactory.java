@@ -24,7 +24,7 @@ public final class VideoPresenterFactory implements Factory<VideoPresenter> {
     @Override
     public VideoPresenter get() {
         VideoPresenter newInstance = newInstance();
-        VideoPresenterMembersInjector.injectRepository(newInstance, this.repositoryProvider.get());
+        VideoPresenter_MembersInjector.injectRepository(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 }

@@ -20,7 +20,7 @@ public class WakeEarsPresenter extends BasePresenter<WakeEarsView> {
      */
     public void loadWakeEars(int activityId) {
         view.showLoading();
-        disposables.b(activityRepository.getWakeEars(activityId)
+        disposables.add(activityRepository.getWakeEars(activityId)
                 .subscribe(
                         RestResult -> {
                             view.hideLoading();
@@ -38,7 +38,7 @@ public class WakeEarsPresenter extends BasePresenter<WakeEarsView> {
 
 
     public void loadWakeEarsList(int activityId) {
-        disposables.b(activityRepository.getWakeEarsAwards(activityId)
+        disposables.add(activityRepository.getWakeEarsAwards(activityId)
                 .subscribe(RestResult -> {
                     if (RestResult.data != null && RestResult.data.size() > 0) {
                         view.showAwards(RestResult.data);

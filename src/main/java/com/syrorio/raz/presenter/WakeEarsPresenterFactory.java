@@ -24,7 +24,7 @@ public final class WakeEarsPresenterFactory implements Factory<WakeEarsPresenter
   @Override
   public WakeEarsPresenter get() {
     WakeEarsPresenter instance = new WakeEarsPresenter();
-    WakeEarsPresenterMembersInjector.injectEventField(instance, provider.get());
+    WakeEarsMembersInjector.injectEventField(instance, provider.get());
     return instance;
   }
 }

@@ -17,7 +17,7 @@ public final class WordListFactory implements Factory<WordListPresenter2> {
     @Override
     public WordListPresenter2 get() {
         WordListPresenter2 instance = newInstance();
-        WordListMembersInjector.injectRepository(instance, dataProvider.get());
+        WordListPresenter2MembersInjector.injectRepository(instance, dataProvider.get());
         return instance;
     }
 

@@ -22,7 +22,7 @@ public class WordListPresenter extends BasePresenter<WordListView> {
     }
 
     public void verifyCode(String code) {
-        disposables.b(wordRepository.reportWord(code)
+        disposables.add(wordRepository.reportWord(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
                     if (resultEntity != null) {
@@ -39,7 +39,7 @@ public class WordListPresenter extends BasePresenter<WordListView> {
     @Override
     public void attachView(@NonNull WordListView wordListView) {
         super.attachView(wordListView);
-        disposables.b(RxBus.getInstance().toObservable(ReloadEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(ReloadEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     if (event.type == 0) {
@@ -52,7 +52,7 @@ public class WordListPresenter extends BasePresenter<WordListView> {
         if (view == null) {
             return;
         }
-        disposables.b(wordRepository.getWordTransPage(vocabularyId, pageSize, currentPage)
+        disposables.add(wordRepository.getWordTransPage(vocabularyId, pageSize, currentPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         restResult -> {
@@ -60,12 +60,12 @@ public class WordListPresenter extends BasePresenter<WordListView> {
                                 return;
                             }
                             view.hideLoading();
-                            view.hideRefreshing();
+                            view.stopRefreshing();
                             if (restResult.data != null) {
                                 if (restResult.data.data != null && restResult.data.data.size() == 0) {
-                                    view.showEmptyList();
+                                    view.setNoMore();
                                     if (currentPage == 1) {
-                                        view.showEmptyHint();
+                                        view.showEmptyView();
                                     } else {
                                         view.showToast("\u6ca1\u6709\u66f4\u591a\u8bcd\u6c47\u4e86");
 
@@ -76,19 +76,19 @@ public class WordListPresenter extends BasePresenter<WordListView> {
                             }
                         },
                         throwable -> {
-                            view.hideRefreshing();
+                            view.stopRefreshing();
                             if (view == null) {
                                 return;
                             }
                             if (currentPage == 1) {
-                                view.showRetry();
+                                view.showErrorView();
                             }
                             view.showToast(throwable.getMessage());
                         }));
     }
 
     public void sendCode(String code) {
-        disposables.b(wordRepository.getWordDetail(code)
+        disposables.add(wordRepository.getWordDetail(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
                     if (resultEntity != null) {

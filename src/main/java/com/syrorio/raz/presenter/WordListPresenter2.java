@@ -25,7 +25,7 @@ public class WordListPresenter2 extends BasePresenter<RecommendCallback> {
 
     public void loadWordList(String stage) {
         view.hideLoading();
-        disposables.b(dataRepository.getBooksByCategory(stage)
+        disposables.add(dataRepository.getBooksByCategory(stage)
                 .subscribe(booksResultEntity -> {
                     view.showLoading();
                     if (booksResultEntity.data != null) {

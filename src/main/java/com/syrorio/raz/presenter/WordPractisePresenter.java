@@ -27,7 +27,7 @@ public class WordPractisePresenter extends BasePresenter<RefreshCallback> {
     public void uploadPractise(int categoryId, List<WordPractiseUpload> uploads, int score, String groupName) {
         view.hideLoading();
         String practises = JSON.toJSONString(uploads);
-        disposables.b(
+        disposables.add(
                 repository
                         .submitBookRecord(0, String.valueOf(categoryId), practises, 6, score,groupName)
                         .subscribe(result -> {
@@ -59,7 +59,7 @@ public class WordPractisePresenter extends BasePresenter<RefreshCallback> {
             }
         }
         if(sb.length() > 0) {
-            disposables.b(
+            disposables.add(
                     userManager
                             .submitWordResult(categoryId, sb.toString())
                             .subscribe(result -> {

@@ -27,17 +27,17 @@ public class WordTransPresenter extends BasePresenter<AudioPlayerView> {
     @Override
     public void attachView(@NonNull AudioPlayerView mvpView) {
         super.attachView(mvpView);
-        disposables.b(RxBus.getInstance().toObservable(ReloadEvent.class).subscribe(event -> {
+        disposables.add(RxBus.getInstance().toObservable(ReloadEvent.class).subscribe(event -> {
             if (event.type == 0) {
                 mvpView.hidePlayer();
             }
         }));
 
-        disposables.b(RxBus.getInstance().toObservable(CategoryItem.class).subscribe(mvpView::showPlayer));
+        disposables.add(RxBus.getInstance().toObservable(CategoryItem.class).subscribe(mvpView::showPlayer));
     }
 
     public void translateWord(WordTransEntity entity) {
-        disposables.b(repository
+        disposables.add(repository
                 .getWordTrans(entity.word_name)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newEntity -> {

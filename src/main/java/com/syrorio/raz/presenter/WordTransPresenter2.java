@@ -28,7 +28,7 @@ public class WordTransPresenter2 extends BasePresenter<WordResultView> {
     @Override
     public void attachView(@NonNull WordResultView view) {
         super.attachView(view);
-        disposables.b(RxBus.getInstance().toObservable(ReloadEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+        disposables.add(RxBus.getInstance().toObservable(ReloadEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             if (event.type == 0) {
                 view.showWordEmpty();
             }
@@ -36,7 +36,7 @@ public class WordTransPresenter2 extends BasePresenter<WordResultView> {
     }
 
     public void translateWord(final WordTransEntity wordTransEntity) {
-        disposables.b(wordRepository.reportWord(wordTransEntity.word_name)
+        disposables.add(wordRepository.reportWord(wordTransEntity.word_name)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stringResultEntity -> {
                     if (stringResultEntity != null) {

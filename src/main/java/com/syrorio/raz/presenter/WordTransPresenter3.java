@@ -20,8 +20,8 @@ public class WordTransPresenter3 extends BasePresenter<WordTransView> {
 
     }
 
-    public void saveWord(String word) {
-        disposables.b(dictRepository.reportWord(word)
+    public void addWord(String word) {
+        disposables.add(dictRepository.reportWord(word)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scoreResultEntity -> {
                     if (scoreResultEntity != null) {
@@ -33,8 +33,8 @@ public class WordTransPresenter3 extends BasePresenter<WordTransView> {
                 }));
     }
 
-    public void deleteWord(String word) {
-        disposables.b(dictRepository.getWordDetail(word)
+    public void removeWord(String word) {
+        disposables.add(dictRepository.getWordDetail(word)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scoreResultEntity -> {
                     if (scoreResultEntity != null) {
@@ -48,24 +48,24 @@ public class WordTransPresenter3 extends BasePresenter<WordTransView> {
 
     }
 
-    public void queryWord(String wordName) {
+    public void loadWordTrans(String wordName) {
         if (view != null) {
-            view.showQueryLoading();
+            view.showLoading();
         }
-        disposables.b(dictRepository.getWordTrans(wordName)
+        disposables.add(dictRepository.getWordTrans(wordName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wordTransEntityResultEntity -> {
 
                     if (wordTransEntityResultEntity != null) {
-                        view.hideQueryLoading();
+                        view.showContent();
                         view.showWordTrans(wordTransEntityResultEntity.data);
                     } else {
-                        view.showWordNotFound();
+                        view.showEmpty();
                     }
 
                 }, error -> {
                     LogUtils.logWarning(error.getMessage());
-                    view.showWordNotFound();
+                    view.showEmpty();
                 }));
     }
 

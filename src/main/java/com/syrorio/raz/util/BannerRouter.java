@@ -16,7 +16,7 @@ import com.syrorio.raz.ui.activity.WakeEarsMainActivity;
 import com.syrorio.raz.ui.activity.WebActivity;
 import com.syrorio.raz.ui.activity.WordBookActivity;
 import com.syrorio.raz.util.event.MessageBuilder;
-import com.syrorio.raz.util.parse.json.GsonUtils;
+import com.syrorio.raz.util.json.gson.GsonUtils;
 import com.syrorio.raz.util.update.UpdateClient;
 import com.syrorio.raz.util.update.UpdateRequest;
 
@@ -181,7 +181,7 @@ public class BannerRouter {
 
                         }
                     });
-            dialog.setConfirmColor(0xFF1D98FF);
+            dialog.setOkColor(0xFF1D98FF);
             dialog.show();
         }
     }

@@ -495,4 +495,41 @@ public class FileUtils {
         return  "/com.syrorio.raz" + cate;
     }
 
+    /**
+     * 文件夹（含子文件夹）的总大小，字节
+     */
+    public static long getFolderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * 大小格式化，如 0B、12.5KB、3.2MB、1.1GB
+     */
+    public static String formatSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = size;
+        int unit = -1;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.getDefault(), "%.1f%s", value, units[unit]);
+    }
+
 }

@@ -28,12 +28,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.l.d.c_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.j.m;
-import com.bumptech.glide.request.k.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.syrorio.raz.R;
 
 import io.reactivex.Observable;
@@ -45,7 +45,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class ImageUtils {
 
@@ -60,17 +60,17 @@ public class ImageUtils {
         try {
             if (crop) {
                 Glide
-                        .f(context)
-                        .a(url)
-                        .a(c_2.d())
-                        .a(new RequestOptions().e(defDrawableRes))
-                        .a(imageView);
+                        .with(context)
+                        .load(url)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(new RequestOptions().placeholder(defDrawableRes))
+                        .into(imageView);
             } else {
                 Glide
-                        .f(context)
-                        .a(url)
-                        .a(new RequestOptions().e(defDrawableRes))
-                        .a(imageView);
+                        .with(context)
+                        .load(url)
+                        .apply(new RequestOptions().placeholder(defDrawableRes))
+                        .into(imageView);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -79,18 +79,18 @@ public class ImageUtils {
 
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int defDrawableRes) {
         Glide
-                .f(context)
-                .a(url)
-                .a(new RequestOptions().e(defDrawableRes))
-                .a(imageView);
+                .with(context)
+                .load(url)
+                .apply(new RequestOptions().placeholder(defDrawableRes))
+                .into(imageView);
     }
 
-    public static void loadImageWithRequestManager(k_2 requestManager, String url, ImageView imageView, int defDrawableRes) {
+    public static void loadImageWithRequestManager(RequestManager requestManager, String url, ImageView imageView, int defDrawableRes) {
         requestManager
-                .a(url)
-                .a(new RequestOptions().e(defDrawableRes)
-                        .b(new l_2()))
-                .a(imageView);
+                .load(url)
+                .apply(new RequestOptions().placeholder(defDrawableRes)
+                        .transform(new CenterCrop()))
+                .into(imageView);
     }
 
 
@@ -115,11 +115,11 @@ public class ImageUtils {
 
     public static void setBackgroundFromUrl(Context context, String url, View target) {
         Glide
-                .f(context)
-                .a(url)
-                .b(new m<Drawable>() {
+                .with(context)
+                .load(url)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         if (resource != null) {
                             target.setBackground(resource);
                         }
@@ -129,11 +129,11 @@ public class ImageUtils {
 
     public static void setBackgroundFromResource(Context context, int resId, View target) {
         Glide
-                .f(context)
-                .a(Integer.valueOf(resId))
-                .b(new m<Drawable>() {
+                .with(context)
+                .load(Integer.valueOf(resId))
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         if (resource != null) {
                             target.setBackground(resource);
                         }
@@ -143,25 +143,25 @@ public class ImageUtils {
 
     public static void loadImage(Context context, String uriString, ImageView imageView) {
         Glide
-                .f(context)
-                .a(uriString)
-                .a(imageView);
+                .with(context)
+                .load(uriString)
+                .into(imageView);
     }
 
     public static void loadImageResource(Context context, int drawableRes, ImageView imageView) {
         Glide
-                .f(context)
-                .a(Integer.valueOf(drawableRes))
-                .a(imageView);
+                .with(context)
+                .load(Integer.valueOf(drawableRes))
+                .into(imageView);
     }
 
     public static void loadImageWithPlaceholderAndCrop(Context context, String url, ImageView imageView, int defDrawableRes) {
         Glide
-                .f(context)
-                .a(url)
-                .a(new RequestOptions().e(defDrawableRes)
-                        .b(new l_2()))
-                .a(imageView);
+                .with(context)
+                .load(url)
+                .apply(new RequestOptions().placeholder(defDrawableRes)
+                        .transform(new CenterCrop()))
+                .into(imageView);
     }
 
 
@@ -215,12 +215,12 @@ public class ImageUtils {
         return bitmap;
     }
 
-    public static void loadBlurredImage(k_2 requestManager, String url, ImageView imageView, int defDrawableRes) {
+    public static void loadBlurredImage(RequestManager requestManager, String url, ImageView imageView, int defDrawableRes) {
         requestManager
-                .a(url)
-                .a(new RequestOptions().e(defDrawableRes)
-                        .b(new b_2(25)))
-                .a(imageView);
+                .load(url)
+                .apply(new RequestOptions().placeholder(defDrawableRes)
+                        .transform(new BlurTransformation(25)))
+                .into(imageView);
     }
 
 
@@ -609,8 +609,8 @@ public class ImageUtils {
      * @param observer    Observer
      */
     public static void saveImageToGallery(Context context, String img, @Nullable String imgNamePath, Observer<String> observer) {
-        Observable.create(emitter -> {
-            File file = Glide.f(context).b(img).d().get();
+        Observable.<String>create(emitter -> {
+            File file = Glide.with(context).download(img).submit().get();
 
             String fileSavepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + DateUtils.formatNow("yyyy年MM月dd日HH时mm分ss秒");
             String filePath;

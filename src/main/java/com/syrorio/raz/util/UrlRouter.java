@@ -16,7 +16,6 @@ import com.syrorio.raz.ui.activity.TestStartActivity;
 import com.syrorio.raz.ui.activity.WakeEarsMainActivity;
 import com.syrorio.raz.ui.activity.WebActivity;
 import com.syrorio.raz.ui.bean.JSBridgeData;
-import com.syrorio.raz.util.toast.ToastUtils;
 import com.syrorio.raz.util.event.TabChangeEvent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -98,7 +97,7 @@ public class UrlRouter {
         UMImage finalImage = image1;
         ShareHelper.getInstance(webActivity).setMediaCallback(new ShareHelper.MediaCallback() {
             @Override
-            public void onMediaClick(SHARE_MEDIA type) {
+            public void onMediaSelected(SHARE_MEDIA type) {
                 webActivity.hidePage();
                 if (TextUtils.isEmpty(url)) {
                     // 只分享图片
@@ -120,7 +119,7 @@ public class UrlRouter {
         ShareHelper.getInstance(webActivity).openShareBoard();
         ShareHelper.getInstance(webActivity).setResultCallback(new ShareHelper.ResultCallback() {
             @Override
-            public void onResult(String result) {
+            public void onResult2(String result) {
                 if ("NOTINSTALL".equals(result)) {
                     webActivity.showPage();
                 }
@@ -231,7 +230,7 @@ public class UrlRouter {
                                     if (report.areAllPermissionsGranted()) {
                                         saveImage();
                                     } else {
-                                        ToastUtils.show(webActivity, "您拒绝给予权限，无法保存图片到相册");
+                                        ToastUtils.showToast("您拒绝给予权限，无法保存图片到相册");
                                     }
                                 }
                             }).check();

@@ -239,6 +239,14 @@ public class UserPrefs {
     saveBoolean("model_guide", true);
   }
 
+  public boolean isPageGuideShown() {
+    return getBoolean("page_guide", false);
+  }
+
+  public void setPageGuideShown() {
+    saveBoolean("page_guide", true);
+  }
+
 
   public void setBookDetailHintShown() {
     saveBoolean("bookdetail_hint", true);

@@ -3,14 +3,14 @@ package raz.syrorio.razcommonlib.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.h_2;
-import org.greenrobot.greendao.k.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "DOWNLOAD_ENTITY".
 */
-public class DownloadEntityDao extends a_2<DownloadEntity, Long> {
+public class DownloadEntityDao extends AbstractDao<DownloadEntity, Long> {
 
     public static final String TABLENAME = "DOWNLOAD_ENTITY";
 
@@ -19,35 +19,35 @@ public class DownloadEntityDao extends a_2<DownloadEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 Status = new h_2(1, Integer.class, "status", false, "STATUS");
-        public final static h_2 Pid = new h_2(2, Long.class, "pid", false, "PID");
-        public final static h_2 Student_number = new h_2(3, String.class, "student_number", false, "STUDENT_NUMBER");
-        public final static h_2 Zipfile = new h_2(4, String.class, "zipfile", false, "ZIPFILE");
-        public final static h_2 Pic = new h_2(5, String.class, "pic", false, "PIC");
-        public final static h_2 Book_name = new h_2(6, String.class, "book_name", false, "BOOK_NAME");
-        public final static h_2 Orientation = new h_2(7, Integer.class, "orientation", false, "ORIENTATION");
-        public final static h_2 Bid = new h_2(8, Integer.class, "bid", false, "BID");
-        public final static h_2 Cat_name = new h_2(9, String.class, "cat_name", false, "CAT_NAME");
-        public final static h_2 Time = new h_2(10, Long.class, "time", false, "TIME");
-        public final static h_2 Username = new h_2(11, String.class, "username", false, "USERNAME");
-        public final static h_2 Subject = new h_2(12, String.class, "subject", false, "SUBJECT");
-        public final static h_2 TaskId = new h_2(13, String.class, "taskId", false, "TASK_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Status = new Property(1, Integer.class, "status", false, "STATUS");
+        public final static Property Pid = new Property(2, Long.class, "pid", false, "PID");
+        public final static Property Student_number = new Property(3, String.class, "student_number", false, "STUDENT_NUMBER");
+        public final static Property Zipfile = new Property(4, String.class, "zipfile", false, "ZIPFILE");
+        public final static Property Pic = new Property(5, String.class, "pic", false, "PIC");
+        public final static Property Book_name = new Property(6, String.class, "book_name", false, "BOOK_NAME");
+        public final static Property Orientation = new Property(7, Integer.class, "orientation", false, "ORIENTATION");
+        public final static Property Bid = new Property(8, Integer.class, "bid", false, "BID");
+        public final static Property Cat_name = new Property(9, String.class, "cat_name", false, "CAT_NAME");
+        public final static Property Time = new Property(10, Long.class, "time", false, "TIME");
+        public final static Property Username = new Property(11, String.class, "username", false, "USERNAME");
+        public final static Property Subject = new Property(12, String.class, "subject", false, "SUBJECT");
+        public final static Property TaskId = new Property(13, String.class, "taskId", false, "TASK_ID");
     }
 
 
-    public DownloadEntityDao(org.greenrobot.greendao.l.a_2 config) {
+    public DownloadEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DownloadEntityDao(org.greenrobot.greendao.l.a_2 config, DaoSession daoSession) {
+    public DownloadEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.k.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"DOWNLOAD_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"DOWNLOAD_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"STATUS\" INTEGER," + // 1: status
                 "\"PID\" INTEGER," + // 2: pid
@@ -65,83 +65,83 @@ public class DownloadEntityDao extends a_2<DownloadEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.k.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOWNLOAD_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, DownloadEntity entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, DownloadEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(2, status);
+            stmt.bindLong(2, status);
         }
  
         Long pid = entity.getPid();
         if (pid != null) {
-            stmt.a(3, pid);
+            stmt.bindLong(3, pid);
         }
  
         String student_number = entity.getStudent_number();
         if (student_number != null) {
-            stmt.a(4, student_number);
+            stmt.bindString(4, student_number);
         }
  
         String zipfile = entity.getZipfile();
         if (zipfile != null) {
-            stmt.a(5, zipfile);
+            stmt.bindString(5, zipfile);
         }
  
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.a(6, pic);
+            stmt.bindString(6, pic);
         }
  
         String book_name = entity.getBook_name();
         if (book_name != null) {
-            stmt.a(7, book_name);
+            stmt.bindString(7, book_name);
         }
  
         Integer orientation = entity.getOrientation();
         if (orientation != null) {
-            stmt.a(8, orientation);
+            stmt.bindLong(8, orientation);
         }
  
         Integer bid = entity.getBid();
         if (bid != null) {
-            stmt.a(9, bid);
+            stmt.bindLong(9, bid);
         }
  
         String cat_name = entity.getCat_name();
         if (cat_name != null) {
-            stmt.a(10, cat_name);
+            stmt.bindString(10, cat_name);
         }
  
         Long time = entity.getTime();
         if (time != null) {
-            stmt.a(11, time);
+            stmt.bindLong(11, time);
         }
  
         String username = entity.getUsername();
         if (username != null) {
-            stmt.a(12, username);
+            stmt.bindString(12, username);
         }
  
         String subject = entity.getSubject();
         if (subject != null) {
-            stmt.a(13, subject);
+            stmt.bindString(13, subject);
         }
  
         String taskId = entity.getTaskId();
         if (taskId != null) {
-            stmt.a(14, taskId);
+            stmt.bindString(14, taskId);
         }
     }
 

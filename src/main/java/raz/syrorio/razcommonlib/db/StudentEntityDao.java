@@ -3,14 +3,14 @@ package raz.syrorio.razcommonlib.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.h_2;
-import org.greenrobot.greendao.k.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "STUDENT_ENTITY".
  */
-public class StudentEntityDao extends a_2<StudentEntity, Long> {
+public class StudentEntityDao extends AbstractDao<StudentEntity, Long> {
 
     public static final String TABLENAME = "STUDENT_ENTITY";
 
@@ -19,51 +19,51 @@ public class StudentEntityDao extends a_2<StudentEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 Student_number = new h_2(1, String.class, "student_number", false, "STUDENT_NUMBER");
-        public final static h_2 Class_name = new h_2(2, String.class, "class_name", false, "CLASS_NAME");
-        public final static h_2 Grade_name = new h_2(3, String.class, "grade_name", false, "GRADE_NAME");
-        public final static h_2 Username = new h_2(4, String.class, "username", false, "USERNAME");
-        public final static h_2 Portrait = new h_2(5, String.class, "portrait", false, "PORTRAIT");
-        public final static h_2 Name = new h_2(6, String.class, "name", false, "NAME");
-        public final static h_2 School_name = new h_2(7, String.class, "school_name", false, "SCHOOL_NAME");
-        public final static h_2 Class_code = new h_2(8, String.class, "class_code", false, "CLASS_CODE");
-        public final static h_2 Grade_code = new h_2(9, String.class, "grade_code", false, "GRADE_CODE");
-        public final static h_2 Sex = new h_2(10, Integer.class, "sex", false, "SEX");
-        public final static h_2 Birthday = new h_2(11, String.class, "birthday", false, "BIRTHDAY");
-        public final static h_2 Phone = new h_2(12, String.class, "phone", false, "PHONE");
-        public final static h_2 Phase_code = new h_2(13, Integer.class, "phase_code", false, "PHASE_CODE");
-        public final static h_2 Deadline = new h_2(14, String.class, "deadline", false, "DEADLINE");
-        public final static h_2 Is_active = new h_2(15, Integer.class, "is_active", false, "IS_ACTIVE");
-        public final static h_2 Is_paid = new h_2(16, Integer.class, "is_paid", false, "IS_PAID");
-        public final static h_2 Level_test_type = new h_2(17, Integer.class, "level_test_type", false, "LEVEL_TEST_TYPE");
-        public final static h_2 Level = new h_2(18, String.class, "level", false, "LEVEL");
-        public final static h_2 Level_test_status = new h_2(19, Integer.class, "level_test_status", false, "LEVEL_TEST_STATUS");
-        public final static h_2 School_id = new h_2(20, String.class, "school_id", false, "SCHOOL_ID");
-        public final static h_2 Grade_number = new h_2(21, String.class, "grade_number", false, "GRADE_NUMBER");
-        public final static h_2 Sign_code = new h_2(22, String.class, "sign_code", false, "SIGN_CODE");
-        public final static h_2 Use_time = new h_2(23, long.class, "use_time", false, "USE_TIME");
-        public final static h_2 Is_b_terminal = new h_2(24, int.class, "is_b_terminal", false, "IS_B_TERMINAL");
-        public final static h_2 Is_popup = new h_2(25, int.class, "is_popup", false, "IS_POPUP");
-        public final static h_2 Test_chance = new h_2(26, int.class, "test_chance", false, "TEST_CHANCE");
-        public final static h_2 Level_test_is_warm_up = new h_2(27, int.class, "level_test_is_warm_up", false, "LEVEL_TEST_IS_WARM_UP");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Student_number = new Property(1, String.class, "student_number", false, "STUDENT_NUMBER");
+        public final static Property Class_name = new Property(2, String.class, "class_name", false, "CLASS_NAME");
+        public final static Property Grade_name = new Property(3, String.class, "grade_name", false, "GRADE_NAME");
+        public final static Property Username = new Property(4, String.class, "username", false, "USERNAME");
+        public final static Property Portrait = new Property(5, String.class, "portrait", false, "PORTRAIT");
+        public final static Property Name = new Property(6, String.class, "name", false, "NAME");
+        public final static Property School_name = new Property(7, String.class, "school_name", false, "SCHOOL_NAME");
+        public final static Property Class_code = new Property(8, String.class, "class_code", false, "CLASS_CODE");
+        public final static Property Grade_code = new Property(9, String.class, "grade_code", false, "GRADE_CODE");
+        public final static Property Sex = new Property(10, Integer.class, "sex", false, "SEX");
+        public final static Property Birthday = new Property(11, String.class, "birthday", false, "BIRTHDAY");
+        public final static Property Phone = new Property(12, String.class, "phone", false, "PHONE");
+        public final static Property Phase_code = new Property(13, Integer.class, "phase_code", false, "PHASE_CODE");
+        public final static Property Deadline = new Property(14, String.class, "deadline", false, "DEADLINE");
+        public final static Property Is_active = new Property(15, Integer.class, "is_active", false, "IS_ACTIVE");
+        public final static Property Is_paid = new Property(16, Integer.class, "is_paid", false, "IS_PAID");
+        public final static Property Level_test_type = new Property(17, Integer.class, "level_test_type", false, "LEVEL_TEST_TYPE");
+        public final static Property Level = new Property(18, String.class, "level", false, "LEVEL");
+        public final static Property Level_test_status = new Property(19, Integer.class, "level_test_status", false, "LEVEL_TEST_STATUS");
+        public final static Property School_id = new Property(20, String.class, "school_id", false, "SCHOOL_ID");
+        public final static Property Grade_number = new Property(21, String.class, "grade_number", false, "GRADE_NUMBER");
+        public final static Property Sign_code = new Property(22, String.class, "sign_code", false, "SIGN_CODE");
+        public final static Property Use_time = new Property(23, long.class, "use_time", false, "USE_TIME");
+        public final static Property Is_b_terminal = new Property(24, int.class, "is_b_terminal", false, "IS_B_TERMINAL");
+        public final static Property Is_popup = new Property(25, int.class, "is_popup", false, "IS_POPUP");
+        public final static Property Test_chance = new Property(26, int.class, "test_chance", false, "TEST_CHANCE");
+        public final static Property Level_test_is_warm_up = new Property(27, int.class, "level_test_is_warm_up", false, "LEVEL_TEST_IS_WARM_UP");
     }
 
 
-    public StudentEntityDao(org.greenrobot.greendao.l.a_2 config) {
+    public StudentEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public StudentEntityDao(org.greenrobot.greendao.l.a_2 config, DaoSession daoSession) {
+    public StudentEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.k.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"STUDENT_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"STUDENT_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"STUDENT_NUMBER\" TEXT," + // 1: student_number
                 "\"CLASS_NAME\" TEXT," + // 2: class_name
@@ -97,9 +97,9 @@ public class StudentEntityDao extends a_2<StudentEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.k.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STUDENT_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -234,128 +234,128 @@ public class StudentEntityDao extends a_2<StudentEntity, Long> {
      * @inheritdoc
      */
     @Override
-    protected final void bindValues(c_2 stmt, StudentEntity entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, StudentEntity entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String student_number = entity.getStudent_number();
         if (student_number != null) {
-            stmt.a(2, student_number);
+            stmt.bindString(2, student_number);
         }
 
         String class_name = entity.getClass_name();
         if (class_name != null) {
-            stmt.a(3, class_name);
+            stmt.bindString(3, class_name);
         }
 
         String grade_name = entity.getGrade_name();
         if (grade_name != null) {
-            stmt.a(4, grade_name);
+            stmt.bindString(4, grade_name);
         }
 
         String username = entity.getUsername();
         if (username != null) {
-            stmt.a(5, username);
+            stmt.bindString(5, username);
         }
 
         String portrait = entity.getPortrait();
         if (portrait != null) {
-            stmt.a(6, portrait);
+            stmt.bindString(6, portrait);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(7, name);
+            stmt.bindString(7, name);
         }
 
         String school_name = entity.getSchool_name();
         if (school_name != null) {
-            stmt.a(8, school_name);
+            stmt.bindString(8, school_name);
         }
 
         String class_code = entity.getClass_code();
         if (class_code != null) {
-            stmt.a(9, class_code);
+            stmt.bindString(9, class_code);
         }
 
         String grade_code = entity.getGrade_code();
         if (grade_code != null) {
-            stmt.a(10, grade_code);
+            stmt.bindString(10, grade_code);
         }
 
         Integer sex = entity.getSex();
         if (sex != null) {
-            stmt.a(11, sex);
+            stmt.bindLong(11, sex);
         }
 
         String birthday = entity.getBirthday();
         if (birthday != null) {
-            stmt.a(12, birthday);
+            stmt.bindString(12, birthday);
         }
 
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(13, phone);
+            stmt.bindString(13, phone);
         }
 
         Integer phase_code = entity.getPhase_code();
         if (phase_code != null) {
-            stmt.a(14, phase_code);
+            stmt.bindLong(14, phase_code);
         }
 
         String deadline = entity.getDeadline();
         if (deadline != null) {
-            stmt.a(15, deadline);
+            stmt.bindString(15, deadline);
         }
 
         Integer is_active = entity.getIs_active();
         if (is_active != null) {
-            stmt.a(16, is_active);
+            stmt.bindLong(16, is_active);
         }
 
         Integer is_paid = entity.getIs_paid();
         if (is_paid != null) {
-            stmt.a(17, is_paid);
+            stmt.bindLong(17, is_paid);
         }
 
         Integer level_test_type = entity.getLevel_test_type();
         if (level_test_type != null) {
-            stmt.a(18, level_test_type);
+            stmt.bindLong(18, level_test_type);
         }
 
         String level = entity.getLevel();
         if (level != null) {
-            stmt.a(19, level);
+            stmt.bindString(19, level);
         }
 
         Integer level_test_status = entity.getLevel_test_status();
         if (level_test_status != null) {
-            stmt.a(20, level_test_status);
+            stmt.bindLong(20, level_test_status);
         }
 
         String school_id = entity.getSchool_id();
         if (school_id != null) {
-            stmt.a(21, school_id);
+            stmt.bindString(21, school_id);
         }
 
         String grade_number = entity.getGrade_number();
         if (grade_number != null) {
-            stmt.a(22, grade_number);
+            stmt.bindString(22, grade_number);
         }
 
         String sign_code = entity.getSign_code();
         if (sign_code != null) {
-            stmt.a(23, sign_code);
+            stmt.bindString(23, sign_code);
         }
-        stmt.a(24, entity.getUse_time());
-        stmt.a(25, entity.getIs_b_terminal());
-        stmt.a(26, entity.getIs_popup());
-        stmt.a(27, entity.getTest_chance());
-        stmt.a(28, entity.getLevel_test_is_warm_up());
+        stmt.bindLong(24, entity.getUse_time());
+        stmt.bindLong(25, entity.getIs_b_terminal());
+        stmt.bindLong(26, entity.getIs_popup());
+        stmt.bindLong(27, entity.getTest_chance());
+        stmt.bindLong(28, entity.getLevel_test_is_warm_up());
     }
     
     /**

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class WordTransEntity implements Parcelable {
 
@@ -315,7 +315,7 @@ public class WordTransEntity implements Parcelable {
     }
 
     /**
-     * Convenient call for {@link a_2#delete(Object)}.
+     * Convenient call for {@link AbstractDao#delete(Object)}.
      * Entity must attached to an entity context.
      */
     public void delete() {
@@ -326,7 +326,7 @@ public class WordTransEntity implements Parcelable {
     }
 
     /**
-     * Convenient call for {@link a_2#refresh(Object)}.
+     * Convenient call for {@link AbstractDao#refresh(Object)}.
      * Entity must attached to an entity context.
      */
     public void refresh() {
@@ -337,7 +337,7 @@ public class WordTransEntity implements Parcelable {
     }
 
     /**
-     * Convenient call for {@link a_2#update(Object)}.
+     * Convenient call for {@link AbstractDao#update(Object)}.
      * Entity must attached to an entity context.
      */
     public void update() {

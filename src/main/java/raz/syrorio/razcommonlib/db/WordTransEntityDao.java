@@ -3,14 +3,14 @@ package raz.syrorio.razcommonlib.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.h_2;
-import org.greenrobot.greendao.k.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "WORD_TRANS_ENTITY".
 */
-public class WordTransEntityDao extends a_2<WordTransEntity, Long> {
+public class WordTransEntityDao extends AbstractDao<WordTransEntity, Long> {
 
     public static final String TABLENAME = "WORD_TRANS_ENTITY";
 
@@ -19,38 +19,38 @@ public class WordTransEntityDao extends a_2<WordTransEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 Word_name = new h_2(1, String.class, "word_name", false, "WORD_NAME");
-        public final static h_2 Ph_en = new h_2(2, String.class, "ph_en", false, "PH_EN");
-        public final static h_2 Ph_am = new h_2(3, String.class, "ph_am", false, "PH_AM");
-        public final static h_2 Ph_en_mp3 = new h_2(4, String.class, "ph_en_mp3", false, "PH_EN_MP3");
-        public final static h_2 Ph_am_mp3 = new h_2(5, String.class, "ph_am_mp3", false, "PH_AM_MP3");
-        public final static h_2 Word_pl = new h_2(6, String.class, "word_pl", false, "WORD_PL");
-        public final static h_2 Word_third = new h_2(7, String.class, "word_third", false, "WORD_THIRD");
-        public final static h_2 Word_past = new h_2(8, String.class, "word_past", false, "WORD_PAST");
-        public final static h_2 Word_ing = new h_2(9, String.class, "word_ing", false, "WORD_ING");
-        public final static h_2 Word_done = new h_2(10, String.class, "word_done", false, "WORD_DONE");
-        public final static h_2 Word_er = new h_2(11, String.class, "word_er", false, "WORD_ER");
-        public final static h_2 Word_est = new h_2(12, String.class, "word_est", false, "WORD_EST");
-        public final static h_2 Add_time = new h_2(13, long.class, "add_time", false, "ADD_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Word_name = new Property(1, String.class, "word_name", false, "WORD_NAME");
+        public final static Property Ph_en = new Property(2, String.class, "ph_en", false, "PH_EN");
+        public final static Property Ph_am = new Property(3, String.class, "ph_am", false, "PH_AM");
+        public final static Property Ph_en_mp3 = new Property(4, String.class, "ph_en_mp3", false, "PH_EN_MP3");
+        public final static Property Ph_am_mp3 = new Property(5, String.class, "ph_am_mp3", false, "PH_AM_MP3");
+        public final static Property Word_pl = new Property(6, String.class, "word_pl", false, "WORD_PL");
+        public final static Property Word_third = new Property(7, String.class, "word_third", false, "WORD_THIRD");
+        public final static Property Word_past = new Property(8, String.class, "word_past", false, "WORD_PAST");
+        public final static Property Word_ing = new Property(9, String.class, "word_ing", false, "WORD_ING");
+        public final static Property Word_done = new Property(10, String.class, "word_done", false, "WORD_DONE");
+        public final static Property Word_er = new Property(11, String.class, "word_er", false, "WORD_ER");
+        public final static Property Word_est = new Property(12, String.class, "word_est", false, "WORD_EST");
+        public final static Property Add_time = new Property(13, long.class, "add_time", false, "ADD_TIME");
     }
 
     private DaoSession daoSession;
 
 
-    public WordTransEntityDao(org.greenrobot.greendao.l.a_2 config) {
+    public WordTransEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public WordTransEntityDao(org.greenrobot.greendao.l.a_2 config, DaoSession daoSession) {
+    public WordTransEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.k.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"WORD_TRANS_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"WORD_TRANS_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"WORD_NAME\" TEXT NOT NULL ," + // 1: word_name
                 "\"PH_EN\" TEXT," + // 2: ph_en
@@ -68,76 +68,76 @@ public class WordTransEntityDao extends a_2<WordTransEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.k.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WORD_TRANS_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, WordTransEntity entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, WordTransEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
-        stmt.a(2, entity.getWord_name());
+        stmt.bindString(2, entity.getWord_name());
  
         String ph_en = entity.getPh_en();
         if (ph_en != null) {
-            stmt.a(3, ph_en);
+            stmt.bindString(3, ph_en);
         }
  
         String ph_am = entity.getPh_am();
         if (ph_am != null) {
-            stmt.a(4, ph_am);
+            stmt.bindString(4, ph_am);
         }
  
         String ph_en_mp3 = entity.getPh_en_mp3();
         if (ph_en_mp3 != null) {
-            stmt.a(5, ph_en_mp3);
+            stmt.bindString(5, ph_en_mp3);
         }
  
         String ph_am_mp3 = entity.getPh_am_mp3();
         if (ph_am_mp3 != null) {
-            stmt.a(6, ph_am_mp3);
+            stmt.bindString(6, ph_am_mp3);
         }
  
         String word_pl = entity.getWord_pl();
         if (word_pl != null) {
-            stmt.a(7, word_pl);
+            stmt.bindString(7, word_pl);
         }
  
         String word_third = entity.getWord_third();
         if (word_third != null) {
-            stmt.a(8, word_third);
+            stmt.bindString(8, word_third);
         }
  
         String word_past = entity.getWord_past();
         if (word_past != null) {
-            stmt.a(9, word_past);
+            stmt.bindString(9, word_past);
         }
  
         String word_ing = entity.getWord_ing();
         if (word_ing != null) {
-            stmt.a(10, word_ing);
+            stmt.bindString(10, word_ing);
         }
  
         String word_done = entity.getWord_done();
         if (word_done != null) {
-            stmt.a(11, word_done);
+            stmt.bindString(11, word_done);
         }
  
         String word_er = entity.getWord_er();
         if (word_er != null) {
-            stmt.a(12, word_er);
+            stmt.bindString(12, word_er);
         }
  
         String word_est = entity.getWord_est();
         if (word_est != null) {
-            stmt.a(13, word_est);
+            stmt.bindString(13, word_est);
         }
-        stmt.a(14, entity.getAdd_time());
+        stmt.bindLong(14, entity.getAdd_time());
     }
 
     @Override

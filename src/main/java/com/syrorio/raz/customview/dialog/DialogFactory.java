@@ -289,7 +289,7 @@ public class DialogFactory {
     /**
      * 单词页退出弹窗
      */
-    public static Dialog showWordPageExitDialog(Context context, DialogCallback callback) {
+    public static Dialog showWordPageExit(Context context, DialogCallback callback) {
         Dialog dialog = new Dialog(context, R.style.dialog_default_style);
         View v = View.inflate(context, R.layout.dialog_wordpage_exit, null);
         dialog.setContentView(v);
@@ -592,10 +592,10 @@ public class DialogFactory {
      * @param callback
      * @return
      */
-    public static UpdateDialog createConfirmDialog(Context context, CharSequence title, CharSequence message, CharSequence ok, CharSequence cancel, DialogCallback callback) {
+    public static CommonDialog createConfirmDialog(Context context, CharSequence title, CharSequence message, CharSequence ok, CharSequence cancel, boolean cancelable, DialogCallback callback) {
 
-        UpdateDialog dialog = new UpdateDialog(context);
-        dialog.setCancelable(false);
+        CommonDialog dialog = new CommonDialog(context);
+        dialog.setCancelable(cancelable);
 
         View.OnClickListener okClick = v -> {
             dialog.dismiss();
@@ -607,13 +607,13 @@ public class DialogFactory {
         };
 
         if (!TextUtils.isEmpty(title)) {
-            dialog.setTitleText(title);
+            dialog.setTitle(title);
         }
 
         if (TextUtils.isEmpty(message)) {
             dialog.setShowMessage(false);
         } else {
-            dialog.setMessage(message);
+            dialog.setMessageHtml(message.toString());
         }
 
         dialog.setOkButton(ok, okClick);
@@ -630,14 +630,14 @@ public class DialogFactory {
      * @param callback
      * @return
      */
-    public static UpdateDialog createUpdateDialog(Context context, UpdateInfo info, final DialogCallback callback) {
+    public static CommonDialog createUpdateDialog(Context context, UpdateInfo info, final DialogCallback callback) {
        String cancelStr;
        if(info.isForce){
            cancelStr="";
        }else{
            cancelStr= "下次再说";
        }
-        return createConfirmDialog(context, info.versionName + "", info.updateContent, "立即更新", cancelStr, callback);
+        return createConfirmDialog(context, info.versionName + "", info.updateContent, "立即更新", cancelStr, false, callback);
     }
 
     /**
@@ -815,6 +815,25 @@ public class DialogFactory {
 
     public static void showDialogFromResIds(Context context, int titleRes, int msgRes, int btn, boolean request, View.OnClickListener listener) {
         showCommonDialog(context, resolveStringOrNull(context, titleRes), resolveStringOrNull(context, msgRes), resolveStringOrNull(context, btn), request, listener);
+    }
+
+    /**
+     * 弹窗按钮回调（带弹窗本身）
+     */
+    public interface OnDialogClickListener {
+        void onLeftClick(Dialog dialog);
+
+        void onRightClick(Dialog dialog);
+    }
+
+    /**
+     * 单按钮弹窗，按钮（确定，左侧）点击回调 onLeftClick
+     */
+    public static void showDialogFromResIds(Context context, int titleRes, int msgRes, int btn, boolean request, OnDialogClickListener listener) {
+        CommonDialog[] shown = new CommonDialog[1];
+        shown[0] = showCommonDialog(context, resolveStringOrNull(context, titleRes), resolveStringOrNull(context, msgRes), resolveStringOrNull(context, btn), request, v -> {
+            if (listener != null) listener.onLeftClick(shown[0]);
+        });
     }
 
     /**

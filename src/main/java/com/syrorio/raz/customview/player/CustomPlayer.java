@@ -105,7 +105,7 @@ public class CustomPlayer extends StandardGSYVideoPlayer {
 
         if (mLoadingProgressBar instanceof ENDownloadView) {
             if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-                ((ENDownloadView) mLoadingProgressBar).c();
+                ((ENDownloadView) mLoadingProgressBar).start();
             }
         }
     }

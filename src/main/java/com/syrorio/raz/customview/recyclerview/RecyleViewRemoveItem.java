@@ -14,7 +14,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.syrorio.raz.R;
-import com.syrorio.raz.ui.adapter.RazViewHolder;
+import com.syrorio.raz.adapter.BaseViewHolder;
 
 public class RecyleViewRemoveItem extends RecyclerView {
 
@@ -149,8 +149,8 @@ public class RecyleViewRemoveItem extends RecyclerView {
                         //获取当前手指的点的item
                         View v = findChildViewUnder(downX, downY);
                         if (v != null) {
-                            RazViewHolder v_holder = (RazViewHolder) getChildViewHolder(v);
-                            itemRoot = (LinearLayout) v_holder.getView(R.id.item_root);
+                            BaseViewHolder v_holder = (BaseViewHolder) getChildViewHolder(v);
+                            itemRoot = (LinearLayout) v_holder.findView(R.id.item_root);
                             titleView=(TextView) itemRoot.findViewById(R.id.textLandTitle);
                             //获取删除View的宽度
                             menuWidth = titleView.getWidth();

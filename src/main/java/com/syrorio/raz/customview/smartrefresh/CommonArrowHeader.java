@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.c.k_2;
-import com.scwang.smartrefresh.layout.c.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.syrorio.raz.R;
@@ -21,7 +21,7 @@ import com.syrorio.raz.customview.LRecyclerView.view.AVLoadingIndicatorView;
 import com.syrorio.raz.customview.LRecyclerView.view.SimpleViewSwitcher;
 import com.syrorio.raz.util.DisplayUtils;
 
-public class CommonArrowHeader extends RelativeLayout implements i_2{
+public class CommonArrowHeader extends RelativeLayout implements RefreshHeader{
 
     private TextView stateText;
     private  ImageView arrowImage;
@@ -34,7 +34,7 @@ public class CommonArrowHeader extends RelativeLayout implements i_2{
 
 
     @Override
-    public void a(l_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState){
             case PullDownToRefresh:
                stateText.setText("下拉刷新");
@@ -58,37 +58,37 @@ public class CommonArrowHeader extends RelativeLayout implements i_2{
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int a(l_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onPulling(float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onReleasing(float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void a(l_2 refreshLayout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void a(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public void b(l_2 refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
 
     }
 
@@ -115,7 +115,7 @@ public class CommonArrowHeader extends RelativeLayout implements i_2{
     }
 
     @Override
-    public void a(k_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
 
     }
 

@@ -383,9 +383,9 @@ import com.syrorio.raz.ui.activity.VideoCatDetailActivityMembersInjector;
 import com.syrorio.raz.util.DataSourceMembersInjector;
 import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.EventTrackerFactory;
-import com.syrorio.raz.util.oss.OssUploader;
-import com.syrorio.raz.util.oss.OssUploaderFactory;
-import com.syrorio.raz.util.oss.OssUploaderMembersInjector;
+import com.syrorio.raz.util.upload.OssUploader;
+import com.syrorio.raz.util.upload.OssUploaderFactory;
+import com.syrorio.raz.util.upload.OssUploaderMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

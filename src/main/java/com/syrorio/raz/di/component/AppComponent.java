@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.syrorio.raz.RazApplication;
-import com.syrorio.raz.config.AppConfig;
+import com.syrorio.raz.popup.AppConfig;
 import com.syrorio.raz.di.module.AppModule;
 import com.syrorio.raz.di.module.DatabaseModule;
 import com.syrorio.raz.util.SessionManager;
@@ -14,7 +14,7 @@ import dagger.Component;
 
 import javax.inject.Singleton;
 
-import lib.cache.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;
 import raz.syrorio.razcommonlib.db.DaoSession;

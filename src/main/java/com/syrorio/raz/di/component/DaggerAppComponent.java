@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.syrorio.raz.RazApplication;
 import com.syrorio.raz.RazApplicationMembersInjector;
-import com.syrorio.raz.config.AppConfig;
+import com.syrorio.raz.popup.AppConfig;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.data.LocalStoreFactory;
 import com.syrorio.raz.data.LocalStoreMembersInjector;
@@ -38,7 +38,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import lib.cache.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 import okhttp3.OkHttpClient;
 
 import raz.syrorio.razcommonlib.db.BookPageWordScoreEntityDao;

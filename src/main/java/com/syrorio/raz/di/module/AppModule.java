@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.syrorio.raz.api.service.base.ResultCallAdapterFactory;
-import com.syrorio.raz.config.AppConfig;
+import com.syrorio.raz.popup.AppConfig;
 import com.syrorio.raz.net.SignatureInterceptor;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.util.SessionManager;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
-import lib.cache.store.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;

@@ -3,7 +3,7 @@ package com.syrorio.raz.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import lib.cache.store.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 public final class AppModule_ProvideCacheFactory implements Factory<CacheManager> {
   private final AppModule module;

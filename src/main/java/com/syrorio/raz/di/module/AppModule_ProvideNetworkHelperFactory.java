@@ -1,6 +1,6 @@
 package com.syrorio.raz.di.module;
 
-import com.syrorio.raz.config.AppConfig;
+import com.syrorio.raz.popup.AppConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -30,6 +30,6 @@ public final class DevOpenHelperFactory implements Factory<DaoMaster.DevOpenHelp
 
   public static DaoMaster.DevOpenHelper provideDevOpenHelper(DatabaseModule module,
       Context context) {
-    return Preconditions.checkNotNull(module.provideDevOpenHelper(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOpenHelper(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,9 +27,9 @@ import com.syrorio.raz.util.event.AccountChangedEvent;
 import com.syrorio.raz.util.event.MessageBuilder;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
-import com.yqritc.recyclerviewflexibledivider.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.util.h_2;
+import app.util.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +80,12 @@ public class AccountManagerActivity extends BaseLoadingActivity implements Verif
         tvTitleRight.setText("编辑");
 
         rvAccountContainer.setLayoutManager(new LinearLayoutManager(this));
-        rvAccountContainer.addItemDecoration(new b_2.a_2(this)
-                .a(0xFFeeeeee)
-                .d(ScreenUtil.dp2px(1f))
-                .a(ScreenUtil.dp2px(15f), 0)
-                .b()
-                .c());
+        rvAccountContainer.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(0xFFeeeeee)
+                .size(ScreenUtil.dp2px(1f))
+                .margin(ScreenUtil.dp2px(15f), 0)
+                .showLastDivider()
+                .build());
 
         accountAdapter = new AccountAdapter(this, null);
         rvAccountContainer.setAdapter(accountAdapter);
@@ -142,7 +142,7 @@ public class AccountManagerActivity extends BaseLoadingActivity implements Verif
 
     @Override public void onVerified() {
         unregisterPush();
-        h_2.a().a(new AccountChangedEvent());
+        RxBus.getInstance().post(new AccountChangedEvent());
         MainActivity.startWithRequestCode(AccountManagerActivity.this, 107);
     }
 
@@ -195,8 +195,8 @@ public class AccountManagerActivity extends BaseLoadingActivity implements Verif
         accountAdapter.notifyDataSetChanged();
 
         tvTitleLeft.postDelayed(() -> {
-            h_2.a().a(new AccountChangedEvent().setSwitched(true));
-            h_2.a().a(new MessageBuilder().setIndex(0));
+            RxBus.getInstance().post(new AccountChangedEvent().setSwitched(true));
+            RxBus.getInstance().post(new MessageBuilder().setIndex(0));
             MainActivity.startWithRequestCode(context, 107);
         }, 500L);
         showToast("账号已切换");

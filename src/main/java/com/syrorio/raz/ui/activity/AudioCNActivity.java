@@ -25,7 +25,7 @@ import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.view.LRecyclerView;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.dialog.DialogFactory;
-import com.syrorio.raz.customview.lrecycler.recyclerview.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.customview.roundedimageview.RoundedImageView;
 import com.syrorio.raz.presenter.AudioPresenter;
 import com.syrorio.raz.ui.service.AudioPlayerService;
@@ -206,7 +206,7 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
             //load cover
             ImageUtils.loadImageOptionalCrop(context, currentAudio.coverImageList, imgAudioBottomIcon, R.mipmap.def_video_item_cover, false);
             tvAudioBottomName.setText(currentAudio.name);
-            tvAudioBottomTime.setText(TimeUtils.formatMinSec(StringUtils.parseIntSafe(currentAudio.fileTime)));
+            tvAudioBottomTime.setText(TimeUtils.formatMinSec(StringUtils.parseInt0(currentAudio.fileTime)));
             if (playerService != null) {
                 boolean playing = playerService.isPlaying();
                 updateItemState(currentAudio, playing);

@@ -30,7 +30,7 @@ import com.syrorio.raz.customview.LRecyclerView.view.LRecyclerView;
 import com.syrorio.raz.customview.QuestionDialogManager;
 import com.syrorio.raz.customview.StyledBottomSheetDialog;
 import com.syrorio.raz.customview.dialog.DialogFactory;
-import com.syrorio.raz.customview.lrecycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.customview.roundedimageview.RoundedImageView;
 import com.syrorio.raz.adapter.AudioListAdapter2;
 import com.syrorio.raz.presenter.AudioListPresenter;
@@ -134,7 +134,7 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
     ImageView ivTextClose;
     private QuestionDialogManager questionDialog;
     private String answerContent;
-    private d.k.a.e_2 textPopup;
+    private com.jaeger.library.SelectableTextHelper textPopup;
 
     @Inject
     QuestionPresenter questionPresenter;
@@ -541,7 +541,7 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
                 llTextContainer.startAnimation(slideOutAnim);
                 llTextContainer.setVisibility(View.GONE);
                 if (textPopup != null) {
-                    textPopup.b();
+                    textPopup.hideSelectView();
                 }
                 break;
 
@@ -699,20 +699,20 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
             } else {
 
 
-                tvAudioText.setText(TextFormatter.formatContent(audioEntity.audioText.content));
+                tvAudioText.setText(TextFormatter.cleanText(audioEntity.audioText.content));
 
-                textPopup = new d.k.a.e_2.h_2(tvAudioText, R.layout.layout_operate_windows_only_wrong)
-                        .b(Color.parseColor("#afe1f4"))
-                        .a((view, content) -> {
+                textPopup = new com.jaeger.library.SelectableTextHelper.Builder(tvAudioText, R.layout.layout_operate_windows_only_wrong)
+                        .setSelectedColor(Color.parseColor("#afe1f4"))
+                        .setSelectListener((view, content) -> {
                             if (view.getId() == R.id.tvCommitQuestion) {
                                 answerContent = content;
 
                                 commitQuestions("7");
                             }
                         })
-                        .a(20.0f) //圆角
-                        .a(Color.parseColor("#0d7aff"))
-                        .a();
+                        .setCursorHandleSizeInDp(20.0f) //圆角
+                        .setCursorHandleColor(Color.parseColor("#0d7aff"))
+                        .build();
             }
         }
     }

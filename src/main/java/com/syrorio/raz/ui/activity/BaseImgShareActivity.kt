@@ -8,7 +8,7 @@ import com.syrorio.raz.R
 import com.syrorio.raz.customview.QQAndWechatShareView
 import com.syrorio.raz.ui.presenter.LearnRecordSharePresenter
 import com.syrorio.raz.util.ImageUtils
-import com.syrorio.raz.ui.view.LearnRecordShareView
+import com.syrorio.raz.view.MessageCallback as LearnRecordShareView
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage

@@ -53,11 +53,11 @@ import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.event.CollectionChanged;
 import com.syrorio.raz.util.event.FilterOption;
 import com.syrorio.raz.util.download.DownloadLauncher;
-import com.syrorio.raz.util.common.PermissionHelper;
+import com.syrorio.raz.util.permission.PermissionHelper;
 
 import app.util.RxBus;
 
-import lib.download.manager.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +252,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
     private PlaybackListener unzipListener = new PlaybackListener() {
         @Override
         public void onStart() {
-            DownloadLauncher.getInstance().updateState(downloader, downloadBean, 4);
+            DownloadLauncher.getInstance().updateStatus(downloader, downloadBean, 4);
             runOnUiThread(() -> animateBookToSmall());
         }
 
@@ -420,7 +420,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
                         showToast(getResources().getString(R.string.download_space_not_enough));
                         return;
                     }
-                    onDownloadStatus(tEvent.getFlag(), tEvent.getStatus());
+                    onDownloadStatus(tEvent.getFlag(), tEvent.getDownloadStatus());
                 });
     }
 
@@ -597,7 +597,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
         canWarnSpace = true;
         canAnimateBook = true;
         if (downloadManager.isDownloaded()) {
-            DownloadLauncher.getInstance().enqueue(
+            DownloadLauncher.getInstance().checkPermissionAndDownload(
                     context,
                     userHelper.is4GDown(),
                     downloadManager,
@@ -607,7 +607,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
             observeDownloadEvents();
         } else {
             downloadManager.runWhenReady(() -> {
-                DownloadLauncher.getInstance().enqueue(
+                DownloadLauncher.getInstance().checkPermissionAndDownload(
                         context,
                         userHelper.is4GDown(),
                         downloadManager,
@@ -898,7 +898,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
         bookDetail = data;
         if (bookDetail == null) return;
         analytics.reportBookDetail(context, "英语绘本详情", bookDetail);
-        downloadBean = DownloadLauncher.getDownloadBean(bookDetail);
+        downloadBean = DownloadLauncher.toDownloadBean(bookDetail);
         updateLayoutOrientation();
         observeDownloadEvents();
         if (bookDetail.is_show_dictionary == 1) {
@@ -1003,7 +1003,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
             case 9991:
                 LogUtils.logWarning("download----waiting");
                 tvPb.setText("等待中");
-                DownloadLauncher.getInstance().updateState(downloader, downloadBean, 1);
+                DownloadLauncher.getInstance().updateStatus(downloader, downloadBean, 1);
                 break;
             case 9996:
                 LogUtils.logWarning("download----failed");
@@ -1017,7 +1017,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
                 downloadManager.deleteFile(bookDetail.zipfile, false).subscribe();
                 SoundPlayer.getInstance().loadAndPlay(R.raw.ding2);
                 pb.setProgress(progress);
-                DownloadLauncher.getInstance().registerUnzipListener(bookPrefix, unzipListener);
+                DownloadLauncher.getInstance().unzipBook(bookPrefix, unzipListener);
                 break;
             case 9992:
                 LogUtils.logWarning("download----start");

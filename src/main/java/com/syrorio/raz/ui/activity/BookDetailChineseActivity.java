@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sackcentury.shinebuttonlib.ShineButton;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.dialog.CommonDialog;
 import com.syrorio.raz.customview.dialog.DialogFactory;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import lib.download.manager.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.DownloadBean;
 
@@ -282,11 +282,11 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
     private void startDownload() {
         canShowSpaceError = true;
         if (downloadService.isReady()) {
-            DownloadLauncher.getInstance().startDownload(context, userSession.is4GDown(), downloadService, bookDetail.zipfile, bookKey + ".zip", CachePaths.getCacheSubDir("/bookReading") + "/");
+            DownloadLauncher.getInstance().checkPermissionAndDownload(context, userSession.is4GDown(), downloadService, bookDetail.zipfile, bookKey + ".zip", CachePaths.getCacheSubDir("/bookReading") + "/");
             subscribeDownloadEvents();
         } else {
             downloadService.runWhenReady(() -> {
-                DownloadLauncher.getInstance().startDownload(context, userSession.is4GDown(), downloadService, bookDetail.zipfile, bookKey + ".zip", CachePaths.getCacheSubDir("/bookReading") + "/");
+                DownloadLauncher.getInstance().checkPermissionAndDownload(context, userSession.is4GDown(), downloadService, bookDetail.zipfile, bookKey + ".zip", CachePaths.getCacheSubDir("/bookReading") + "/");
                 subscribeDownloadEvents();
             });
         }
@@ -325,8 +325,8 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
             constraintSet.connect(tvDownload.getId(), ConstraintSet.START, clRoot.getId(), ConstraintSet.START);
             constraintSet.connect(tvDownload.getId(), ConstraintSet.END, clRoot.getId(), ConstraintSet.END);
             constraintSet.applyTo(clRoot);
-            ConstraintLayout.LayoutParams layoutParam = new ConstraintLayout.LayoutParams(c_2.b(160), c_2.b(40));
-            layoutParam.leftMargin = c_2.b(DisplayUtils.getScreenWidth(context) / 2 - c_2.b(80));
+            ConstraintLayout.LayoutParams layoutParam = new ConstraintLayout.LayoutParams(DensityUtil.dp2px(160), DensityUtil.dp2px(40));
+            layoutParam.leftMargin = DensityUtil.dp2px(DisplayUtils.getScreenWidth(context) / 2 - DensityUtil.dp2px(80));
         } else {
             tvQuiz.setVisibility(View.VISIBLE);
             tvQuiz.setBackgroundResource(R.drawable.gradient_ch_end_btn_bg);
@@ -388,7 +388,7 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
 
         this.bookDetail = bookDetail;
         bookKey = "book_" + bookId;
-        downloadBean = DownloadLauncher.createDownloadBean(bookDetail);
+        downloadBean = DownloadLauncher.toDownloadBean(bookDetail);
         subscribeDownloadEvents();
         sbCollect.setEnabled(true);
         collectHandle.setEnabled(true);
@@ -459,7 +459,7 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
     private void handleDownloadEvent(int flag, DownloadStatus status) {
         switch (flag) {
             case 9991:
-                DownloadLauncher.getInstance().updateDownloadStatus(downloadTaskDao, downloadBean, 1);
+                DownloadLauncher.getInstance().updateStatus(downloadTaskDao, downloadBean, 1);
                 break;
             case 9992:
             case 9993:
@@ -472,12 +472,12 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
                 tvDownload.setText(R.string.book_detail_start_read);
 
                 downloadService.markDownloaded(bookDetail.zipfile, false).subscribe();
-                DownloadLauncher.getInstance().registerListener(bookKey, new PlaybackListener() {
+                DownloadLauncher.getInstance().unzipBook(bookKey, new PlaybackListener() {
 
                     @Override
                     public void onStart() {
                         tvDownload.setEnabled(true);
-                        DownloadLauncher.getInstance().updateDownloadStatus(downloadTaskDao, downloadBean, 4);
+                        DownloadLauncher.getInstance().updateStatus(downloadTaskDao, downloadBean, 4);
                         if (DisplayUtils.isTopActivity(BookDetailChineseActivity.class.getName())) {
                             ChReadActivity.start(context, bookDetail, taskId, actId);
                         }

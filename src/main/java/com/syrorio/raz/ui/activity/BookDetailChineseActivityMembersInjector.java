@@ -9,12 +9,12 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import l.a.a.a_2;
+import com.syrorio.raz.util.download.CacheManager;
 
 public final class BookDetailChineseActivityMembersInjector implements MembersInjector<BookDetailChineseActivity> {
   private final Provider<BookDetailPresenter3> bookDetailChinesePresenterProvider;
 
-  private final Provider<a_2> dictionaryHelperProvider;
+  private final Provider<CacheManager> dictionaryHelperProvider;
 
   private final Provider<UserPrefs> userInfoManagerProvider;
 
@@ -22,7 +22,7 @@ public final class BookDetailChineseActivityMembersInjector implements MembersIn
 
   private final Provider<EventTracker> networkHelperProvider;
 
-  public BookDetailChineseActivityMembersInjector(Provider<BookDetailPresenter3> bookDetailChinesePresenterProvider, Provider<a_2> dictionaryHelperProvider, Provider<UserPrefs> userInfoManagerProvider, Provider<LocalStore> appDataStoreProvider, Provider<EventTracker> networkHelperProvider) {
+  public BookDetailChineseActivityMembersInjector(Provider<BookDetailPresenter3> bookDetailChinesePresenterProvider, Provider<CacheManager> dictionaryHelperProvider, Provider<UserPrefs> userInfoManagerProvider, Provider<LocalStore> appDataStoreProvider, Provider<EventTracker> networkHelperProvider) {
     this.bookDetailChinesePresenterProvider = bookDetailChinesePresenterProvider;
     this.dictionaryHelperProvider = dictionaryHelperProvider;
     this.userInfoManagerProvider = userInfoManagerProvider;
@@ -30,7 +30,7 @@ public final class BookDetailChineseActivityMembersInjector implements MembersIn
     this.networkHelperProvider = networkHelperProvider;
   }
 
-  public static MembersInjector<BookDetailChineseActivity> create(Provider<BookDetailPresenter3> bookDetailChinesePresenterProvider, Provider<a_2> dictionaryHelperProvider, Provider<UserPrefs> userInfoManagerProvider, Provider<LocalStore> appDataStoreProvider, Provider<EventTracker> networkHelperProvider) {
+  public static MembersInjector<BookDetailChineseActivity> create(Provider<BookDetailPresenter3> bookDetailChinesePresenterProvider, Provider<CacheManager> dictionaryHelperProvider, Provider<UserPrefs> userInfoManagerProvider, Provider<LocalStore> appDataStoreProvider, Provider<EventTracker> networkHelperProvider) {
     return new BookDetailChineseActivityMembersInjector(bookDetailChinesePresenterProvider, dictionaryHelperProvider, userInfoManagerProvider, appDataStoreProvider, networkHelperProvider);
   }
 
@@ -47,7 +47,7 @@ public final class BookDetailChineseActivityMembersInjector implements MembersIn
     instance.detailPresenter = bookDetailChinesePresenter;
   }
 
-  public static void setDictionaryHelper(BookDetailChineseActivity instance, a_2 dictionaryHelper) {
+  public static void setDictionaryHelper(BookDetailChineseActivity instance, CacheManager dictionaryHelper) {
     instance.downloadService = dictionaryHelper;
   }
 

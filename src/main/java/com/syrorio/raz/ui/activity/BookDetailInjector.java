@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import lib.cache.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 public final class BookDetailInjector implements MembersInjector<BookDetailActivity> {
   private final Provider<BookDetailPresenter> presenterProvider;

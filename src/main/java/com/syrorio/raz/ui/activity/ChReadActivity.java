@@ -30,14 +30,14 @@ import com.syrorio.raz.adapter.ChReadPagerAdapter;
 import com.syrorio.raz.presenter.CommitPresenter;
 import com.syrorio.raz.presenter.QuestionPresenter;
 import com.syrorio.raz.view.QuestionView;
-import com.syrorio.raz.mvp.view.ReadingRecordView;
+import com.syrorio.raz.view.VisibilityCallback;
 import com.syrorio.raz.util.ColorUtils;
 import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.ToastUtils;
 import com.syrorio.raz.util.UserPrefs;
 import com.syrorio.raz.util.event.QuizUpdateEvent;
 
-import app.common.base.AppState;
+import com.syrorio.raz.util.AppState;
 import app.util.RxBus;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import raz.syrorio.razcommonlib.entity.QuestionEntity;
  * 阅读界面： 中文阅读，阅读界面
  */
 
-public class ChReadActivity extends BaseLoadingActivity implements ViewPager.OnPageChangeListener, ReadingRecordView, QuestionView {
+public class ChReadActivity extends BaseLoadingActivity implements ViewPager.OnPageChangeListener, VisibilityCallback, QuestionView {
 
     @BindView(R.id.viewPager)
     ViewPager viewPager;
@@ -214,14 +214,14 @@ public class ChReadActivity extends BaseLoadingActivity implements ViewPager.OnP
         Animation exitAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
         exitAnimation.setDuration(300);
 
-        d.c.a.a.b_2.a(this)
-                .a("guid_cn_book_read")
-                .a(com.app.hubert.guide.model.a_2.j()
-                        .a(false)
-                        .a(R.layout.layout_guid_cn_book_read, new int[]{R.id.ivFinish})
-                        .a(enterAnimation)
-                        .b(exitAnimation)
-                ).b();
+        com.app.hubert.guide.NewbieGuide.with(this)
+                .setLabel("guid_cn_book_read")
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .setEverywhereCancelable(false)
+                        .setLayoutRes(R.layout.layout_guid_cn_book_read, new int[]{R.id.ivFinish})
+                        .setEnterAnimation(enterAnimation)
+                        .setExitAnimation(exitAnimation)
+                ).show();
     }
 
     private void readIntentExtras() {

@@ -22,8 +22,8 @@ import com.syrorio.raz.util.ColorUtils;
 import com.syrorio.raz.util.TextFormatter;
 import com.syrorio.raz.util.UserPrefs;
 
-import d.k.a.c_2;
-import d.k.a.e_2;
+import com.jaeger.library.SelectableTextHelper.OnSelectListener;
+import com.jaeger.library.SelectableTextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.BookPagesEntity;
 import raz.syrorio.razcommonlib.entity.QuestionEntity;
 
-public class ChTextActivity extends BaseActivity implements c_2, QuestionView {
+public class ChTextActivity extends BaseActivity implements OnSelectListener, QuestionView {
 
     @BindView(R.id.tvContent)
     TextView tvContent;
@@ -51,7 +51,7 @@ public class ChTextActivity extends BaseActivity implements c_2, QuestionView {
     @Inject
     UserPrefs eyeProtectManager;
 
-    private e_2 selectionMenu;
+    private SelectableTextHelper selectionMenu;
     private BookPagesEntity bookPage;
     private int bookId;
     private List<QuestionEntity> questions = new ArrayList<>();
@@ -83,14 +83,14 @@ public class ChTextActivity extends BaseActivity implements c_2, QuestionView {
 
         tvTitle.setText(bookDetail.book_name);
         tvAuthor.setText(bookDetail.author);
-        tvContent.setText(TextFormatter.format(bookPage.page_content));
+        tvContent.setText(TextFormatter.indentParagraphs(bookPage.page_content));
 
-        selectionMenu = new e_2.h_2(tvContent, R.layout.layout_operate_windows)
-                .b(Color.parseColor("#afe1f4"))
-                .a(this)
-                .a(20f)
-                .a(Color.parseColor("#0d7aff"))
-                .a();
+        selectionMenu = new SelectableTextHelper.Builder(tvContent, R.layout.layout_operate_windows)
+                .setSelectedColor(Color.parseColor("#afe1f4"))
+                .setSelectListener(this)
+                .setCursorHandleSizeInDp(20f)
+                .setCursorHandleColor(Color.parseColor("#0d7aff"))
+                .build();
 
         resetSystemUi();
         showGuide();
@@ -113,14 +113,14 @@ public class ChTextActivity extends BaseActivity implements c_2, QuestionView {
         Animation exitAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
         exitAnimation.setDuration(300);
 
-        d.c.a.a.b_2.a(this)
-                .a("guid_cn_book_content")
-                .a(com.app.hubert.guide.model.a_2.j()
-                        .a(false)
-                        .a(R.layout.layout_guid_cn_book_content, new int[]{R.id.ivFinish})
-                        .a(enterAnimation)
-                        .b(exitAnimation)
-                ).b();
+        com.app.hubert.guide.NewbieGuide.with(this)
+                .setLabel("guid_cn_book_content")
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .setEverywhereCancelable(false)
+                        .setLayoutRes(R.layout.layout_guid_cn_book_content, new int[]{R.id.ivFinish})
+                        .setEnterAnimation(enterAnimation)
+                        .setExitAnimation(exitAnimation)
+                ).show();
     }
 
     @OnClick({R.id.imgBack, R.id.imgCommitQuestion})
@@ -176,9 +176,9 @@ public class ChTextActivity extends BaseActivity implements c_2, QuestionView {
     }
 
     @Override
-    public void a(View view, String selectedText) {
-        selectionMenu.c();
-        selectionMenu.b();
+    public void onTextSelected(View view, String selectedText) {
+        selectionMenu.resetSelectionInfo();
+        selectionMenu.hideSelectView();
         this.selectedText = selectedText;
         switch (view.getId()) {
             case R.id.tvCopy:

@@ -221,23 +221,23 @@ public class CompleteActivity extends BaseLoadingActivity implements RegisterVie
         }
     }
 
-    d.d.a.h.b_2 pickerView;
+    com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     private void showPhasePicker() {
         if (phaseNames.size() == 0) {
             showToast("请先选择学校");
             return;
         }
-        pickerView = new d.d.a.d.a_2(this, (options1, options2, options3, v) -> {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             String name = phaseNames.get(options1);
             tvPhase.setText(name);
             selectedPhaseIndex = options1;
             gradeId = grades.get(selectedPhaseIndex).grade;
             updateCommitButton();
-        }).a();
-        pickerView.a(phaseNames);
-        pickerView.b(selectedPhaseIndex);
-        pickerView.l();
+        }).build();
+        pickerView.setPicker(phaseNames);
+        pickerView.setSelectOptions(selectedPhaseIndex);
+        pickerView.show();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class DownLoadActivity extends BaseActivity implements EmptyStateView, Ta
 
     private void initTabTitles() {
         tabTitles = new ArrayList<>();
-        int taskSize = DownloadLauncher.getInstance().getDownloadingTasks(downloadRepository).size();
+        int taskSize = DownloadLauncher.getInstance().getUnfinishedDownloads(downloadRepository).size();
         tabTitles.add("已下载");
         tabTitles.add("下载中(" + taskSize + ")");
     }
@@ -76,7 +76,7 @@ public class DownLoadActivity extends BaseActivity implements EmptyStateView, Ta
 
     @Override
     public void showPageEmpty() {
-        int taskSize = DownloadLauncher.getInstance().getDownloadingTasks(downloadRepository).size();
+        int taskSize = DownloadLauncher.getInstance().getUnfinishedDownloads(downloadRepository).size();
         tabAdapter.setTitle(1, "下载中(" + taskSize + ")");
         tabAdapter.b();
         tabs.c();

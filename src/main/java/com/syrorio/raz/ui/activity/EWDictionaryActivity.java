@@ -30,9 +30,9 @@ import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.FileUtils;
 import com.syrorio.raz.util.ImageUtils;
 import com.syrorio.raz.util.ScreenUtil;
-import com.syrorio.raz.util.UpdateDialog.AudioRecorder;
-import com.syrorio.raz.util.UpdateDialog.SpeechErrorListener;
-import com.syrorio.raz.util.UpdateDialog.SpeechEvaluateListener;
+import com.syrorio.raz.util.speech.AudioRecorder;
+import com.syrorio.raz.util.speech.SpeechErrorListener;
+import com.syrorio.raz.util.speech.SpeechEvaluateListener;
 import com.syrorio.raz.util.permission.PermissionHelper;
 
 import java.util.ArrayList;

@@ -189,7 +189,7 @@ public class EventWebActivity extends BaseActivity {
         }
         ShareHelper.getInstance(this).setMediaCallback(new ShareHelper.MediaCallback() {
             @Override
-            public void shareMedia(SHARE_MEDIA media) {
+            public void onMediaSelected(SHARE_MEDIA media) {
                 largeUrlBuilder.append("&source=").append(media.toString());
                 final UMWeb shareWebContent = new UMWeb(largeUrlBuilder.toString());
                 shareWebContent.setTitle(event.name);

@@ -36,7 +36,7 @@ import com.syrorio.raz.util.SessionManager;
 import com.syrorio.raz.util.ImageUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f_2;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.List;
 
@@ -274,7 +274,7 @@ public class EventWeekActivity extends BaseLoadingActivity implements EventView 
             String url = eventDetail.share_url + "?source=" +
                     media.toString() + "&username=" + SessionManager.getCurrentStudent().username +
                     "&act_id=" + eventEntity.id;
-            f_2 content = new f_2(url, eventDetail.share_title,
+            UMWeb content = new UMWeb(url, eventDetail.share_title,
                     eventDetail.share_content, thumb);
             ShareHelper.getInstance(this).shareWeb(media, content);
         });

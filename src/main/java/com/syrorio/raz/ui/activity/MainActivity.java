@@ -42,7 +42,7 @@ import com.syrorio.raz.util.event.FatigueEvent;
 import com.syrorio.raz.util.event.MainInitEvent;
 import com.syrorio.raz.util.event.MessageBuilder;
 import com.syrorio.raz.util.event.TaskFragmentEvent;
-import com.syrorio.raz.util.rom.PermissionHelper;
+import com.syrorio.raz.util.permission.PermissionHelper;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushConfig;

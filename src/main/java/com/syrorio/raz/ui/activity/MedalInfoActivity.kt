@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.syrorio.raz.R
 import com.syrorio.raz.ui.presenter.MedalInfoPresenter
-import com.syrorio.raz.ui.view.MedalInfoView
+import com.syrorio.raz.view.MedalView as MedalInfoView
 import com.syrorio.raz.util.ImageUtils
 import javax.inject.Inject
 import raz.syrorio.razcommonlib.entity.MedalEntity

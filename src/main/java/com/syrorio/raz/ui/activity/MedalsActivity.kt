@@ -24,7 +24,7 @@ import com.syrorio.raz.presenter.MedalsPresenter
 import com.syrorio.raz.util.ImageUtils
 import com.syrorio.raz.util.SessionManager
 import com.syrorio.raz.util.SoundPlayer
-import com.syrorio.raz.ui.view.MedalsView
+import com.syrorio.raz.view.MedalsPageView as MedalsView
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syrorio.raz.R;
-import com.syrorio.raz.customview.ViewPagerNoScroll;
+import com.syrorio.raz.customview.viewpager.ViewPagerNoScroll;
 import com.syrorio.raz.ui.adapter.TaskPagerAdapter;
 import com.syrorio.raz.ui.fragment.BaseFragment;
 import com.syrorio.raz.ui.fragment.BookShelfFragment;

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrorio.raz.R;
-import com.syrorio.raz.customview.ViewPagerNoScroll;
+import com.syrorio.raz.customview.viewpager.ViewPagerNoScroll;
 
 public class MyBookRoomActivity_ViewBinding<T extends MyBookRoomActivity> extends BaseActivity_ViewBinding<T> {
   private View imgBackView;

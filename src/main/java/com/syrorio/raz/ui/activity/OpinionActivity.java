@@ -34,7 +34,7 @@ import com.syrorio.raz.view.FeedbackView;
 import com.syrorio.raz.util.DisplayUtils;
 import com.syrorio.raz.util.InputValidator;
 import com.syrorio.raz.util.ToastUtils;
-import com.syrorio.raz.util.oss.OssUploader;
+import com.syrorio.raz.util.upload.OssUploader;
 
 import app.util.StringUtils;
 
@@ -91,17 +91,17 @@ public class OpinionActivity extends BaseLoadingActivity implements FeedbackView
 
     // Configures the shared image picker instance
     private void resetSystemUi() {
-        ImagePicker imagePicker = ImagePicker.t();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.d(true);
-        imagePicker.a(true);
-        imagePicker.c(true);
-        imagePicker.f(maxImageCount);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
-        imagePicker.c(800);
-        imagePicker.b(800);
-        imagePicker.d(1000);
-        imagePicker.e(1000);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImageCount);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class OpinionActivity extends BaseLoadingActivity implements FeedbackView
         if (uploadedCount < selectedImages.size()) {
             uploadImage(uploadedCount);
         } else {
-            presenter.submitFeedback(phoneNumber, opinionContent, StringUtils.joinWithDelimiter(uploadedUrls, ","));
+            presenter.submitFeedback(phoneNumber, opinionContent, StringUtils.joinStringByComma(uploadedUrls, ","));
         }
     }
 
@@ -178,7 +178,7 @@ public class OpinionActivity extends BaseLoadingActivity implements FeedbackView
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 runOnUiThread(() -> {
-                    String remoteUrl = ossUploader.getObjectUrl("http://oss-cn-beijing.aliyuncs.com", request.getBucketName(), request.getObjectKey());
+                    String remoteUrl = ossUploader.addSubdomain("http://oss-cn-beijing.aliyuncs.com", request.getBucketName(), request.getObjectKey());
                     uploadedUrls.add(remoteUrl);
                     uploadedCount++;
                     uploadNextOrSubmit();
@@ -254,7 +254,7 @@ public class OpinionActivity extends BaseLoadingActivity implements FeedbackView
             startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW_IMAGE);
         } else {
             //打开选择,本次允许选择的数量
-            ImagePicker.t().f(maxImageCount);
+            ImagePicker.getInstance().setSelectLimit(maxImageCount);
             Intent intent = new Intent(context, ImageGridActivity.class);
             intent.putExtra("IMAGES",selectedImages);
             startActivityForResult(intent, REQUEST_CODE_IMAGE_GRID);

@@ -53,7 +53,7 @@ import com.syrorio.raz.util.UserPrefs;
 import com.syrorio.raz.util.event.DoneEvent;
 import com.syrorio.raz.util.event.QuizUpdateEvent;
 
-import lib.common.base.GlobalFlags;
+import com.syrorio.raz.util.AppState;
 import app.util.RxBus;
 
 import java.util.ArrayList;
@@ -579,9 +579,9 @@ public class QuizActivity extends BaseActivity implements ListenerTopicPracticeF
             int alpha = 50;
             int blueFilterColor = ColorUtils.getLevelColor(alpha);
             blueFilter.setBackgroundColor(blueFilterColor);
-            if (!GlobalFlags.blueFilterToastShown) {
+            if (!AppState.eyeCareToastShown) {
                 ToastUtils.showCenterToast("您已进入护眼模式");
-                GlobalFlags.blueFilterToastShown = true;
+                AppState.eyeCareToastShown = true;
             }
         }
     }

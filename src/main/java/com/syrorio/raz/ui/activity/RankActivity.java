@@ -16,7 +16,7 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.customview.roundedimageview.RoundedImageView;
 import com.syrorio.raz.adapter.BaseRecyclerAdapter;
 import com.syrorio.raz.adapter.RankAdapter;
@@ -97,7 +97,7 @@ public class RankActivity extends BaseTitleRecycleActivity implements BaseRecycl
         ivRightIcon.setImageResource(R.drawable.icon_arrow_down_white);
 
         rankTypePopup = new RankTypePopup(this, rankType);
-        rankTypePopup.setOnItemClickListener((view, position) -> {
+        rankTypePopup.setListener((view, position) -> {
             rankType = position;
             switch (rankType) {
                 case 1:

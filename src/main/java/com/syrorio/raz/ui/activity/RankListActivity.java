@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.adapter.RankListAdapter;
 import com.syrorio.raz.presenter.UserListPresenter;
 import com.syrorio.raz.view.SubjectListView;

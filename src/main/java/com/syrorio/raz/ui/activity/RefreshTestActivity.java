@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.smartrefresh.CommonArrowHeader;
@@ -50,13 +50,13 @@ public class RefreshTestActivity extends BaseLoadingActivity implements SimpleBa
     protected void initData() {
         presenter.attachView(this);
 
-        refreshLayout.a((i_2) new CommonArrowHeader(context));
-        refreshLayout.a((h_2) new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader((RefreshHeader) new CommonArrowHeader(context));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(context));
 
-        refreshLayout.n(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
-        refreshLayout.a((d_2) refreshLayout -> refreshLayout.f(2000));
-        refreshLayout.a((e_2) refreshLayout -> refreshLayout.e(2000));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshLayout.finishRefresh(2000));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> refreshLayout.finishLoadMore(2000));
     }
 
 

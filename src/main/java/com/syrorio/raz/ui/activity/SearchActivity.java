@@ -35,7 +35,7 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.dialog.DialogFactory;
-import com.syrorio.raz.customview.recycler.wrapper.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.customview.recyclerview.DividerItemDecoration;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.FlexboxDividerDecoration;
@@ -69,7 +69,7 @@ import raz.syrorio.razcommonlib.entity.SearchResult;
 import raz.syrorio.razcommonlib.entity.TaskEntity;
 import raz.syrorio.razcommonlib.entity.base.PageEntity;
 
-import lib.data.cache.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 /**
  * 搜索/类型搜索/搜索结果
@@ -296,7 +296,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
             PaintDrawable drawable = new PaintDrawable(getResources().getColor(R.color.gray_white_eeeeee));
             drawable.setIntrinsicWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             drawable.setIntrinsicHeight(DisplayUtils.dpToPx(0.5f));
-            lRecyclerView.addItemDecoration(new DividerItemDecoration(1, drawable).setDrawLastDivider(true));
+            lRecyclerView.addItemDecoration(new DividerItemDecoration(1, drawable).setDrawDividerBetweenItems(true));
             bookAdapter = new SubjectLearnAdapter2(this, cache, bookRepo,
                     defaultPage, downloadRepo, storage);
             emptyView = new LRecyclerViewAdapter(bookAdapter);
@@ -499,7 +499,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
     }
 
     @Override
-    public void onRefreshList() {
+    public void onRefresh() {
         pageNo = 1;
         loadData(false);
     }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import lib.cache.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 public final class SearchInjector implements MembersInjector<SearchActivity> {
   private final Provider<SearchPresenter> searchPresenterProvider;

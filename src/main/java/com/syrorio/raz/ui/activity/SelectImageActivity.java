@@ -12,7 +12,7 @@ import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
 import com.syrorio.raz.R;
-import com.syrorio.raz.util.helper.PermissionHelper;
+import com.syrorio.raz.util.permission.PermissionHelper;
 
 /**
  * 分享拍照、从图库获取图片

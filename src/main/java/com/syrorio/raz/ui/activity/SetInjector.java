@@ -1,6 +1,6 @@
 package com.syrorio.raz.ui.activity;
 
-import com.syrorio.raz.config.AppConfig;
+import com.syrorio.raz.popup.AppConfig;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.presenter.UpgradePresenter;
 import com.syrorio.raz.util.UserPrefs;

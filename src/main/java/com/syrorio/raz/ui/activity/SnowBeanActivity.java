@@ -93,7 +93,7 @@ public class SnowBeanActivity extends BaseTitleRecycleActivity implements TaskLi
 
         initLayout(true, false);
         listHelper = new StatusViewController(context, llContent, beanTaskContainer);
-        listHelper.setOnErrorClickListener(view -> presenter.loadTaskList());
+        listHelper.setErrorClickListener(view -> presenter.loadTaskList());
 
         tickerCount.setTypeface(TypefaceLoader.getTypeface(4));
         tvTotalValue.getPaint().setFakeBoldText(true);

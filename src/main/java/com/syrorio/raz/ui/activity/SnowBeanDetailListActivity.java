@@ -64,9 +64,9 @@ public class SnowBeanDetailListActivity extends BaseTitleRecycleActivity impleme
 
     private void resetSystemUi() {
         listHelper = new StatusViewController(context, llContent, lRecyclerView);
-        listHelper.setEmptyText("还没有领取过成长值哦～");
-        listHelper.setOnEmptyClickListener(view -> loadPage(1, true));
-        listHelper.setOnErrorClickListener(view -> loadPage(1, true));
+        listHelper.setEmptyMessage("还没有领取过成长值哦～");
+        listHelper.setEmptyClickListener(view -> loadPage(1, true));
+        listHelper.setErrorClickListener(view -> loadPage(1, true));
     }
 
     /*

@@ -78,7 +78,7 @@ public class SubjectActivity extends BaseLoadingActivity implements CatalogView 
         selectCurrentLevel();
         tcDrawerLevel.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagClick(int position, String text) {
                 if(position == selectedCatIndex) {
                     return;
                 }
@@ -98,7 +98,7 @@ public class SubjectActivity extends BaseLoadingActivity implements CatalogView 
             }
 
             @Override
-            public void b(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
         });
@@ -117,7 +117,7 @@ public class SubjectActivity extends BaseLoadingActivity implements CatalogView 
         restoreSubjectSelection();
         tcDrawer.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagClick(int position, String text) {
                 SubjectEntity subject = subjects.get(position);
                 if(selectedSubjects.contains(subject)) {
                     TagStyleUtils.deselectTag(tcDrawer, position);
@@ -134,7 +134,7 @@ public class SubjectActivity extends BaseLoadingActivity implements CatalogView 
             }
 
             @Override
-            public void b(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
         });

@@ -14,7 +14,7 @@ import com.syrorio.raz.adapter.SubjectBookAdapter;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.dialog.DialogFactory;
-import com.syrorio.raz.customview.lrecycler.recyclerview.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.presenter.VideoPagePresenter;
 import com.syrorio.raz.util.TagStyleUtils;
 import com.syrorio.raz.util.SessionManager;

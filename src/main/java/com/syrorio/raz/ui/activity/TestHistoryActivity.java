@@ -28,7 +28,7 @@ import com.syrorio.raz.customview.EdgeSpaceItemDecoration;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.lrecycler.recyclerview.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.adapter.TestHistoryAdapter;
 import com.syrorio.raz.presenter.TestHistoryPresenter;
 import com.syrorio.raz.view.TestHistoryView;
@@ -228,7 +228,7 @@ public class TestHistoryActivity extends BaseTitleRecycleActivity implements Tes
     }
 
     private void updateRemindVisibility() {
-        StudentEntity profile = SessionManager.getProfile();
+        StudentEntity profile = SessionManager.getCurrentStudent();
         if (profile != null && profile.test_chance == 1) {
             remind.setVisibility(View.VISIBLE);
         } else {

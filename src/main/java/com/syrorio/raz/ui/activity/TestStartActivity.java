@@ -24,7 +24,7 @@ import com.syrorio.raz.customview.dialog.CommonDialog;
 import com.syrorio.raz.customview.dialog.DialogFactory;
 import com.syrorio.raz.util.ImageUtils;
 import com.syrorio.raz.util.SessionManager;
-import com.syrorio.raz.util.helper.PermissionHelper;
+import com.syrorio.raz.util.permission.PermissionHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -163,7 +163,7 @@ public class TestStartActivity extends BaseActivity {
                     "确认退出",
                     "继续测试"
                     , false, dialogListener);
-            commonDialog.setButtonTextColor(-14050564);
+            commonDialog.setOkColor(-14050564);
             commonDialog.show();
         }
     }

@@ -21,7 +21,7 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.adapter.TranslateAdapter;
 import com.syrorio.raz.customview.LRecyclerView.view.LRecyclerView;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.presenter.WordTransPresenter3;
 import com.syrorio.raz.util.MediaPlayerUtils;
@@ -147,7 +147,7 @@ public class TranslateDialogActivity extends BaseDialogActivity implements WordT
 
     @Override
     public void showNetworkError() {
-        stateView.showNetworkError();
+        stateView.showError();
     }
 
     @Override
@@ -183,8 +183,8 @@ public class TranslateDialogActivity extends BaseDialogActivity implements WordT
         setStatusBarMode(orientation);
 
         stateView = new StatusViewController(context, llRecycleViewContent, lRecyclerView, -1);
-        stateView.setEmptyText("找不到该单词");
-        stateView.setOnRetryListener(view -> presenter.loadWordTrans(word));
+        stateView.setEmptyMessage("找不到该单词");
+        stateView.setErrorClickListener(view -> presenter.loadWordTrans(word));
 
         partAdapter = new TranslateAdapter(context);
 

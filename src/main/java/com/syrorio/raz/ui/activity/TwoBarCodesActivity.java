@@ -31,7 +31,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.syrorio.raz.R;
-import com.syrorio.raz.util.DisplayUtil;
+import com.syrorio.raz.util.DisplayUtils;
 import com.syrorio.raz.util.Zxing.camera.CameraManager;
 import com.syrorio.raz.util.Zxing.decoding.BitmapLuminanceSource;
 import com.syrorio.raz.util.Zxing.decoding.CaptureActivityHandler;
@@ -206,7 +206,7 @@ public class TwoBarCodesActivity extends BaseActivity implements SurfaceHolder.C
         animIv.setVisibility(View.VISIBLE);
         if (animIv.getAnimation() == null) {
             TranslateAnimation translateAnimation = new TranslateAnimation(
-                    0.0F, 0.0F, 0.0F, DisplayUtil.dip2px(230.0F));
+                    0.0F, 0.0F, 0.0F, DisplayUtils.dpToPx(230.0F));
             translateAnimation.setDuration(2500);
             translateAnimation.setRepeatCount(-1);
             animIv.startAnimation(translateAnimation);

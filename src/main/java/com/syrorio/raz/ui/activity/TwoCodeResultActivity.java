@@ -15,7 +15,7 @@ import com.syrorio.raz.customview.dialog.LoadingDialog;
 import com.syrorio.raz.customview.roundedimageview.RoundedImageView;
 import com.syrorio.raz.ui.presenter.TwoCodeResultPresenter;
 import com.syrorio.raz.ui.view.TwoCodeResultView;
-import com.syrorio.raz.util.ImageUtil;
+import com.syrorio.raz.util.ImageUtils;
 
 import javax.inject.Inject;
 
@@ -102,14 +102,14 @@ public class TwoCodeResultActivity extends BaseActivity implements TwoCodeResult
                 textPortTitle.setText(bookDetail.book_name);
                 titleTxtPort.setText(bookDetail.book_name);
                 stageTxtPort.setText(bookDetail.cat_name + "级别");
-                ImageUtil.loadImage(context, bookDetail.pic, imgPortPic);
+                ImageUtils.loadImage(context, bookDetail.pic, imgPortPic);
             } else {//横屏
                 bookLandRLout.setVisibility(View.VISIBLE);
                 bookPortRLout.setVisibility(View.GONE);
                 textLandTitle.setText(bookDetail.book_name);
                 stageTxtLand.setText(bookDetail.cat_name + "级别");
                 titleTxtLand.setText(bookDetail.book_name);
-                ImageUtil.loadImage(context, bookDetail.pic, imgLandPic);
+                ImageUtils.loadImage(context, bookDetail.pic, imgLandPic);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.mvp.adapter.VipHistoryAdapter;
 import com.syrorio.raz.presenter.OrderListPresenter;
 import com.syrorio.raz.view.OrderView;

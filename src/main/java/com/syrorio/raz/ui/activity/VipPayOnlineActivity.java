@@ -15,7 +15,7 @@ import com.syrorio.raz.presenter.PayPresenter;
 import com.syrorio.raz.view.ProductView;
 import com.syrorio.raz.util.event.AccountChangedEvent;
 
-import app.util.h_2;
+import app.util.RxBus;
 
 import java.util.Locale;
 
@@ -78,7 +78,7 @@ public class VipPayOnlineActivity extends BaseLoadingActivity implements Product
     public void showPurchaseResult(boolean isSuccess, String message) {
         if (isSuccess) {
             VipPayResultActivity.start(context, "alipay", true, priceText, deadlineText);
-            h_2.a().a(new AccountChangedEvent().setChanged(true));
+            RxBus.getInstance().post(new AccountChangedEvent().setChanged(true));
             finish();
         } else {
             VipPayResultActivity.start(context, "alipay", false, null, null);

@@ -15,7 +15,7 @@ import com.syrorio.raz.view.ErrorBaseView;
 import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.event.MessageBuilder;
 
-import app.util.h_2;
+import app.util.RxBus;
 
 import javax.annotation.Nullable;
 import javax.inject.Inject;
@@ -97,7 +97,7 @@ public class VipPayResultActivity extends BaseActivity implements ErrorBaseView 
             case R.id.exitButton:
                 if (paySuccess){
                     MainActivity.startWithRequestCode(context, 107);
-                    h_2.a().a(new MessageBuilder());
+                    RxBus.getInstance().post(new MessageBuilder());
                 }else {
                     // failed payment goes back to the pay screen
                     finish();

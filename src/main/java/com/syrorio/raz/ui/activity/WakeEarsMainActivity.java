@@ -358,7 +358,7 @@ public class WakeEarsMainActivity extends BaseLoadingActivity implements WakeEar
         ShareHelper.getInstance(this).setMediaCallback(new ShareHelper.MediaCallback() {
 
             @Override
-            public void clickCallback(SHARE_MEDIA media) {
+            public void onMediaSelected(SHARE_MEDIA media) {
                 UMImage image;
                 if (TextUtils.isEmpty(imgUrl)) {
                     image = new UMImage(WakeEarsMainActivity.this, R.mipmap.logo_share);

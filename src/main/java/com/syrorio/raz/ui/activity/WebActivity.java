@@ -38,7 +38,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f_2;
+import com.umeng.socialize.media.UMWeb;
 
 import app.share.ShareHelper;
 
@@ -296,19 +296,19 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
         if (null == eventEntity) {
             return;
         }
-        f_2 shareWebContent = new f_2(url);
+        UMWeb shareWebContent = new UMWeb(url);
         UMImage image = TextUtils.isEmpty(eventEntity.link_thumb) ? new UMImage(context, eventEntity.img_url_small)
                 : new UMImage(context, eventEntity.link_thumb);
-        shareWebContent.a(image);
+        shareWebContent.setThumb(image);
         if(TextUtils.isEmpty(eventEntity.link_share_title)){
-            shareWebContent.b(eventEntity.name);
+            shareWebContent.setTitle(eventEntity.name);
         }else {
-            shareWebContent.b(eventEntity.link_share_title);
+            shareWebContent.setTitle(eventEntity.link_share_title);
         }
         if(TextUtils.isEmpty(eventEntity.link_desc)){
-            shareWebContent.a(eventEntity.link_title);
+            shareWebContent.setDescription(eventEntity.link_title);
         }else{
-            shareWebContent.a(eventEntity.link_desc);
+            shareWebContent.setDescription(eventEntity.link_desc);
         }
         ShareHelper.getInstance(this).shareWeb(null, shareWebContent);
     }

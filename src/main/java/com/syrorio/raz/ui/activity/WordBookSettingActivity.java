@@ -15,8 +15,8 @@ import com.syrorio.raz.util.UserPrefs;
 
 import app.util.RxBus;
 
-import d.d.a.d.a_2;
-import d.d.a.h.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,16 +38,16 @@ public class WordBookSettingActivity extends BaseActivity {
     @Inject
     UserPrefs settings;
 
-    private b_2 reviewOrderPicker;
+    private OptionsPickerView reviewOrderPicker;
 
     private List<String> reviewOrderNames;
     private int reviewOrderIndex;
 
-    private b_2 reviewCountPicker;
+    private OptionsPickerView reviewCountPicker;
     private List<String> reviewCountOptions;
     private int reviewCount;
 
-    private b_2 sortTypePicker;
+    private OptionsPickerView sortTypePicker;
     private List<String> sortTypeNames;
     /**
      * 排序方式
@@ -83,7 +83,7 @@ public class WordBookSettingActivity extends BaseActivity {
 
     private void resetSystemUi() {
         if (reviewCountPicker == null) {
-            reviewCountPicker = new a_2(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
+            reviewCountPicker = new OptionsPickerBuilder(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 if (options1 == 0) {
                     reviewCount = 10;
@@ -95,52 +95,52 @@ public class WordBookSettingActivity extends BaseActivity {
                 updateReviewCountText();
                 settings.setWordReviewCount(reviewCount);
 
-            }).a();
-            reviewCountPicker.a(reviewCountOptions);
+            }).build();
+            reviewCountPicker.setPicker(reviewCountOptions);
         }
         if (reviewCount == 10) {
-            reviewCountPicker.b(0);
+            reviewCountPicker.setSelectOptions(0);
         } else if (reviewCount == 20) {
-            reviewCountPicker.b(1);
+            reviewCountPicker.setSelectOptions(1);
         } else if (reviewCount == 30) {
-            reviewCountPicker.b(2);
+            reviewCountPicker.setSelectOptions(2);
         }
-        reviewCountPicker.l();
+        reviewCountPicker.show();
 
     }
 
     private void showReviewOrderPicker() {
         if (reviewOrderPicker == null) {
-            reviewOrderPicker = new a_2(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
+            reviewOrderPicker = new OptionsPickerBuilder(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 reviewOrderIndex = options1;
                 updateReviewOrderText();
                 settings.setWordReviewOrder(reviewOrderIndex);
 
-            }).a();
-            reviewOrderPicker.a(reviewOrderNames);
+            }).build();
+            reviewOrderPicker.setPicker(reviewOrderNames);
         }
 
-        reviewOrderPicker.b(reviewOrderIndex);
-        reviewOrderPicker.l();
+        reviewOrderPicker.setSelectOptions(reviewOrderIndex);
+        reviewOrderPicker.show();
 
     }
 
     private void showSortTypePicker() {
 
         if (sortTypePicker == null) {
-            sortTypePicker = new a_2(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
+            sortTypePicker = new OptionsPickerBuilder(WordBookSettingActivity.this, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 sortTypeIndex = options1;
                 updateSortTypeText();
                 settings.setWordSortType(sortTypeIndex);
 
-            }).a();
-            sortTypePicker.a(sortTypeNames);
+            }).build();
+            sortTypePicker.setPicker(sortTypeNames);
         }
 
-        sortTypePicker.b(sortTypeIndex);
-        sortTypePicker.l();
+        sortTypePicker.setSelectOptions(sortTypeIndex);
+        sortTypePicker.show();
     }
 
 

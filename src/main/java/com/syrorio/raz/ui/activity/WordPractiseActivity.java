@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.hujiaweibujidao.wava.Techniques;
-import com.github.hujiaweibujidao.wava.d_2;
+import com.github.hujiaweibujidao.wava.YoYo;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.EdgeSpaceItemDecoration;
 import com.syrorio.raz.customview.StatusViewController;
@@ -349,16 +349,16 @@ public class WordPractiseActivity extends BaseLoadingActivity implements Practis
         } else {
             answerOption.isAnswer = false;
             answers.add(answerOption);
-            d_2.a(Techniques.Shake)
-                    .b(800)
-                    .a(new AccelerateDecelerateInterpolator())
-                    .a(new AnimatorListenerAdapter() {
+            YoYo.with(Techniques.Shake)
+                    .duration(800)
+                    .interpolate(new AccelerateDecelerateInterpolator())
+                    .withListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             showCover();
                         }
                     })
-                    .a(view);
+                    .playOn(view);
         }
         startTime = System.currentTimeMillis() / 1000 - startTime;
         WordPractiseUpload uploadData = new WordPractiseUpload();

@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.showInfo(msg);
+        ToastUtils.showWarningToast(msg);
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if ("网络错误".equals(msg)) {
             NetErrorToast.show();
         } else {
-            ToastUtils.showError(msg);
+            ToastUtils.showToast(msg);
         }
     }
 

@@ -11,7 +11,7 @@ import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.dialog.DialogFactory;
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.presenter.StudentRecordListPresenter;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
 import com.syrorio.raz.ui.activity.BookDetailChineseActivity;

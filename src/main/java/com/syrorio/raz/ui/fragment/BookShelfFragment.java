@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.dialog.DialogFactory;
-import com.syrorio.raz.customview.recycler.wrapper.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.adapter.DownloadCompleteAdapter;
 import com.syrorio.raz.util.CachePaths;
@@ -78,7 +78,7 @@ public class BookShelfFragment extends BaseLRecycleViewFragment implements Downl
     private void subscribeEvents(){
         eventSubscription = new CompositeDisposable();
         eventSubscription.b(
-                RxBus.getDefault()
+                RxBus.getInstance()
                         .toObservable(BookAddedEvent.class)
                         .subscribe(event -> {
                                     if(bookAdapter!= null
@@ -93,7 +93,7 @@ public class BookShelfFragment extends BaseLRecycleViewFragment implements Downl
                         ));
 
         eventSubscription.b(
-                RxBus.getDefault()
+                RxBus.getInstance()
                         .toObservable(PhoneBindEvent.class)
                         .subscribe(event -> {
                                     if(event.success) {
@@ -109,7 +109,7 @@ public class BookShelfFragment extends BaseLRecycleViewFragment implements Downl
         books.clear();
         loadMoreHelper.showLoading();
 
-        List<DownloadEntity> downloadTasks = DownloadLauncher.getInstance().getCompletedDownloads(downloadDao);
+        List<DownloadEntity> downloadTasks = DownloadLauncher.getInstance().getFinishedDownloads(downloadDao);
         for (DownloadEntity task : downloadTasks) {
 
             if (task != null) {

@@ -11,12 +11,12 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.adapter.CollectWordAdapter;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.StickyHeaderDecoration;
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.presenter.WordTransPresenter;
 import com.syrorio.raz.ui.activity.CWDictionaryActivity;
 import com.syrorio.raz.util.UserPrefs;
-import com.syrorio.raz.util.model.CategoryItem;
+import com.syrorio.raz.util.event.CategoryItem;
 import com.syrorio.raz.view.AudioPlayerView;
 
 import java.util.List;

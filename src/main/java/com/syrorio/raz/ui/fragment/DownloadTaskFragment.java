@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.LRecyclerView.view.LRecyclerView;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.recycler.wrapper.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.customview.recyclerview.DividerItemDecoration;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.adapter.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import lib.cache.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 import raz.syrorio.razcommonlib.db.DownloadEntity;
 import raz.syrorio.razcommonlib.entity.BookBean;

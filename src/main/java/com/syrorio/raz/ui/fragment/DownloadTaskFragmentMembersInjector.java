@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import lib.cache.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 public final class DownloadTaskFragmentMembersInjector implements MembersInjector<DownloadTaskFragment> {
   private final Provider<Activity> activityProvider;

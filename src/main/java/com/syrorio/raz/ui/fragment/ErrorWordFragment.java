@@ -16,13 +16,13 @@ import com.syrorio.raz.adapter.ErrorWordAdapter;
 import com.syrorio.raz.customview.LRecyclerView.listener.ItemClickListener;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.StickyHeaderDecoration;
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.presenter.ListPresenter;
 import com.syrorio.raz.ui.activity.EWDictionaryActivity;
 import com.syrorio.raz.ui.activity.WordPractiseActivity;
 import com.syrorio.raz.util.ScreenUtil;
 import com.syrorio.raz.util.UserPrefs;
-import com.syrorio.raz.util.model.CategoryItem;
+import com.syrorio.raz.util.event.CategoryItem;
 import com.syrorio.raz.view.PractiseView;
 
 import app.util.RandomUtil;

@@ -7,12 +7,12 @@ import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.syrorio.raz.R
 import com.syrorio.raz.adapter.LearnedWordAdapter
-import com.syrorio.raz.customview.LRecyclerView.listener.OnItemClickListener
+import com.syrorio.raz.customview.LRecyclerView.listener.ItemClickListener as OnItemClickListener
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener
 import com.syrorio.raz.customview.StickyHeaderDecoration
 import com.syrorio.raz.customview.StatusViewController
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter
 import com.syrorio.raz.presenter.LearnedWordPresenter
 import com.syrorio.raz.ui.activity.BaseImgShareActivity
 import com.syrorio.raz.ui.activity.WordDetailActivity
@@ -20,7 +20,7 @@ import com.syrorio.raz.ui.bean.LearnedWordTabEntity
 import com.syrorio.raz.util.SettingPrefHelper
 import com.syrorio.raz.util.ZhugeUtil
 import com.syrorio.raz.util.event.WBSettingEvent
-import com.syrorio.raz.ui.view.LearnedWordView
+import com.syrorio.raz.view.CategoryCallback as LearnedWordView
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import kotlinx.android.synthetic.main.fragment_word_book_learned.*

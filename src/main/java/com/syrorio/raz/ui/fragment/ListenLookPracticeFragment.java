@@ -20,9 +20,9 @@ import com.syrorio.raz.util.ImageUtils;
 import com.syrorio.raz.util.LogUtils;
 import com.syrorio.raz.util.TextFormatter;
 import com.syrorio.raz.util.TypefaceLoader;
-import com.syrorio.raz.util.speech.LoginResult;
+import com.syrorio.raz.util.event.LoginResult;
 
-import app.util.j_2;
+import app.util.WeakHandler;
 
 import java.util.List;
 import java.util.Map;
@@ -102,7 +102,7 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
         if (contentView != null) {
             contentView.setTypeface(TypefaceLoader.getTypeface(5));
             String textContent = ListenLookPractiseActivity.bookPages.get(pageIndex).page_content;
-            textContent = TextFormatter.formatContent(textContent);
+            textContent = TextFormatter.cleanText(textContent);
 
             if (highlightTexts != null) {
                 contentView.setHighLightColor(Color.parseColor("#0A74DA"));
@@ -124,7 +124,7 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
         }
 
         // Start playback for the current page once it has been shown
-        j_2 handler = new j_2(r0());
+        WeakHandler handler = new WeakHandler(r0());
         handler.postDelayed(() -> {
             if (pageIndex == ListenLookPractiseActivity.currentPage) {
                 if (((ListenLookPractiseActivity) activity).getType() == 1) {
@@ -281,7 +281,7 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
         if (pageIndex == ListenLookPractiseActivity.currentPage & contentView != null) {
             LogUtils.logWarning("result===>" + result.json);
             if (dataRepository != null) {
-                Map<String, TextFormatter.WordResult> resultMap = TextFormatter.parseWordResults(result.json);
+                Map<String, TextFormatter.CharScore> resultMap = TextFormatter.parseScoreDetails(result.json);
                 String s = ((ListenLookPractiseActivity) activity).viewHolder.scoreRecord.pageScores.get(pageIndex);
                 Gson gson = new Gson();
                 AISpeechPredResult predResult = gson.fromJson(result.json, AISpeechPredResult.class);
@@ -290,7 +290,7 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
                         presenter.saveWordScores(word, resultMap, this.bookId, pageIndex);
                     }
                 }
-                TextFormatter.applyWordResults(contentView, resultMap);
+                TextFormatter.applyScoreColors(contentView, resultMap);
             }
             contentView.setGetWordable(true);
         }

@@ -68,9 +68,9 @@ import com.syrorio.raz.view.HomeView;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import d.n.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
-import app.util.h_2;
+import app.util.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,12 +293,12 @@ public class MainHomeFragment extends BaseFragment
         setupScrollListener();
         eventTracker.report(activity, "首页");
     }
-    public static class BannerViewHolder implements com.bigkoo.convenientbanner.e.b_2<String> {
+    public static class BannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
         private RoundedImageView image;
         private LinearLayout layout;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
 
             layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -317,7 +317,7 @@ public class MainHomeFragment extends BaseFragment
         }
 
         @Override
-        public void a(Context context, int position, String itemData) {
+        public void UpdateUI(Context context, int position, String itemData) {
             ImageUtils.loadImageOptionalCrop(context, itemData, image, R.mipmap.banner_def, false);
         }
     }
@@ -328,19 +328,19 @@ public class MainHomeFragment extends BaseFragment
         for (int i = 0; i < bannerList.size(); i++) {
             images.add(bannerList.get(i).img);
         }
-        banner.a(()->new BannerViewHolder(),images);
+        banner.setPages(()->new BannerViewHolder(),images);
         banner.setEnabled(true);
         if (images.size() > 1) {
-            banner.a(3000L);
+            banner.startTurning(3000L);
             banner.setCanLoop(true);
-            banner.a(new int[]{R.drawable.shape_round_page_indicator, R.drawable.shape_round_page_indicator_selected});
+            banner.setPageIndicator(new int[]{R.drawable.shape_round_page_indicator, R.drawable.shape_round_page_indicator_selected});
             //设置指示器的方向
-            banner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
         } else {
             banner.setCanLoop(false);
         }
-        banner.a(position->{
+        banner.setOnItemClickListener(position->{
             BannerEntity banner = bannerList.get(position);
             if(TextUtils.isEmpty(banner.route))return;
             BannerRouter.openBanner(activity,banner,student, dialogRecord);
@@ -575,9 +575,9 @@ public class MainHomeFragment extends BaseFragment
 
     private void updateTitleAlpha(int scrollY, float headerViewHeight) {
         float alpha = scrollY / headerViewHeight;
-        a_2.a(tvSmallTitle, ScrollViewUtils.clamp(
+        ViewHelper.setAlpha(tvSmallTitle, ScrollViewUtils.clamp(
                 scrollY / headerViewHeight,0, 1));
-        a_2.a(imgMainSearch, ScrollViewUtils.clamp(
+        ViewHelper.setAlpha(imgMainSearch, ScrollViewUtils.clamp(
                 alpha,0, 1));
 
 
@@ -933,7 +933,7 @@ public class MainHomeFragment extends BaseFragment
     @Override
     public void showUserToken(UserToken b_token) {
         userTokenStore.setToken(b_token.token);
-        h_2.a().a(new AccountChangedEvent());
+        RxBus.getInstance().post(new AccountChangedEvent());
         showToast(g(R.string.bind_account_success));
     }
 }

@@ -18,7 +18,7 @@ import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.dialog.DialogFactory;
-import com.syrorio.raz.customview.lrecycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.customview.recyclerview.DividerItemDecoration;
 import com.syrorio.raz.presenter.BookListPresenter;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
@@ -143,7 +143,7 @@ public class MyBooksCollectionFragment extends BaseLRecycleViewFragment
         final List<SubjectLearnItem> items = new ArrayList<>();
 
         for (int i = 0; i < total; i++) {
-            if (taskList.get(i).score_detail != null && StringUtils.parseIntSafe(taskList.get(i).score_detail.progress) >= 70) {
+            if (taskList.get(i).score_detail != null && StringUtils.parseInt0(taskList.get(i).score_detail.progress) >= 70) {
                 items.add(new SubjectLearnItem(SubjectLearnItem.SUBJECT_LEARNED, taskList.get(i)));
             } else {
                 items.add(new SubjectLearnItem(SubjectLearnItem.SUBJECT_LEARNING, taskList.get(i)));

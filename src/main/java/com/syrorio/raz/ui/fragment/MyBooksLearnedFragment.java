@@ -18,7 +18,7 @@ import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.dialog.DialogFactory;
-import com.syrorio.raz.customview.lrecycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.customview.recyclerview.DividerItemDecoration;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.presenter.ReadBookPresenter;
@@ -59,7 +59,7 @@ public class MyBooksLearnedFragment extends BaseLRecycleViewFragment
     @Inject
     UserPrefs userPrefs;
     @Inject
-    ext.cache.core.CacheManager eventBus;
+    com.syrorio.raz.util.download.CacheManager eventBus;
     @Inject
     LocalStore downloadDao;
     @Inject

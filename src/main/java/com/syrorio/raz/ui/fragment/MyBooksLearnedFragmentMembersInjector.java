@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import l.a.a.a_2;
+import com.syrorio.raz.util.download.CacheManager;
 
 public final class MyBooksLearnedFragmentMembersInjector implements MembersInjector<MyBooksLearnedFragment> {
   private final Provider<Activity> activityProvider;
@@ -20,13 +20,13 @@ public final class MyBooksLearnedFragmentMembersInjector implements MembersInjec
 
   private final Provider<UserPrefs> dataProvider;
 
-  private final Provider<a_2> adapterProvider;
+  private final Provider<CacheManager> adapterProvider;
 
   private final Provider<LocalStore> repositoryProvider;
 
   private final Provider<EventTracker> settingsProvider;
 
-  public MyBooksLearnedFragmentMembersInjector(Provider<Activity> activityProvider, Provider<ReadBookPresenter> presenterProvider, Provider<UserPrefs> dataProvider, Provider<a_2> adapterProvider, Provider<LocalStore> repositoryProvider, Provider<EventTracker> settingsProvider) {
+  public MyBooksLearnedFragmentMembersInjector(Provider<Activity> activityProvider, Provider<ReadBookPresenter> presenterProvider, Provider<UserPrefs> dataProvider, Provider<CacheManager> adapterProvider, Provider<LocalStore> repositoryProvider, Provider<EventTracker> settingsProvider) {
     this.activityProvider = activityProvider;
     this.presenterProvider = presenterProvider;
     this.dataProvider = dataProvider;
@@ -35,7 +35,7 @@ public final class MyBooksLearnedFragmentMembersInjector implements MembersInjec
     this.settingsProvider = settingsProvider;
   }
 
-  public static MembersInjector<MyBooksLearnedFragment> create(Provider<Activity> activityProvider, Provider<ReadBookPresenter> presenterProvider, Provider<UserPrefs> dataProvider, Provider<a_2> adapterProvider, Provider<LocalStore> repositoryProvider, Provider<EventTracker> settingsProvider) {
+  public static MembersInjector<MyBooksLearnedFragment> create(Provider<Activity> activityProvider, Provider<ReadBookPresenter> presenterProvider, Provider<UserPrefs> dataProvider, Provider<CacheManager> adapterProvider, Provider<LocalStore> repositoryProvider, Provider<EventTracker> settingsProvider) {
       return new MyBooksLearnedFragmentMembersInjector(activityProvider, presenterProvider, dataProvider, adapterProvider, repositoryProvider, settingsProvider);
   }
 
@@ -57,7 +57,7 @@ public final class MyBooksLearnedFragmentMembersInjector implements MembersInjec
     instance.userPrefs = userPrefs;
   }
 
-  public static void injectEventBus(MyBooksLearnedFragment instance, a_2 eventBus) {
+  public static void injectEventBus(MyBooksLearnedFragment instance, CacheManager eventBus) {
     instance.eventBus = eventBus;
   }
 

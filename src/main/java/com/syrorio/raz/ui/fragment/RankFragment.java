@@ -14,7 +14,7 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.lrecycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.adapter.MainRankAdapter;
 import com.syrorio.raz.presenter.RankListPresenter;
 import com.syrorio.raz.view.RankView;

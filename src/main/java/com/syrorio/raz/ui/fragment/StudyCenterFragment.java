@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.dialog.DialogFactory;
 import com.syrorio.raz.customview.dialog.LoadingDialog;
@@ -42,9 +42,9 @@ import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.event.AccountChangedEvent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f_2;
+import com.umeng.socialize.media.UMWeb;
 
-import anim.compat.view.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import app.share.ShareHelper;
 import app.util.RxBus;
@@ -307,11 +307,11 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
     private void shareApp() {
         ShareHelper.getInstance(r0()).setMediaCallback(new ShareHelper.MediaCallback() {
             @Override
-            public void select(SHARE_MEDIA platform) {
+            public void onMediaSelected(SHARE_MEDIA platform) {
                 UMImage image = new UMImage(activity, R.mipmap.logo_share);//资源文件
                 shareMediaName=platform.toString();
                 String url_str = "https://app.example/static/share/down.html?source="+shareMediaName;
-                f_2 content = new f_2(url_str,
+                UMWeb content = new UMWeb(url_str,
                         "我在【雪地】学英语，趣味读本分级读，每天10分钟，英语变大牛！", "听、读、测相辅相成，坚实提升英文水平！",
                         image);
                 ShareHelper.getInstance(r0()).shareWeb(platform, content);
@@ -321,8 +321,8 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
         ShareHelper.getInstance(r0()).openShareBoard();
         ShareHelper.getInstance(r0()).setResultCallback(new ShareHelper.ResultCallback() {
             @Override
-            public void onResult(SHARE_MEDIA media) {
-                statisticsLogger.reportKeyValue(activity, "推荐好友下载(分享成功)", "分享平台",shareMediaName);
+            public void onResult2(String result) {
+                if (ShareHelper.SUCCESS_STATUS.equals(result)) statisticsLogger.reportKeyValue(activity, "推荐好友下载(分享成功)", "分享平台",shareMediaName);
             }
         });
 
@@ -355,12 +355,12 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
                     student.username));
             if (1 == student.is_b_terminal || student.is_popup == 0) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.topMargin = c_2.b(-75f);
+                layoutParams.topMargin = DensityUtil.dp2px(-75f);
                 framelayoutPersonal.setLayoutParams(layoutParams);
                 rlBindedSchool.setVisibility(View.GONE);
             } else {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.topMargin = c_2.b(-60f);
+                layoutParams.topMargin = DensityUtil.dp2px(-60f);
                 framelayoutPersonal.setLayoutParams(layoutParams);
                 rlBindedSchool.setVisibility(View.VISIBLE);
             }
@@ -433,7 +433,7 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
         final int headerHeight = flexibleSpaceMargin;
         final float ratio = (float) scrollY / (headerHeight - DisplayUtils.dpToPx(72));
 
-        ViewPropertyHelper.setTranslationY(rlStudentInfo, Math.abs(scrollY / 3));
-        ViewPropertyHelper.setAlpha(rlBar, ScrollViewUtils.clamp(ratio * 2, 0, 1));
+        ViewHelper.setTranslationY(rlStudentInfo, Math.abs(scrollY / 3));
+        ViewHelper.setAlpha(rlBar, ScrollViewUtils.clamp(ratio * 2, 0, 1));
     }
 }

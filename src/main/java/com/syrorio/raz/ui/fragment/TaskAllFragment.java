@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.a.a.a_2;
+import com.syrorio.raz.util.download.CacheManager;
 
 import raz.syrorio.razcommonlib.db.DownloadEntity;
 import raz.syrorio.razcommonlib.db.StudentEntity;
@@ -50,7 +50,7 @@ public class TaskAllFragment extends TestTaskFragment implements BookDetailView 
     @Inject
     UserPrefs resourceHelper;
     @Inject
-    a_2 eventBus;
+    CacheManager eventBus;
     @Inject
     LocalStore downloadDao;
     @Inject

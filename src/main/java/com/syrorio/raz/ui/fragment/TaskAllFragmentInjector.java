@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import lib.cache.core.CacheManager;
+import com.syrorio.raz.util.download.CacheManager;
 
 public final class TaskAllFragmentInjector implements MembersInjector<TaskAllFragment> {
   private final Provider<Activity> activityProvider;

@@ -11,7 +11,7 @@ import com.syrorio.raz.customview.LRecyclerView.listener.ItemClickListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.recycler.wrapper.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.adapter.TaskEvaluationAdapter;
 import com.syrorio.raz.presenter.EvaluationPresenter;
 import com.syrorio.raz.view.TaskEvaluationView;
@@ -98,12 +98,12 @@ public class TaskEvaluationFragment extends BaseLRecycleViewFragment implements 
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         loadPage(pageNumber, false);
     }// end of method
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         pageNumber = 1;
         loadPage(pageNumber, false);
     }

@@ -46,7 +46,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
-import net.lucode.hackware.magicindicator.h.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import raz.syrorio.razcommonlib.db.StudentEntity;
 
@@ -189,9 +189,9 @@ public class TaskHomeFragment extends BaseFragment implements ViewPager.OnPageCh
                 }
                 //设置右侧右上角
                 badgeTitle.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT,
-                        -b_2.a(activity, 2)));
+                        -UIUtil.dip2px(activity, 2)));
                 badgeTitle.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP_EDGE_CENTER_Y,
-                        b_2.a(activity, 12)));
+                        UIUtil.dip2px(activity, 12)));
             }
             //手动消费角标
             badgeTitle.setAutoCancelBadge(false);
@@ -406,7 +406,7 @@ public class TaskHomeFragment extends BaseFragment implements ViewPager.OnPageCh
     public void refreshBadge(int state) {
         badgeState = state;
         initTabs();
-        navigatorAdapter.b();
+        navigatorAdapter.notifyDataSetChanged();
     }
 
     /**

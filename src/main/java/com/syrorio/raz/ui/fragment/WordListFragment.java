@@ -13,7 +13,7 @@ import com.syrorio.raz.adapter.WordAdapter;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
-import com.syrorio.raz.customview.recycler.adapter.LRecyclerViewAdapter;
+import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.customview.recyclerview.DividerItemDecoration;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.presenter.WordListPresenter;

@@ -21,7 +21,6 @@ import com.syrorio.raz.util.zip.UnzipTask;
 
 import java.util.List;
 
-import lib.download.core.CacheManager;
 
 import raz.syrorio.razcommonlib.db.DownloadEntity;
 import raz.syrorio.razcommonlib.entity.BookBean;
@@ -135,8 +134,8 @@ public static void downloadWithPermission(final Context context, final boolean i
             if(request.partIndex < request.paths.length) {
                 if(!TextUtils.isEmpty(request.paths[request.partIndex])) {
                     cacheManager.receiveDownloadEvent(request.paths[request.partIndex]).subscribe(taskInfo -> {
-                        int event = taskInfo.c();
-                        handleDownloadStatus(context, isDownloadMp3, bookId, mData, cacheManager, request, event, taskInfo.a(), studentId);
+                        int event = taskInfo.getFlag();
+                        handleDownloadStatus(context, isDownloadMp3, bookId, mData, cacheManager, request, event, taskInfo.getDownloadStatus(), studentId);
                     });
                 }
                 if (TextUtils.isEmpty(request.paths[request.partIndex])) {
@@ -346,7 +345,7 @@ public static void downloadWithPermission(final Context context, final boolean i
         downloadBean.bookDetailEntity.setPic(bookDetailEntity.bookDetail.getPic());
         downloadBean.bookDetailEntity.setZipfile(bookDetailEntity.bookDetail.getZipfile());
         downloadBean.bookDetailEntity.setCat_name(bookDetailEntity.bookDetail.getCat_name());
-        downloadBean.bookDetailEntity.setSubject(bookDetailEntity.bookDetail.getSubject());
+        downloadBean.bookDetailEntity.subject = bookDetailEntity.bookDetail.subject;
         downloadBean.url = bookDetailEntity.url;
         downloadBean.taskId = bookDetailEntity.taskId;
         return downloadBean;
@@ -370,7 +369,7 @@ public static void downloadWithPermission(final Context context, final boolean i
         downloadBean.bookDetailEntity.setPic(bookDetailEntity.pic);
         downloadBean.bookDetailEntity.setZipfile(bookDetailEntity.zipfile);
         downloadBean.bookDetailEntity.setCat_name(bookDetailEntity.cat_name);
-        downloadBean.bookDetailEntity.setSubject(Integer.parseInt(bookDetailEntity.subject));
+        downloadBean.bookDetailEntity.subject = Integer.parseInt(bookDetailEntity.subject);
         downloadBean.url = bookDetailEntity.zipfile;
         downloadBean.key = bookDetailEntity.key;
         return downloadBean;

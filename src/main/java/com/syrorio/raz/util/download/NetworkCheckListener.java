@@ -13,7 +13,6 @@ import com.syrorio.raz.util.NetErrorToast;
 import com.syrorio.raz.util.NetworkUtils;
 import com.syrorio.raz.util.permission.PermissionHelper;
 
-import lib.download.core.CacheManager;
 
 class NetworkCheckListener extends BaseMultiplePermissionsListener {
 

@@ -54,11 +54,11 @@ import com.syrorio.raz.util.FileUtils;
 import com.syrorio.raz.util.ImageUtils;
 import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.upload.OssUploader;
-import com.syrorio.raz.util.storage.SpeechErrorListener;
+import com.syrorio.raz.util.speech.SpeechErrorListener;
 import com.syrorio.raz.util.storage.StorageChecker;
-import com.syrorio.raz.util.json.parse.GsonUtils;
+import com.syrorio.raz.util.json.gson.GsonUtils;
 
-import lib.base.core.GlobalState;
+import com.syrorio.raz.util.AppState;
 import app.util.RxBus;
 import app.util.WeakHandler;
 
@@ -239,7 +239,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
         //当引导页展示完毕，调用此方法来展示下一个引导
         switch (guideStep) {
             case 0:
-                if (guideHelper.isWordGuideShown()) {
+                if (guideHelper.isWordHighlightGuideShown()) {
                     guideStep++;
                     // 直接判断下一个引导
                     advanceGuide();
@@ -297,7 +297,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
     }
 
     private void showWordGuide() {
-        guideHelper.setWordGuideShown();
+        guideHelper.setWordHighlightGuideShown();
         // 仅在第一页展示引导
         if (currentPage == 0) {
             View layout = View.inflate(context, R.layout.layout_guide_word_highlight, null);
@@ -489,12 +489,12 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
     }
 
     private void applyEyeCare() {
-        if (guideHelper.isEyeCareEnabled()) {
+        if (guideHelper.isBlueFilter()) {
             blueFilter.setVisibility(View.VISIBLE);
             blueFilter.setBackgroundColor(ColorUtils.getLevelColor(50));
-            if (!GlobalState.eyeCareToastShown) {
+            if (!AppState.eyeCareToastShown) {
                 ToastUtils.showCenterToast("您已进入护眼模式");
-                GlobalState.eyeCareToastShown = true;
+                AppState.eyeCareToastShown = true;
             }
         }
     }

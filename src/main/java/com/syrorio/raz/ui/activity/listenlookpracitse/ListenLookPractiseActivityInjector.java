@@ -5,7 +5,7 @@ import com.syrorio.raz.presenter.ListenLookPresenter;
 import com.syrorio.raz.presenter.QuestionPresenter;
 import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.UserPrefs;
-import com.syrorio.raz.util.helper.OssUploader;
+import com.syrorio.raz.util.upload.OssUploader;
 
 import dagger.MembersInjector;
 

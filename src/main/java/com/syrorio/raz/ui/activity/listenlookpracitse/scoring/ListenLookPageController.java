@@ -24,7 +24,7 @@ import com.syrorio.raz.util.LogUtils;
 import com.syrorio.raz.util.LyricDisplayUtils;
 import com.syrorio.raz.util.ToastUtils;
 import com.syrorio.raz.util.TypefaceLoader;
-import com.syrorio.raz.util.UpdateDialog.AudioRecorder;
+import com.syrorio.raz.util.speech.AudioRecorder;
 import com.syrorio.raz.util.event.DoneEvent;
 import com.syrorio.raz.util.event.MicEvent;
 

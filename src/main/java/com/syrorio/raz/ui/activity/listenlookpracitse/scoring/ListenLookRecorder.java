@@ -30,7 +30,7 @@ import com.syrorio.raz.util.ServiceUtils;
 import com.syrorio.raz.util.SoundPlayer;
 import com.syrorio.raz.util.TextFormatter;
 import com.syrorio.raz.util.ToastUtils;
-import com.syrorio.raz.util.helper.AudioConverter;
+import com.syrorio.raz.util.audio.AudioConverter;
 import com.syrorio.raz.util.speech.AudioRecorder;
 
 import app.util.StringUtils;
@@ -490,7 +490,7 @@ public class ListenLookRecorder {
             return; // 必须检查索引范围
         }
 
-        String evalText = TextFormatter.toPlainText(host.pages.get(ListenLookPractiseActivity.currentPage).page_content);
+        String evalText = TextFormatter.normalizeForMatch(host.pages.get(ListenLookPractiseActivity.currentPage).page_content);
         if (TextUtils.isEmpty(evalText)) {
             // 页面文本为空时直接进入下一页
             LogUtils.logWarning("语音评测文本：为空");

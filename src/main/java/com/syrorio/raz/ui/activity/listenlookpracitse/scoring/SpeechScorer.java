@@ -15,8 +15,8 @@ import com.syrorio.raz.util.FileUtils;
 import com.syrorio.raz.util.LogUtils;
 import com.syrorio.raz.util.SoundPlayer;
 import com.syrorio.raz.util.ToastUtils;
-import com.syrorio.raz.util.UpdateDialog.AudioRecorder;
-import com.syrorio.raz.util.UpdateDialog.SpeechEvaluateListener;
+import com.syrorio.raz.util.speech.AudioRecorder;
+import com.syrorio.raz.util.speech.SpeechEvaluateListener;
 import com.syrorio.raz.util.event.LoginResult;
 
 import app.util.RxBus;

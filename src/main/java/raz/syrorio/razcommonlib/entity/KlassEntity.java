@@ -1,0 +1,4 @@
+package raz.syrorio.razcommonlib.entity;
+
+public class KlassEntity {
+}

@@ -1,0 +1,9 @@
+package raz.syrorio.razcommonlib.entity.base;
+
+/**
+ * 只有一个状态码的数据
+ */
+public class SimpleEntity {
+
+    public int status;
+}

@@ -70,6 +70,19 @@ def views_of(path):
     b = re.sub(r'\.(java|kt)$', '_ViewBinding.java', path)
     if b in files:
         texts.append(files[b])
+    # views that the base classes bind: the list bases always, BaseActivity's title bar where the class uses it
+    code = src
+    for anc in ancestors(path):
+        ab = re.sub(r'\.(java|kt)$', '_ViewBinding.java', anc)
+        if ab in files and not ab.endswith('/BaseActivity_ViewBinding.java'):
+            texts.append(files[ab])
+        elif ab in files:
+            for line in files[ab].splitlines():
+                m = re.search(r'target\.(\w+) = ', line)
+                if m and re.search(r'\b' + m.group(1) + r'\b', code):
+                    texts.append(line)
+        if not anc.endswith('/BaseActivity.java'):
+            code += files[anc]
     for s in texts:
         for i, t in re.findall(r'find(?:Required|Optional)ViewAsType\(\s*\w+,\s*R\.id\.(\w+),[^;]*?,\s*([\w.]+)\.class', s):
             put(i, tag_for(t, s))
@@ -91,6 +104,19 @@ def views_of(path):
         for i in re.findall(r'R\.id\.(\w+)', s):
             put(i, 'FrameLayout')
     return found
+
+
+def ancestors(path):
+    """source files of the superclasses of the class in `path`, nearest first"""
+    res = []
+    while True:
+        m = re.search(r'class\s+\w+(?:<[^>]*>)?\s*(?:extends\s+([\w.]+)|:\s*([\w.]+)\s*\()', files[path])
+        name = m and (m.group(1) or m.group(2)).split('.')[-1]
+        nxt = [p for p in files if p.endswith('/' + str(name) + '.java') or p.endswith('/' + str(name) + '.kt')]
+        if not nxt or nxt[0] in res:
+            return res
+        path = nxt[0]
+        res.append(path)
 
 
 def write(path, text):
@@ -140,12 +166,29 @@ for p, s in files.items():
 have = existing('layout')
 layout_ids = set()
 for n in sorted(refs.get('layout', ())):
-    if n in have:
-        continue
     views = {}
     for p in sorted(users.get(n, [])):
         for i, t in views_of(p).items():
-            views.setdefault(i, t)
+            if views.get(i) in (None, 'FrameLayout'):
+                views[i] = t
+    if n in have:
+        path = os.path.join(RES, 'layout', n + '.xml')
+        if not os.path.exists(path):
+            continue
+        old = xml = open(path, encoding='utf-8').read()
+        for i, t in sorted(views.items()):
+            if t != 'FrameLayout':
+                xml = re.sub(r'<FrameLayout(\s+android:id="@\+id/' + i + r'"[^>]*/>)', '<' + t + r'\1', xml)
+        present = set(re.findall(r'@\+id/(\w+)', xml))
+        body = ''.join('\n    <%s\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n'
+                       '        android:layout_height="wrap_content" />\n' % (t, i) for i, t in sorted(views.items()) if i not in present)
+        if body:
+            root_close = xml.rstrip().rsplit('</', 1)
+            xml = root_close[0] + body + '</' + root_close[1] + '\n'
+        if xml != old:
+            write(path, xml)
+            added.append('layout/' + n + ' (updated)')
+        continue
     body = ''.join('\n    <%s\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n'
                    '        android:layout_height="wrap_content" />\n' % (t, i) for i, t in sorted(views.items()))
     layout_ids |= set(views)

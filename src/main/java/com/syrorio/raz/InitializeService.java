@@ -7,13 +7,12 @@ import android.os.Build;
 import androidx.multidex.MultiDex;
 import android.text.TextUtils;
 
-import com.syrorio.raz.di.component.AppInjector;
-import com.syrorio.raz.di.module.ActivityModule;
+import com.syrorio.raz.data.LocalStore;
+import com.syrorio.raz.di.component.DaggerInitializeServiceComponent;
 import com.syrorio.raz.util.event.ServiceDestroyEvent;
 import com.syrorio.raz.util.ContextUtils;
-import com.syrorio.raz.util.SessionStore;
-import com.syrorio.raz.util.StudentRepository;
-import com.syrorio.raz.util.UserInfoManager;
+import com.syrorio.raz.util.SessionManager;
+import com.syrorio.raz.util.UserPrefs;
 
 import java.lang.reflect.Method;
 
@@ -21,14 +20,21 @@ import javax.inject.Inject;
 
 import app.util.RxBus;
 import raz.syrorio.razcommonlib.db.StudentEntity;
+import raz.syrorio.razcommonlib.db.StudentEntityDao;
 
 public class InitializeService extends IntentService {
 
     @Inject
-    SessionStore session;
+    LocalStore session;
 
     @Inject
-    UserInfoManager userInfoManager;
+    UserPrefs userInfoManager;
+
+    @Inject
+    StudentEntityDao studentDao;
+
+    @Inject
+    SessionManager userManager;
 
     Context appContext;
 
@@ -43,9 +49,8 @@ public class InitializeService extends IntentService {
     }
 
     private void initialize() {
-        AppInjector.builder()//依赖内容注入器初始化
-                .activityModule(new ActivityModule(this))
-                .appComponent(((RazApplication)getApplication()).getAppComponent())
+        DaggerInitializeServiceComponent.builder()//依赖内容注入器初始化
+                .dependencies(((RazApplication)getApplication()).getAppComponent())
                 .build()
                 .inject(this);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -58,11 +63,11 @@ public class InitializeService extends IntentService {
     }
 
     public void loadStudent() {
-        if (!TextUtils.isEmpty(userInfoManager.getUserId())) {
-            String studentId = session.getStudentId();
-            if (!TextUtils.isEmpty(studentId)) {
-                StudentEntity entity = StudentRepository.getInstance().getStudent(studentId);
-                userInfoManager.setStudent(entity);
+        if (!TextUtils.isEmpty(userInfoManager.getLoginName())) {
+            String studentId = userInfoManager.getLoginName();
+            if (TextUtils.isDigitsOnly(studentId)) {
+                StudentEntity entity = studentDao.load(Long.valueOf(studentId));
+                if (entity != null) SessionManager.bindStudent(entity, session);
             }
         }
     }

@@ -30,12 +30,12 @@ public class AccountAdapter extends MultipleItemAdapter<AcMViewData> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, AcMViewData item, List<Object> payloads) {
+    protected void bindItemWithPayloads(BaseViewHolder holder, AcMViewData item, List<Object> payloads) {
 
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, AcMViewData item) {
+    protected void bindItem(BaseViewHolder holder, AcMViewData item) {
         int itemType = holder.getItemViewType();
         int pos = holder.getAdapterPosition();
         if (itemType == AcMViewData.ACCOUNT_ITEM) {
@@ -63,7 +63,7 @@ public class AccountAdapter extends MultipleItemAdapter<AcMViewData> {
             }
             ivSubtract.setVisibility(editMode ? View.VISIBLE : View.GONE);
 
-            ImageUtils.loadImageWithPlaceholderAndCrop(mContext, entity.portrait, avatar, R.mipmap.default_user_icon);
+            ImageUtils.loadImageWithPlaceholderAndCrop(context, entity.portrait, avatar, R.mipmap.default_user_icon);
             tvAccountName.setText(entity.name);
             tvReadNum.setText(TextUtils.concat("阅读号：", entity.username));
             if (entity.username.equals(currentUsername)) {// 当前账号

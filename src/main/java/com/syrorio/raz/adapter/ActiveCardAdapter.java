@@ -40,20 +40,20 @@ public class ActiveCardAdapter extends BaseRecyclerAdapter<ActiveCardEntity> {
 
         switch (activeCardEntity.phase) {
             case 1:
-                holder.setText2(R.id.tvType, "小学版");
+                holder.setText(R.id.tvType, "小学版");
                 card.setBackground(context.getResources().getDrawable(R.mipmap.bg_active_primary));
                 break;
             case 2:
-                holder.setText2(R.id.tvType, "初中版");
+                holder.setText(R.id.tvType, "初中版");
                 card.setBackground(context.getResources().getDrawable(R.mipmap.bg_active_middle));
                 break;
             case 4:
-                holder.setText2(R.id.tvType, "高中版");
+                holder.setText(R.id.tvType, "高中版");
                 card.setBackground(context.getResources().getDrawable(R.mipmap.bg_active_high));
                 break;
         }
 
-        holder.setText2(R.id.tvDesc, activeCardEntity.desc);
+        holder.setText(R.id.tvDesc, activeCardEntity.desc);
         TextView tvTime = (TextView) holder.findView(R.id.tvTime);
 
         tvTime.setText("有效期：" + TimeUtils.formatTimestamp(activeCardEntity.start_date, "yyyy.MM.dd") + "——" + TimeUtils.formatTimestamp(activeCardEntity.end_date, "yyyy.MM.dd"));

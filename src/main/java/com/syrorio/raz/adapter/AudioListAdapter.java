@@ -17,8 +17,8 @@ public class AudioListAdapter extends BaseRecyclerAdapter<AudioAndVideoListEntit
 
     @Override
     protected void bindItem(@NonNull BaseViewHolder holder, @NonNull AudioAndVideoListEntity.AudioBean o) {
-        holder.setText2(R.id.tvItemAudioGrade, o.apply_grade_info);
-        holder.setText2(R.id.tvItemAudioName, o.name);
+        holder.setText(R.id.tvItemAudioGrade, o.apply_grade_info);
+        holder.setText(R.id.tvItemAudioName, o.name);
         ImageUtils.setBackgroundFromUrl(context,o.cover_image_list,holder.findView(R.id.rlItemAudio));
     }
 

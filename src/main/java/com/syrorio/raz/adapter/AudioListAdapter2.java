@@ -34,7 +34,7 @@ public class AudioListAdapter2 extends BaseRecyclerAdapter<AudioEntity> {
         //封面
         itemHolder.loadImage(R.id.imgLandPic, item.coverImageList);
         //名字
-        itemHolder.setText2(R.id.tvAudioName, item.name);
+        itemHolder.setText(R.id.tvAudioName, item.name);
         //正在播放按钮
         ImageView imgPlaying = itemHolder.findView(R.id.imgPlaying);
         AnimationDrawable ad = (AnimationDrawable) imgPlaying.getDrawable();
@@ -56,9 +56,9 @@ public class AudioListAdapter2 extends BaseRecyclerAdapter<AudioEntity> {
         }
 
         //序号
-        itemHolder.setText2(R.id.tvAudioNumber, String.valueOf(items.indexOf(item) + 1));
+        itemHolder.setText(R.id.tvAudioNumber, String.valueOf(items.indexOf(item) + 1));
         //音频时间
-        itemHolder.setText2(R.id.tvAudioTotalTime, TimeUtils.formatDuration(StringUtils.parseInt0(item.fileTime)));
+        itemHolder.setText(R.id.tvAudioTotalTime, TimeUtils.formatDuration(StringUtils.parseInt0(item.fileTime)));
 
         //下载图片
         if (item.isLock == 1) {

@@ -16,8 +16,8 @@ public class AudioVideoListAdapter extends BaseRecyclerAdapter<AudioAndVideoList
     }
 
     @Override
-    protected void convert(@androidx.annotation.NonNull BaseViewHolder holder, @androidx.annotation.NonNull AudioAndVideoListEntity.VideoBean item) {
-        holder.setText2(R.id.tvItemVideoName, item.name);
+    protected void bindItem(@androidx.annotation.NonNull BaseViewHolder holder, @androidx.annotation.NonNull AudioAndVideoListEntity.VideoBean item) {
+        holder.setText(R.id.tvItemVideoName, item.name);
 
         ImageUtils.setBackgroundFromUrl(context, item.cover_image_list, holder.findView(R.id.rlItemVideo));
 

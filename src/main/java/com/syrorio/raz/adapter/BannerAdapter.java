@@ -20,7 +20,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<BannerEntity> {
         ImageView imageView = (ImageView) holder.findView(R.id.icon);
         holder.setVisible(R.id.ivBadge,item.remind>0);
         ImageUtils.loadImage(context,item.img,imageView);
-        holder.setText2(R.id.tvName, item.name);
+        holder.setText(R.id.tvName, item.name);
     }
 
     public void setRemindByRoute(String route, int num){

@@ -16,7 +16,7 @@ public class BannerAdapter2 extends BaseRecyclerAdapter<BannerEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BannerEntity item) {
+    protected void bindItem(BaseViewHolder helper, BannerEntity item) {
         ImageView iv = (ImageView) helper.findView(R.id.recommend_icon);
         ImageUtils.loadImage(this.context, item.img, iv);
     }

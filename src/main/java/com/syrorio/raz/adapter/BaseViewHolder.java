@@ -20,9 +20,9 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.l.d.c_2;
-import com.bumptech.glide.load.resource.bitmap.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.syrorio.raz.util.ImageUtils;
 
 /**
@@ -175,9 +175,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder loadImage(int viewId, String imageURL) {
         ImageView view = findView(viewId);
         if (view == null) return this;
-        d_2.f(context)
-                .a(imageURL)
-                .a(view);
+        Glide.with(context)
+                .load(imageURL)
+                .into(view);
         return this;
     }
 
@@ -210,17 +210,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * Download the image given by the url, apply the transformation and set it into the ImageView
      * identified by the viewId. Returns this viewholder for chaining.
      */
-    public BaseViewHolder loadImageWithTransform(int viewId, String imageURL, int defaultImg, g_2... transform) {
+    public BaseViewHolder loadImageWithTransform(int viewId, String imageURL, int defaultImg, BitmapTransformation... transform) {
         ImageView view = findView(viewId);
         if (view == null) return this;
-        com.bumptech.glide.request.g_2 options = new com.bumptech.glide.request.g_2()
-                .e(defaultImg)
-                .a(transform);
-        d_2.f(context)
-                .a(imageURL)
-                .a(c_2.d())
-                .a(options)
-                .a(view);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(defaultImg)
+                .transform(transform);
+        Glide.with(context)
+                .load(imageURL)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(options)
+                .into(view);
         return this;
     }
 

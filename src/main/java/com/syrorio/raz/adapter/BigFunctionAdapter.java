@@ -16,7 +16,7 @@ public class BigFunctionAdapter extends BaseRecyclerAdapter<BannerEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BannerEntity item) {
+    protected void bindItem(BaseViewHolder holder, BannerEntity item) {
         ImageView ivIcon = (ImageView) holder.findView(R.id.bigfuction_icon);
         ImageUtils.loadImage(context, item.img, ivIcon);
     }

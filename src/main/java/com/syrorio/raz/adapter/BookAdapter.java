@@ -21,7 +21,7 @@ public class BookAdapter extends BaseRecyclerAdapter<BookBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BookBean item) {
+    protected void bindItem(BaseViewHolder holder, BookBean item) {
         if (item == null) {
             return;
         }
@@ -50,7 +50,7 @@ public class BookAdapter extends BaseRecyclerAdapter<BookBean> {
             holder.setVisible(R.id.ivLandNewFlag, item.is_new == 1);
             holder.setVisible(R.id.iv_landbook_readed, item.is_readed == 1);
         }
-        holder.setText2(R.id.tvBookName, item.book_name);
+        holder.setText(R.id.tvBookName, item.book_name);
     }
 
     private void bindDetail(BaseViewHolder holder, BookBean item) {
@@ -74,9 +74,9 @@ public class BookAdapter extends BaseRecyclerAdapter<BookBean> {
         if (!TextUtils.isEmpty(item.name)) {
             textView.setText(Html.fromHtml(item.name));
         }
-        holder.setText2(R.id.tvLevel, TextUtils.concat("级别" + item.cat_name));
-        holder.setText2(R.id.tvBookWords, "词汇量：" + item.words_num);
-        holder.setText2(R.id.tvBookTopic, item.theme);
+        holder.setText(R.id.tvLevel, TextUtils.concat("级别" + item.cat_name));
+        holder.setText(R.id.tvBookWords, "词汇量：" + item.words_num);
+        holder.setText(R.id.tvBookTopic, item.theme);
 
         TextView tvBookContent = (TextView) holder.findView(R.id.tvBookContent);
         if (!TextUtils.isEmpty(item.brief_des)) {

@@ -20,9 +20,9 @@ public class BookCoverAdapter extends BaseRecyclerAdapter<BookCHCoverEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BookCHCoverEntity item) {
-        holder.setText2(R.id.tvTitle, item.name);
-        holder.setText2(R.id.tvDes, item.desc);
+    protected void bindItem(BaseViewHolder holder, BookCHCoverEntity item) {
+        holder.setText(R.id.tvTitle, item.name);
+        holder.setText(R.id.tvDes, item.desc);
         ImageView ivBG = (ImageView) holder.findView(R.id.ivBG);
         ImageView ivCover = (ImageView) holder.findView(R.id.ivCover);
         ImageUtils.loadImageOptionalCrop(context, item.background, ivBG, R.mipmap.bg_book_level, false);

@@ -21,7 +21,7 @@ public class BookGridAdapter extends BaseRecyclerAdapter<BookBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BookBean item) {
+    protected void bindItem(BaseViewHolder helper, BookBean item) {
         //设置顶部的间隔
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.findView(R.id.rlBookItem).getLayoutParams();
         int margin = ScreenUtil.dp2px(20.0F);
@@ -31,7 +31,7 @@ public class BookGridAdapter extends BaseRecyclerAdapter<BookBean> {
             if(item.orientation == 1) {
                 helper.setVisible(R.id.rPortRoot, true);
                 helper.setVisible(R.id.rLandRoot, false);
-                helper.setText2(R.id.textPortTitle, item.book_name);
+                helper.setText(R.id.textPortTitle, item.book_name);
                 helper.loadImage(R.id.imgPortPic, item.pic);
                 if (SessionManager.getCurrentStudent() != null) {
                     helper.setVisible(R.id.ivPortLock, SessionManager.getCurrentStudent().is_active==0);    //只有当此课程类型为未激活类型，才显示锁图标
@@ -42,14 +42,14 @@ public class BookGridAdapter extends BaseRecyclerAdapter<BookBean> {
                 helper.loadImage(R.id.imgLandPic, item.pic);
                 helper.setVisible(R.id.rPortRoot, false);
                 helper.setVisible(R.id.rLandRoot, true);
-                helper.setText2(R.id.textLandTitle, item.book_name);
+                helper.setText(R.id.textLandTitle, item.book_name);
                 if (SessionManager.getCurrentStudent() != null) {
                     helper.setVisible(R.id.ivLandLock, SessionManager.getCurrentStudent().is_active==0);
                 }
                 helper.setVisible(R.id.ivLandNewFlag, item.is_new == 1);
                 helper.setVisible(R.id.iv_landbook_readed,item.is_readed==1);
             }
-            helper.setText2(R.id.tvSeenNum,item.read_times+"人在读");
+            helper.setText(R.id.tvSeenNum,item.read_times+"人在读");
         }
     }
 }

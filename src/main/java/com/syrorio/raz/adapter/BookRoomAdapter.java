@@ -44,7 +44,7 @@ public class BookRoomAdapter extends BaseRecyclerAdapter<BookBean> {
         //显示主题
         if (showTheme) {
             holder.setVisible(R.id.tvBookTheme, true);
-            holder.setText2(R.id.tvBookTheme,bookBean.theme);
+            holder.setText(R.id.tvBookTheme,bookBean.theme);
         } else {
             holder.setVisible(R.id.tvBookTheme, false);
         }

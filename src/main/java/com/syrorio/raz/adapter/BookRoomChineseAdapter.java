@@ -37,49 +37,49 @@ public class BookRoomChineseAdapter extends MultipleItemAdapter<BooklistBeanItem
         if (item.getItemType() == 1) {
 
             final BookCHEntity.BooklistBean finalBooklistbean1 = booklistbean1;
-                holder.setText2(R.id.tvCNSelected,booklistbean.main_title);
+                holder.setText(R.id.tvCNSelected,booklistbean.main_title);
                 ImageUtils.setBackgroundFromUrl(context,booklistbean.background, holder.findView(R.id.llCNSelected));
 
-                holder.setOnClickListener2(R.id.llCNSelected, v -> {
+                holder.setOnClickListener(R.id.llCNSelected, v -> {
                 if(booklistbean.is_show==1) {
                     tracker.reportCategory(context, "语文绘本馆--点击在线读本", booklistbean.main_title);
                     BookRoomChineseActivity.start(context, "CNTop", booklistbean);
                 }
                 });
-                holder.setText2(R.id.tvCNSelectedSubtitle,booklistbean.sub_title);
+                holder.setText(R.id.tvCNSelectedSubtitle,booklistbean.sub_title);
                 holder.setVisible(R.id.imgCNSelectedTag,booklistbean.is_show==0);
                 holder.setVisible(R.id.transparentView,booklistbean.is_show==0);
 
                 //判断有无第二个内容
                 if (finalBooklistbean1 != null) {
-                    holder.setText2(R.id.tvCNExtracurricular,finalBooklistbean1.main_title);
+                    holder.setText(R.id.tvCNExtracurricular,finalBooklistbean1.main_title);
 
                     ImageUtils.setBackgroundFromUrl(context,finalBooklistbean1.background, holder.findView(R.id.llCNExtracurricular));
 
-                    holder.setOnClickListener2(R.id.llCNExtracurricular, v -> {
+                    holder.setOnClickListener(R.id.llCNExtracurricular, v -> {
                         if(finalBooklistbean1.is_show==1) {
                             tracker.reportCategory(context, "语文绘本馆--点击在线读本", finalBooklistbean1.main_title);
                             BookRoomChineseActivity.start(context, "CNTop", finalBooklistbean1);
                         }
                     });
-                    holder.setText2(R.id.tvCNExtracurricularSubtitle,finalBooklistbean1.sub_title);
+                    holder.setText(R.id.tvCNExtracurricularSubtitle,finalBooklistbean1.sub_title);
                     holder.setVisible(R.id.imgCNExtracurricular,finalBooklistbean1.is_show==0);
                     holder.setVisible(R.id.transparentView1,finalBooklistbean1.is_show==0);
                 }
 
         }else if (item.getItemType() == 3) {
-                holder.setText2(R.id.tvTeacherName,booklistbean.main_title);
+                holder.setText(R.id.tvTeacherName,booklistbean.main_title);
 
                 ImageUtils.setBackgroundFromUrl(context,booklistbean.background, holder.findView(R.id.llCNTeacher));
 
-                holder.setOnClickListener2(R.id.llCNTeacher, v -> {
+                holder.setOnClickListener(R.id.llCNTeacher, v -> {
                     if(booklistbean.is_show==1) {
                         tracker.reportCategory(context, "语文绘本馆--点击在线读本", booklistbean.main_title);
                         BookRoomChineseActivity.start(context, "CNTop", booklistbean);
                     }
                 });
 
-                holder.setText2(R.id.tvTeacherDes,booklistbean.sub_title);
+                holder.setText(R.id.tvTeacherDes,booklistbean.sub_title);
                 holder.setVisible(R.id.transparentView,booklistbean.is_show==0);
                 holder.setVisible(R.id.imgTeacherNameTag,booklistbean.is_show==0);
 

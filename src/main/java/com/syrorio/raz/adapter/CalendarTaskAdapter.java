@@ -27,8 +27,8 @@ public class CalendarTaskAdapter extends BaseRecyclerAdapter<ActivityTaskEntity>
 
     @Override
     protected void bindItem(BaseViewHolder holder, ActivityTaskEntity entity) {
-        LocalDate date = LocalDate.parse(entity.specify_time, DateTimeFormatter.a("yyyy-MM-dd"));
-        String dateStr = date.format(DateTimeFormatter.a("M.d"));
+        LocalDate date = LocalDate.parse(entity.specify_time, DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        String dateStr = date.format(DateTimeFormatter.ofPattern("M.d"));
 
         ImageView ivTaskStatus = (ImageView) holder.findView(R.id.ivTaskStatus);
         TextView tvTaskDate = (TextView) holder.findView(R.id.tvTaskDate);

@@ -18,7 +18,7 @@ public class CardFlipAdapter extends BaseRecyclerAdapter<List<String>> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, List<String> item) {
+    protected void bindItem(BaseViewHolder helper, List<String> item) {
 
         View flRoot = helper.findView(R.id.fl_root);
         ImageView imageView1 = (ImageView) helper.findView(R.id.ivBack);

@@ -16,7 +16,7 @@ public class ChapterEndAdapter extends BaseRecyclerAdapter<BookBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BookBean item) { }
+    protected void bindItem(BaseViewHolder helper, BookBean item) { }
 
     public int computeTotalHeight() {
         int totalHeight = 0;
@@ -35,7 +35,7 @@ public class ChapterEndAdapter extends BaseRecyclerAdapter<BookBean> {
 
 
     @Override
-    protected void convertWithPosition(BaseViewHolder helper, BookBean item, int layoutPosition) {
+    protected void bindItemWithPosition(BaseViewHolder helper, BookBean item, int layoutPosition) {
         if ("1".equals(item.subject) || item.orientation == 1) {
             helper.setVisible(R.id.clPortrait, true);
             helper.setVisible(R.id.clLandscape, false);
@@ -54,6 +54,6 @@ public class ChapterEndAdapter extends BaseRecyclerAdapter<BookBean> {
             helper.setVisible(R.id.ivLandscapeRead, item.is_readed == 1);
         }
 
-        helper.setText2(R.id.tvTitle, item.book_name);
+        helper.setText(R.id.tvTitle, item.book_name);
     }
 }

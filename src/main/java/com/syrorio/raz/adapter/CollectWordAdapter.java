@@ -90,7 +90,7 @@ public class CollectWordAdapter extends BaseRecyclerAdapter<WordTransEntity> imp
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, WordTransEntity item) {
+    protected void bindItem(BaseViewHolder holder, WordTransEntity item) {
         ((SwipeMenuView) holder.itemView).setIos(false).setLeftSwipe(true);
 
         ConstraintLayout clWordItem = (ConstraintLayout) holder.findView(R.id.clWordItem);
@@ -180,7 +180,7 @@ public class CollectWordAdapter extends BaseRecyclerAdapter<WordTransEntity> imp
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
         int sectionPosition = (int) getItemId2(position);
-        holder.setText2(R.id.tvSection, sections.get(sectionPosition).title);
+        holder.setText(R.id.tvSection, sections.get(sectionPosition).title);
     }
 
     private WordSection findSection(String sectionTitle) {

@@ -38,13 +38,13 @@ public class CommonBookAdapter extends BaseRecyclerAdapter<BookBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BookBean item) {
+    protected void bindItem(BaseViewHolder holder, BookBean item) {
         //do nothing
     }
 
 
     @Override
-    protected void convert(BaseViewHolder holder, BookBean item, int position) {
+    protected void bindItemWithPosition(BaseViewHolder holder, BookBean item, int position) {
         if ("1".equals(item.subject) || item.orientation == 1) {//长书
             holder.setVisible(R.id.clPortrait, true);
             holder.setVisible(R.id.clLandscape, false);
@@ -61,12 +61,12 @@ public class CommonBookAdapter extends BaseRecyclerAdapter<BookBean> {
             holder.setVisible(R.id.ivLandscapeRead, item.is_readed == 1);
         }
 
-        holder.setText2(R.id.tvTitle, item.book_name);
+        holder.setText(R.id.tvTitle, item.book_name);
 
         if (!TextUtils.isEmpty(item.read_num)) {
-            holder.setText2(R.id.tvDesc, item.read_num + "在读");
+            holder.setText(R.id.tvDesc, item.read_num + "在读");
         } else if (!TextUtils.isEmpty(item.theme)) {
-            holder.setText2(R.id.tvDesc, item.theme);
+            holder.setText(R.id.tvDesc, item.theme);
         }
     }
 

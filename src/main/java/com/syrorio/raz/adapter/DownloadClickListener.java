@@ -10,7 +10,7 @@ import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.TaskEntity;
 
 public final class DownloadClickListener implements View.OnClickListener {
-    private final TaskBookAdapter adapter;
+    private final TaskFinishAdapter2 adapter;
     private final BookDetailEntity detail;
     private final TaskEntity task;
     private final String label;
@@ -19,7 +19,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     private final TextView textView;
     private final DownloadRequest helper;
 
-    public DownloadClickListener(TaskBookAdapter adapter, BookDetailEntity detail, TaskEntity task, String label, int position, ProgressBar progressBar, TextView textView, DownloadRequest helper) {
+    public DownloadClickListener(TaskFinishAdapter2 adapter, BookDetailEntity detail, TaskEntity task, String label, int position, ProgressBar progressBar, TextView textView, DownloadRequest helper) {
         this.adapter = adapter;
         this.detail = detail;
         this.task = task;

@@ -34,9 +34,9 @@ public class DownloadCompleteAdapter extends BaseRecyclerAdapter<BookBean> {
         ((SwipeMenuView) holder.itemView).setIos(false).setLeftSwipe(true);
         if (entity == null) return;
 
-        holder.setText2(R.id.tvTitle, entity.book_name);
+        holder.setText(R.id.tvTitle, entity.book_name);
         holder.loadImage(R.id.ivAvatar, entity.pic);
-        holder.setText2(R.id.tvTime, TimeUtils.parseCalendar(entity.time, "yyyy-MM-dd  HH:mm"));
+        holder.setText(R.id.tvTime, TimeUtils.parseCalendar(entity.time, "yyyy-MM-dd  HH:mm"));
 
         View swipeContent = holder.findView(R.id.swipe_content);
 

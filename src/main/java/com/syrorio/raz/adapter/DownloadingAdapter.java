@@ -42,7 +42,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
     private DownloadTaskFragment fragment;
 
     public DownloadingAdapter(DownloadTaskFragment fragment, LocalStore downloadRepository, UserPrefs cacheManager, CacheManager downloader, StatusViewController emptyView2) {
-        super(fragment.y0(), R.layout.item_downloading, new ArrayList<>());
+        super(fragment.getContext(), R.layout.item_downloading, new ArrayList<>());
         this.downloadRepository = downloadRepository;
         this.emptyView2 = emptyView2;
         this.cacheManager = cacheManager;
@@ -54,7 +54,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
     protected void bindItem(@NonNull BaseViewHolder itemHolder, @Nullable BookBean item) {
         if (item == null) return;
 
-        itemHolder.setText2(R.id.tvTitle, item.book_name);
+        itemHolder.setText(R.id.tvTitle, item.book_name);
         itemHolder.loadImage(R.id.ivAvatar, item.pic);
 
         TextView tvStatus = itemHolder.findView(R.id.tvStatus);
@@ -104,8 +104,8 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
 
         DownloadStateHolder stateHolder = new DownloadStateHolder();
         this.observeDownload(item, stateHolder);
-        itemHolder.setOnClickListener2(R.id.ivDelete, (v) -> this.confirmDelete(item));
-        itemHolder.setOnClickListener2(R.id.flAvatar, (v) -> {
+        itemHolder.setOnClickListener(R.id.ivDelete, (v) -> this.confirmDelete(item));
+        itemHolder.setOnClickListener(R.id.flAvatar, (v) -> {
             stateHolder.applyListener(new DownloadCallback(this, item));
         });
     }

@@ -86,7 +86,7 @@ public class ErrorWordAdapter extends BaseRecyclerAdapter<WordPractiseEntity> im
 
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
-        holder.setText2(R.id.tvSection, sections.get((int) getItemId2(position)).title);
+        holder.setText(R.id.tvSection, sections.get((int) getItemId2(position)).title);
     }
 
     //返回某区域的终点索引

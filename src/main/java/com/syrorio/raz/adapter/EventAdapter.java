@@ -69,7 +69,7 @@ public class EventAdapter extends MultipleItemAdapter<EventsItem> {
                 item.getItemType() == 2) {
             bindEvent(holder, (EventEntity) item.getData());
         } else {
-            holder.setText2(R.id.tvType, item.getData().toString());
+            holder.setText(R.id.tvType, item.getData().toString());
         }
     }
 

@@ -34,7 +34,7 @@ public class EventWeekAdapter extends BaseRecyclerAdapter<EventWeekEntity> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, EventWeekEntity item) {
+    public void bindItem(BaseViewHolder helper, EventWeekEntity item) {
         TextView tvProgress = helper.findView(R.id.tvProgress);
         tvProgress.setText(TextUtils.concat("已完成: ", String.valueOf(item.read_num), "/", String.valueOf(item.total)));
         RelativeLayout rlMask = helper.findView(R.id.rlMask);

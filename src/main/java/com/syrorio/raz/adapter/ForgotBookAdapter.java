@@ -38,7 +38,7 @@ public class ForgotBookAdapter extends BaseRecyclerAdapter<ActivityTaskEntity> {
         RelativeLayout layoutPort=holder.findView(R.id.rlSmallBook);
         holder.setVisible(R.id.rPortRoot, true);
         holder.setVisible(R.id.rLandRoot, false);
-        holder.setText2(R.id.textPortTitle, item.book_name);
+        holder.setText(R.id.textPortTitle, item.book_name);
         holder.loadImage(R.id.imgPortPic, item.pic);
         if(student!=null&&student.is_active!=1){
             holder.setVisible(R.id.ivPortLock,student.is_active==0);

@@ -21,17 +21,17 @@ public class FragmentListAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int a(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2; // POSITION_NONE
     }
 }

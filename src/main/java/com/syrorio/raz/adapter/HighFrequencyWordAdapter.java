@@ -85,8 +85,8 @@ public class HighFrequencyWordAdapter extends BaseRecyclerAdapter<BookBean> impl
             holder.setVisible(R.id.ivLandLock, item.is_locked == 1);
             holder.setVisible(R.id.iv_landbook_readed, item.is_readed == 1);
         }
-        holder.setText2(R.id.tvBookName, item.book_name);
-        holder.setText2(R.id.tvWordCount, TextUtils.concat(String.valueOf(item.words_num), " words"));
+        holder.setText(R.id.tvBookName, item.book_name);
+        holder.setText(R.id.tvWordCount, TextUtils.concat(String.valueOf(item.words_num), " words"));
         //分组的第一个item
         if (headerPositions.contains(String.valueOf(holder.getAdapterPosition() - 1))) {
             holder.setVisible(R.id.itemDivider, false);

@@ -51,7 +51,7 @@ public class LearnRecordAdapter extends BaseRecyclerAdapter<LearnChartEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, LearnChartEntity item) {
+    protected void bindItem(BaseViewHolder holder, LearnChartEntity item) {
         int adapterPosition=holder.getAdapterPosition();
         ImageView ivPb=holder.findView(R.id.ivPb);
         TextView tvTime=holder.findView(R.id.tvTime);

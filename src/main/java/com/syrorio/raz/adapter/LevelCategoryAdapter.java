@@ -21,7 +21,7 @@ public class LevelCategoryAdapter extends BaseRecyclerAdapter<CatEntityV3> {
 
 
     @Override
-    protected void convert(BaseViewHolder holder, CatEntityV3 item) {
+    protected void bindItem(BaseViewHolder holder, CatEntityV3 item) {
         TextView tvCatName = (TextView) holder.findView(R.id.tvCatName);
 
         if (item.cid == selectedCid) {

@@ -24,7 +24,7 @@ public class LevelGradeAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String item) {
+    protected void bindItem(BaseViewHolder holder, String item) {
         TextView tvGradeName = (TextView) holder.findView(R.id.tvGradeName);
         if (item.equals(grade)) {
             tvGradeName.setTextColor(0xff2CBAFF);

@@ -19,14 +19,14 @@ public class MainRankAdapter extends BaseRecyclerAdapter<RankMainEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, RankMainEntity item) {
+    protected void bindItem(BaseViewHolder holder, RankMainEntity item) {
         //do nothing
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, RankMainEntity item, int position) {
+    protected void bindItemWithPosition(BaseViewHolder holder, RankMainEntity item, int position) {
         holder.loadImageWithPlaceholder(R.id.ivAvatar, item.portrait,R.mipmap.default_user_icon);
-        holder.setText2(R.id.tvTitle, item.name);
+        holder.setText(R.id.tvTitle, item.name);
 
         ImageView ivCup = (ImageView) holder.findView(R.id.ivCup);
         TextView tvRank = (TextView) holder.findView(R.id.tvRank);

@@ -49,7 +49,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
 
     public MyBooksLearningAdapter(MyBooksLearningFragment fragment, List<TaskEntity> taskList, UserPrefs dataHelper,
                                   CacheManager rxDownloader, int mode, LocalStore downloadManager, EventTracker statisticsHelper) {
-        super(fragment.y0(), R.layout.item_mybooks_learning, taskList);
+        super(fragment.getContext(), R.layout.item_mybooks_learning, taskList);
         this.dataHelper = dataHelper;
         this.mode = mode;
         this.downloadManager = downloadManager;
@@ -77,7 +77,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, @NonNull final TaskEntity entity) {
+    protected void bindItem(@NonNull BaseViewHolder helper, @NonNull final TaskEntity entity) {
         final int position = helper.getAdapterPosition() - 1;
         final ProgressBar proDownload = helper.findView(R.id.pbMyBookLearning);
         final TextView tvPb = helper.findView(R.id.tvPb);
@@ -126,11 +126,11 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
             }
             // 构造下载请求
             DownloadRequest request = new DownloadRequest();
-            request.mp3Paths = entity.getArrMp3();
-            request.book = entity.book_detail;
-            request.zipUrl = request.book.zipfile;
+            request.paths = entity.getArrMp3();
+            request.bookDetail = entity.book_detail;
+            request.url = request.bookDetail.zipfile;
             request.isTask = (mode == 2);
-            request.listener = new RecordDownloadListener();
+            request.callback = new RecordDownloadListener();
             helper.setOnClickListener(R.id.pbMyBookLearning, new TaskClickListener(this, bean, entity, bookId, position, proDownload, tvPb, request));
             // 更新进度 和 标记 渲染UI
             if (checkedFlags.get(position)) {
@@ -198,7 +198,7 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new PractisePermissionListener(this, book, name, entity)).check();
         } else {
             positionMap.put(entity.book_detail.bid, position);
-            DownloadLauncher.launch(context, dataHelper.is4GDown(), rxDownloader, downloadManager, request, bookId);
+            DownloadLauncher.downloadBook(context, dataHelper.is4GDown(), rxDownloader, downloadManager, request, bookId);
         }
     }
 
@@ -208,12 +208,12 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
     @SuppressLint("CheckResult")
     private void startDownload(@NonNull DownloadRequest request) {
         final String bookId;
-        if ("3".equals("" + request.book.subject)) {
-            bookId = "book_" + request.book.bid + "_";
+        if ("3".equals("" + request.bookDetail.subject)) {
+            bookId = "book_" + request.bookDetail.bid + "_";
         } else {
-            bookId = "book_" + request.book.bid;
+            bookId = "book_" + request.bookDetail.bid;
         }
-        rxDownloader.queryRecord(request.zipUrl).subscribe(cache -> DownloadLauncher.applyRecord(context, dataHelper.is4GDown(),
+        rxDownloader.queryRecord(request.url).subscribe(cache -> DownloadLauncher.handleDownloadStatus(context, dataHelper.is4GDown(),
                 bookId, downloadManager, rxDownloader, request, cache.getFlag(), cache.getDownloadStatus()));
     }
 

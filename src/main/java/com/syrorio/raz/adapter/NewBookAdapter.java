@@ -31,12 +31,12 @@ public class NewBookAdapter extends BaseRecyclerAdapter<BookBean> {
             holder.setVisible(R.id.ivLandNewFlag, true);
             holder.setVisible(R.id.iv_landbook_readed, item.is_readed==1);
         }
-        holder.setText2(R.id.tvCat, "级别 " + item.cat_name);
-        holder.setText2(R.id.tvBookName, item.book_name);
+        holder.setText(R.id.tvCat, "级别 " + item.cat_name);
+        holder.setText(R.id.tvBookName, item.book_name);
         if(TextUtils.isEmpty(item.theme)){
-            holder.setText2(R.id.tvWordCount, "类型：暂无" );
+            holder.setText(R.id.tvWordCount, "类型：暂无" );
         }else {
-            holder.setText2(R.id.tvWordCount, "类型：" + item.theme );
+            holder.setText(R.id.tvWordCount, "类型：" + item.theme );
         }
         if (holder.getAdapterPosition() == items.size()) {
             holder.setVisible(R.id.itemDivider,false);

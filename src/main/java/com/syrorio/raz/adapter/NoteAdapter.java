@@ -18,7 +18,7 @@ public class NoteAdapter extends BaseRecyclerAdapter<NoteBean> {
 
 
     @Override
-    protected void convert(BaseViewHolder holder, final NoteBean item) {
+    protected void bindItem(BaseViewHolder holder, final NoteBean item) {
         holder.setText(R.id.tvNote,item.note);
         holder.setText(R.id.tvText,item.text);
         holder.setText(R.id.tvTime,item.create_time);

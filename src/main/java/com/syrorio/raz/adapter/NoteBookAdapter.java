@@ -18,7 +18,7 @@ public class NoteBookAdapter extends BaseRecyclerAdapter<NoteBookBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, NoteBookBean item) {
+    protected void bindItem(BaseViewHolder helper, NoteBookBean item) {
         if("1".equals(item.orientation)) {
             helper.setVisible(R.id.rPortRoot, true);
             helper.setVisible(R.id.rLandRoot, false);
@@ -34,8 +34,8 @@ public class NoteBookAdapter extends BaseRecyclerAdapter<NoteBookBean> {
             helper.setVisible(R.id.ivLandNewFlag, false);
             helper.setVisible(R.id.iv_landbook_readed,false);
         }
-        helper.setText2(R.id.tvNoteNum,item.num+"条记录");
-        helper.setText2(R.id.tvBookName,item.book_name);
+        helper.setText(R.id.tvNoteNum,item.num+"条记录");
+        helper.setText(R.id.tvBookName,item.book_name);
     }
 
 

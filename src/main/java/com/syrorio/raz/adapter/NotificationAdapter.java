@@ -16,8 +16,8 @@ public class NotificationAdapter extends BaseRecyclerAdapter<NotificationEntity>
 
     @Override
     protected void bindItem(BaseViewHolder holder, NotificationEntity item) {
-        holder.setText2(R.id.tvTime, item.create_time);
-        holder.setText2(R.id.tvContent, item.content);
+        holder.setText(R.id.tvTime, item.create_time);
+        holder.setText(R.id.tvContent, item.content);
         holder.setVisible(R.id.ivRedPoint, ("0".equals(item.status))); // 0 : 未读
     }
 }

@@ -21,7 +21,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, OrderEntity item) {
+    protected void bindItem(BaseViewHolder holder, OrderEntity item) {
 
         TextView tvOrderNum = (TextView) holder.findView(R.id.tvOrderNum);
         TextView tvOrderState = (TextView) holder.findView(R.id.tvOrderState);

@@ -17,9 +17,9 @@ public class PartsParaphraseAdapter extends BaseRecyclerAdapter<Parts> {
         super(context,  R.layout.layout_collect_word_paraphrase_item,data);
     }
     @Override
-    protected void convert(BaseViewHolder helper, Parts item) {
+    protected void bindItem(BaseViewHolder helper, Parts item) {
         CharSequence charSequence = TextUtils.concat(item.part,item.means);
-        helper.setText2(R.id.tvParaphrase, charSequence);
+        helper.setText(R.id.tvParaphrase, charSequence);
 
     }
 }

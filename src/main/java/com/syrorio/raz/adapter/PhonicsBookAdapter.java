@@ -61,7 +61,7 @@ public class PhonicsBookAdapter extends BaseRecyclerAdapter<BookBean> implements
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
         String unitName = phonicsSections.get((int) getItemId2(position)).section;
-        holder.setText2(R.id.tvUnit, unitName);
+        holder.setText(R.id.tvUnit, unitName);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class PhonicsBookAdapter extends BaseRecyclerAdapter<BookBean> implements
             holder.setVisible(R.id.ivLandLock, item.is_locked == 1);
             holder.setVisible(R.id.iv_landbook_readed, item.is_readed == 1);
         }
-        holder.setText2(R.id.tvBookName, item.book_name);
-        holder.setText2(R.id.tvWordCount, TextUtils.concat(String.valueOf(item.words_num), " words"));
+        holder.setText(R.id.tvBookName, item.book_name);
+        holder.setText(R.id.tvWordCount, TextUtils.concat(String.valueOf(item.words_num), " words"));
         //分组的第一个item
         if (headerPositions.contains(String.valueOf(holder.getAdapterPosition() - 1))) {
             holder.setVisible(R.id.itemDivider, false);

@@ -32,8 +32,8 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionEntity> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, @NonNull QuestionEntity item) {
-        holder.setText2(R.id.checkboxQuestion, item.error_name);
+    protected void bindItem(@NonNull BaseViewHolder holder, @NonNull QuestionEntity item) {
+        holder.setText(R.id.checkboxQuestion, item.error_name);
         TextView tv = (TextView) holder.findView(R.id.checkboxQuestion);
         if (item.isCheck || !TextUtils.isEmpty(item.error_words)) {
             tv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.radio_button_checked, 0, 0, 0);
@@ -41,13 +41,13 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionEntity> {
             tv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.radio_button_unchecked, 0, 0, 0);
         }
         if (!TextUtils.isEmpty(item.error_words)) {
-            holder.setText2(R.id.tvContent, item.error_words);
+            holder.setText(R.id.tvContent, item.error_words);
             holder.setVisible(R.id.tvContent, true);
             item.isCheck = true;
         } else {
             holder.setVisible(R.id.tvContent, false);
         }
-        holder.setOnClickListener2(R.id.tvContent, (v) -> {
+        holder.setOnClickListener(R.id.tvContent, (v) -> {
             listener.onItemClick(holder.getAdapterPosition());
         });
     }

@@ -24,7 +24,7 @@ public class QuizCardAdapter extends BaseRecyclerAdapter<QuizEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, QuizEntity item) {
+    protected void bindItem(BaseViewHolder helper, QuizEntity item) {
         int position = helper.getLayoutPosition();
         TextView textView = (TextView) helper.findView(R.id.tvQuizStatus);
         textView.setText(String.valueOf(helper.getAdapterPosition() + 1));

@@ -62,21 +62,21 @@ public class QuizOptionAdapter extends BaseRecyclerAdapter<TDataEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, TDataEntity item) {
+    protected void bindItem(BaseViewHolder helper, TDataEntity item) {
         View convertView = helper.findView(R.id.root);
         bindItemState(convertView, item);
 
-        helper.setText2(R.id.tvOrder, StringUtils.indexToLetter(helper.getLayoutPosition()) + ".");
-        helper.setText2(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvOrder, StringUtils.indexToLetter(helper.getLayoutPosition()) + ".");
+        helper.setText(R.id.tvTitle, item.title);
     }
 
     /**
      * 根据当前状态绑定布局
      */
     private void bindItemState(View view, TDataEntity item) {
-        TextView tvOrder = (TextView) ButterKnife.findById(view, R.id.tvOrder);
-        TextView tvTitle = (TextView) ButterKnife.findById(view, R.id.tvTitle);
-        ImageView ivState = (ImageView) ButterKnife.findById(view, R.id.ivState);
+        TextView tvOrder = (TextView) view.findViewById(R.id.tvOrder);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        ImageView ivState = (ImageView) view.findViewById(R.id.ivState);
         if (mode == MODE_SELECT) {
             if (item.isChose) {
                 view.setBackground(context.getResources().getDrawable(R.drawable.bg_quiz_cn_selected));

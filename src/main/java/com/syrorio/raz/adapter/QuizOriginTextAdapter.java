@@ -18,7 +18,7 @@ public class QuizOriginTextAdapter extends BaseRecyclerAdapter<BookPagesEntity> 
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, BookPagesEntity item, int position) {
+    protected void bindItemWithPosition(final BaseViewHolder holder, BookPagesEntity item, int position) {
         TextView tvPageNum=holder.findView(R.id.tvPageNum);
         TextView tvPageText=holder.findView(R.id.tvPageText);
         tvPageNum.setText(String.valueOf(holder.getAdapterPosition()-1));
@@ -31,7 +31,7 @@ public class QuizOriginTextAdapter extends BaseRecyclerAdapter<BookPagesEntity> 
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BookPagesEntity item) {
+    protected void bindItem(BaseViewHolder holder, BookPagesEntity item) {
 
     }
 

@@ -25,23 +25,23 @@ public class QuizPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return quizzes.size();
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         return QuizCNFragment.newInstance(quizzes.get(position), position);
     }
 
     @Nullable
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return position + "";
     }
 
     @Override
-    public int a(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2; // POSITION_NONE
     }
 }

@@ -19,7 +19,7 @@ public class QuizResultAdapter extends BaseRecyclerAdapter<QuizEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, QuizEntity item) {
+    protected void bindItem(BaseViewHolder helper, QuizEntity item) {
         TextView textView = (TextView) helper.findView(R.id.tvQuizStatus);
         textView.setText(String.valueOf(helper.getAdapterPosition() + 1));
         textView.setBackgroundResource(item.is_yes==1 ? R.drawable.round_circle_65daaf : R.drawable.round_circle_ff7f7f);

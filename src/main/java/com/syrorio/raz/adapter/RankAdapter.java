@@ -20,11 +20,11 @@ public class RankAdapter extends BaseRecyclerAdapter<RankEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, RankEntity item) {
+    protected void bindItem(BaseViewHolder holder, RankEntity item) {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, RankEntity item, int position) {
+    protected void bindItemWithPosition(BaseViewHolder holder, RankEntity item, int position) {
         holder.loadImageWithPlaceholder(R.id.ivAvatar, item.portrait, R.mipmap.default_user_icon);
         ((TextView)holder.findView(R.id.tvTitle)).setText(item.name);
         ImageView ivCup=holder.findView(R.id.ivCup);

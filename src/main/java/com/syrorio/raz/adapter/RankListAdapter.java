@@ -16,7 +16,7 @@ public class RankListAdapter extends BaseRecyclerAdapter<SubjectEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, SubjectEntity item) {
+    protected void bindItem(BaseViewHolder holder, SubjectEntity item) {
         if (item.subject == 1) {//语文
             if (TextUtils.isEmpty(item.icon)) {
                 holder.setImageResource2(R.id.imgIcon, R.mipmap.chinese_icon);
@@ -32,6 +32,6 @@ public class RankListAdapter extends BaseRecyclerAdapter<SubjectEntity> {
             }
             holder.setVisible(R.id.viewline, true);
         }
-        holder.setText2(R.id.tvSubjectName, item.name);
+        holder.setText(R.id.tvSubjectName, item.name);
     }
 }

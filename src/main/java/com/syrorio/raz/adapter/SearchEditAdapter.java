@@ -12,7 +12,7 @@ public class SearchEditAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String item) {
-        holder.setText2(R.id.tvSearchEdting, item);
+    protected void bindItem(BaseViewHolder holder, String item) {
+        holder.setText(R.id.tvSearchEdting, item);
     }
 }

@@ -15,6 +15,6 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     protected void bindItem(BaseViewHolder holder, String s) {
-        holder.setText2(R.id.tvSearchHistory, s.length() > 12 ? s.substring(0, 12) + "..." : s);
+        holder.setText(R.id.tvSearchHistory, s.length() > 12 ? s.substring(0, 12) + "..." : s);
     }
 }

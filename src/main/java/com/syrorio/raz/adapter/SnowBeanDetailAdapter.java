@@ -16,19 +16,19 @@ public class SnowBeanDetailAdapter extends BaseRecyclerAdapter<SnowBeanDetailEnt
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, SnowBeanDetailEntity snowBeanDetailEntity) {
-        holder.setText2(R.id.tvXuedouIncomeName, snowBeanDetailEntity.name);
+    protected void bindItem(BaseViewHolder holder, SnowBeanDetailEntity snowBeanDetailEntity) {
+        holder.setText(R.id.tvXuedouIncomeName, snowBeanDetailEntity.name);
         String oldpattern = "yyyy-MM-dd HH:mm:ss";
         String newpattern = "yyyy-MM-dd HH:mm";
         String time = DateUtils.reformatDateTime(snowBeanDetailEntity.create_time, oldpattern, newpattern);
-        holder.setText2(R.id.tvXuedouIncomeTime, time);
-        holder.setText2(R.id.tvXuedouIncomeNum, snowBeanDetailEntity.score);
+        holder.setText(R.id.tvXuedouIncomeTime, time);
+        holder.setText(R.id.tvXuedouIncomeNum, snowBeanDetailEntity.score);
         if ("1".equals(snowBeanDetailEntity.balance)) {
-            holder.setText2(R.id.tvXuedouIncomeSign, "+");
+            holder.setText(R.id.tvXuedouIncomeSign, "+");
             holder.setTextColor2(R.id.tvXuedouIncomeNum, 0xFF29CEA3);
             holder.setTextColor2(R.id.tvXuedouIncomeSign, 0xFF29CEA3);
         } else {
-            holder.setText2(R.id.tvXuedouIncomeSign, "-");
+            holder.setText(R.id.tvXuedouIncomeSign, "-");
             holder.setTextColor2(R.id.tvXuedouIncomeNum, 0xFFA6A6A6);
             holder.setTextColor2(R.id.tvXuedouIncomeSign, 0xFFA6A6A6);
         }

@@ -31,7 +31,7 @@ public class SnowBeanTaskAdapter extends MultipleItemAdapter<BeanTaskViewData> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = createViewHolder(parent, getLayoutRes(viewType));
+        BaseViewHolder holder = createItemViewHolder(parent, getLayoutRes(viewType));
         bindClickListener(holder);
         if(viewType == BeanTaskViewData.SNOW_BEAN_TASK_ITEM){
             holder.itemView.findViewById(R.id.tvReceiveAction).setOnClickListener(new DebounceClickListener(view->{

@@ -19,7 +19,7 @@ public class SubjectAdapter extends BaseRecyclerAdapter<SubjectEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, SubjectEntity item) {
+    protected void bindItem(BaseViewHolder holder, SubjectEntity item) {
         TextView tvName = holder.findView(R.id.tvName);
         if (item.equals(selectedSubject)) {
             tvName.setTextColor(Color.WHITE);

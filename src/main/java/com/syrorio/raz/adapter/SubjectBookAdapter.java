@@ -14,7 +14,7 @@ public class SubjectBookAdapter extends BaseRecyclerAdapter<BookBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BookBean book) {
+    protected void bindItem(BaseViewHolder helper, BookBean book) {
         if (book == null) return;
         if (book.orientation == 1) {
             helper.setVisible(R.id.rPortRoot, true);

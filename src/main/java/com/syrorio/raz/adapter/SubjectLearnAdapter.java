@@ -48,12 +48,12 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
                 return;
             }
             if (score_detail != null) {//更新时间
-                holder.setText2(R.id.tvTime, TimeUtils.formatTime(TimeUtils.formatMonthDayTime(score_detail.update_time), false));
+                holder.setText(R.id.tvTime, TimeUtils.formatTime(TimeUtils.formatMonthDayTime(score_detail.update_time), false));
             } else {
-                holder.setText2(R.id.tvTime, "");
+                holder.setText(R.id.tvTime, "");
             }
 
-            holder.setText2(R.id.textTitle, book_detail.book_name);
+            holder.setText(R.id.textTitle, book_detail.book_name);
             // subject为1 或 orientation为1时, 按竖屏样式显示
             if ("1".equals("" + book_detail.subject) || book_detail.orientation == 1) {
                 holder.setVisible(R.id.rPortRoot, true);
@@ -63,10 +63,10 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
                 ProgressBar porPro = (ProgressBar) holder.findView(R.id.porPro);
                 if (score_detail != null) {
                     if ("100".equals(score_detail.progress)) {
-                        holder.setText2(R.id.tvBookReadingPro, "");
+                        holder.setText(R.id.tvBookReadingPro, "");
                         porPro.setVisibility(View.INVISIBLE);
                     } else {
-                        holder.setText2(R.id.tvBookReadingPro, score_detail.progress + "%");
+                        holder.setText(R.id.tvBookReadingPro, score_detail.progress + "%");
                         if (TextUtils.isEmpty(score_detail.progress)) {
                             porPro.setProgress(0);
                         } else {
@@ -75,7 +75,7 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
                         porPro.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    holder.setText2(R.id.tvBookReadingPro, "0%");
+                    holder.setText(R.id.tvBookReadingPro, "0%");
                     porPro.setProgress(0);
                 }
                 holder.setVisible(R.id.ivPortNewFlag, data.book_detail.is_new == 1);
@@ -87,10 +87,10 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
                 ProgressBar proLandscape = (ProgressBar) holder.findView(R.id.proLandscape);
                 if (score_detail != null) {
                     if ("100".equals(score_detail.progress)) {
-                        holder.setText2(R.id.tvBookReadingPro, "");
+                        holder.setText(R.id.tvBookReadingPro, "");
                         proLandscape.setVisibility(View.INVISIBLE);
                     } else {
-                        holder.setText2(R.id.tvBookReadingPro, score_detail.progress + "%");
+                        holder.setText(R.id.tvBookReadingPro, score_detail.progress + "%");
                         if (TextUtils.isEmpty(score_detail.progress)) {
                             proLandscape.setProgress(0);
                         } else {
@@ -99,14 +99,14 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
                         proLandscape.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    holder.setText2(R.id.tvBookReadingPro, "0%");
+                    holder.setText(R.id.tvBookReadingPro, "0%");
                     proLandscape.setProgress(0);
                 }
                 holder.setVisible(R.id.ivLandNewFlag, data.book_detail.is_new == 1);
             }
             holder.setVisible(R.id.imgCancel, true);
             int position = holder.getAdapterPosition() - 1;
-            holder.setOnClickListener2(R.id.imgCancel, v -> {
+            holder.setOnClickListener(R.id.imgCancel, v -> {
                 RxBus.getInstance().post(new BookCancelEvent(data.book_detail.bid + "", position));
             });
 
@@ -135,11 +135,11 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
         ScoreInfoEntity score_detail = entity.score_detail;
 
         if (score_detail != null && !TextUtils.isEmpty(String.valueOf(score_detail.read_score))) {//作业分数
-            holder.setText2(R.id.tvScore, StringUtils.parseInt0(entity.score_detail.read_score + "") + "分");
+            holder.setText(R.id.tvScore, StringUtils.parseInt0(entity.score_detail.read_score + "") + "分");
             if (entity.book_detail.quiz.size() > 0) {//测试分数
-                holder.setText2(R.id.tvQuizPercent, entity.score_detail.quiz_score + "/" + entity.book_detail.quiz.size());
+                holder.setText(R.id.tvQuizPercent, entity.score_detail.quiz_score + "/" + entity.book_detail.quiz.size());
             } else {
-                holder.setText2(R.id.tvQuizPercent, "-/-");
+                holder.setText(R.id.tvQuizPercent, "-/-");
             }
         }
 
@@ -150,14 +150,14 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
         }
 
         holder.setVisible(R.id.rlDownload, false);
-        holder.setText2(R.id.tvTime, TimeUtils.formatTime(TimeUtils.formatMonthDayTime(entity.score_detail.update_time), false));
+        holder.setText(R.id.tvTime, TimeUtils.formatTime(TimeUtils.formatMonthDayTime(entity.score_detail.update_time), false));
 
-        holder.setText2(R.id.textTitle, entity.book_detail.book_name);
+        holder.setText(R.id.textTitle, entity.book_detail.book_name);
         // subject为1 或 orientation为1时, 按竖屏样式显示
         if ("1".equals("" + book_detail.subject) || book_detail.orientation == 1) {
             holder.setVisible(R.id.rPortRoot, true);
             holder.setVisible(R.id.rLandRoot, false);
-            holder.setText2(R.id.textPortTitle, book_detail.book_name);
+            holder.setText(R.id.textPortTitle, book_detail.book_name);
             holder.loadImage(R.id.imgPortPic, book_detail.pic);
             holder.setVisible(R.id.ivPortLock, book_detail.is_locked == 1);
             holder.setVisible(R.id.ivPortNewFlag, book_detail.is_new == 1);
@@ -165,7 +165,7 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
         } else {
             holder.setVisible(R.id.rPortRoot, false);
             holder.setVisible(R.id.rLandRoot, true);
-            holder.setText2(R.id.textLandTitle, book_detail.book_name);
+            holder.setText(R.id.textLandTitle, book_detail.book_name);
             holder.loadImage(R.id.imgLandPic, book_detail.pic);
             holder.setVisible(R.id.ivLandLock, book_detail.is_locked == 1);
             holder.setVisible(R.id.ivLandNewFlag, book_detail.is_new == 1);
@@ -173,7 +173,7 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
         }
         holder.setVisible(R.id.imgCancel, true);
         int position = holder.getAdapterPosition() - 1;
-        holder.setOnClickListener2(R.id.imgCancel, v -> {
+        holder.setOnClickListener(R.id.imgCancel, v -> {
             RxBus.getInstance().post(new BookCancelEvent(entity.book_detail.bid + "", position));
         });
         if (position < checkedStates.size()) {//防止越界
@@ -187,16 +187,16 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
         }
 
         if (entity.score_detail != null) {
-            holder.setText2(R.id.tvScore, String.valueOf((int) entity.score_detail.read_score));
+            holder.setText(R.id.tvScore, String.valueOf((int) entity.score_detail.read_score));
             if (entity.book_detail.quiz.size() > 0) {
                 holder.setVisible(R.id.llScore, true);
                 if (TextUtils.isEmpty(entity.score_detail.quiz_score)) {
-                    holder.setText2(R.id.tvQuizPercent, "-/-");
+                    holder.setText(R.id.tvQuizPercent, "-/-");
                 } else {
-                    holder.setText2(R.id.tvQuizPercent, entity.score_detail.quiz_score + "/" + entity.book_detail.quiz.size());
+                    holder.setText(R.id.tvQuizPercent, entity.score_detail.quiz_score + "/" + entity.book_detail.quiz.size());
                 }
             } else {
-                holder.setText2(R.id.tvQuizPercent, "-/-");
+                holder.setText(R.id.tvQuizPercent, "-/-");
             }
         }
     }

@@ -37,7 +37,7 @@ import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
 import raz.syrorio.razcommonlib.entity.TaskEntity;
 
 public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> {
-    private SearchActivity activity;
+    SearchActivity activity;
     private UserPrefs userPrefs;
     private int mode;
     private LocalStore localStore;
@@ -76,7 +76,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, @NonNull SubjectLearnItem item) {
+    protected void bindItem(@NonNull BaseViewHolder holder, @NonNull SubjectLearnItem item) {
         TaskEntity bookModel = (TaskEntity) item.getData();
         if (item.getItemType() == SubjectLearnItem.SUBJECT_LEARNING) {
             int startPosition = holder.getAdapterPosition() - 1;
@@ -103,12 +103,12 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
 
 
             if (record != null) {
-                holder.setText2(R.id.tvTime, TimeUtils.formatRelativeDay(TimeUtils.parseDateTimeToMillis(record.update_time), false));
+                holder.setText(R.id.tvTime, TimeUtils.formatRelativeDay(TimeUtils.parseDateTimeToMillis(record.update_time), false));
             } else {
-                holder.setText2(R.id.tvTime, "");
+                holder.setText(R.id.tvTime, "");
             }
 
-            holder.setText2(R.id.textTitle, book.book_name);
+            holder.setText(R.id.textTitle, book.book_name);
             if (book.orientation == 1) {
                 holder.setVisible(R.id.rPortRoot, true);
                 holder.setInvisible(R.id.rLandRoot, false);
@@ -119,10 +119,10 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
 
                 ProgressBar pb = (ProgressBar) holder.findView(R.id.porPro);
                 if (1 == bookModel.score_detail.status || "100".equals(bookModel.score_detail.progress)) {
-                    holder.setText2(R.id.tvBookReadingPro, "");
+                    holder.setText(R.id.tvBookReadingPro, "");
                     pb.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.setText2(R.id.tvBookReadingPro, bookModel.score_detail.progress + "%");
+                    holder.setText(R.id.tvBookReadingPro, bookModel.score_detail.progress + "%");
                     if (TextUtils.isEmpty(bookModel.score_detail.progress)) {
                         pb.setProgress(0);
                     } else {
@@ -143,10 +143,10 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
 
                 ProgressBar pb = (ProgressBar) holder.findView(R.id.proLandscape);
                 if (1 == bookModel.score_detail.status || "100".equals(bookModel.score_detail.progress)) {
-                    holder.setText2(R.id.tvBookReadingPro, "");
+                    holder.setText(R.id.tvBookReadingPro, "");
                     pb.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.setText2(R.id.tvBookReadingPro, bookModel.score_detail.progress + "%");
+                    holder.setText(R.id.tvBookReadingPro, bookModel.score_detail.progress + "%");
                     if (TextUtils.isEmpty(bookModel.score_detail.progress)) {
                         pb.setProgress(0);
                     } else {
@@ -164,12 +164,12 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
 
 
             DownloadRequest request = new DownloadRequest();
-            request.listener = new SimpleDownloadListener();
-            request.mp3Paths = bookModel.getArrMp3();
-            request.book = bookModel.book_detail;
-            request.zipUrl = bookModel.book_detail.zipfile;
-            request.fromTask = mode == 2;
-            holder.setOnClickListener2(R.id.pbMyBookLearning, v -> {
+            request.callback = new SimpleDownloadListener();
+            request.paths = bookModel.getArrMp3();
+            request.bookDetail = bookModel.book_detail;
+            request.url = bookModel.book_detail.zipfile;
+            request.isTask = mode == 2;
+            holder.setOnClickListener(R.id.pbMyBookLearning, v -> {
                 if (book.is_locked == 1) {
                     if ("3".equals("" + book.subject)) {
                         DialogFactory.showExpiredDialog(context);
@@ -194,14 +194,14 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
                         positionMap.put(bookModel.book_detail.bid, startPosition);
 
                         //book_5662_
-                        DownloadLauncher.startDownload(context,
+                        DownloadLauncher.downloadBook(context,
                             userPrefs.is4GDown(), cacheManager, localStore,
                             request, prefix);
                     } else {
                         Dexter.withActivity((Activity) context)
                             .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .withListener(new RecordPermissionListener(SubjectLearnAdapter2.this, book, event_prefix, bookModel)).check();
+                            .withListener(new ListenPermissionListener(SubjectLearnAdapter2.this, book, event_prefix, bookModel)).check();
                     }
                 }
             });
@@ -233,7 +233,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
     }
 
     @Override
-    protected void convertWithPayloads(BaseViewHolder helper, SubjectLearnItem item, List<Object> payloads) {
+    protected void bindItemWithPayloads(BaseViewHolder helper, SubjectLearnItem item, List<Object> payloads) {
 
     }
 
@@ -271,20 +271,20 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
             holder.setVisible(R.id.tvFinish, true);
         }
         if (bookModel.score_detail != null) {
-            holder.setText2(R.id.tvScore, (int) (bookModel.score_detail.read_score) + "分");
+            holder.setText(R.id.tvScore, (int) (bookModel.score_detail.read_score) + "分");
             if (bookModel.book_detail.quiz.size() > 0 && !TextUtils.isEmpty(bookModel.score_detail.quiz_score)) {
-                holder.setText2(R.id.tvQuizPercent, (int) (Float.parseFloat(bookModel.score_detail.quiz_score)) + "/" + bookModel.book_detail.quiz.size());
+                holder.setText(R.id.tvQuizPercent, (int) (Float.parseFloat(bookModel.score_detail.quiz_score)) + "/" + bookModel.book_detail.quiz.size());
             } else {
-                holder.setText2(R.id.tvQuizPercent, "-/-");
+                holder.setText(R.id.tvQuizPercent, "-/-");
             }
         }
-        holder.setText2(R.id.tvTime, TimeUtils.formatRelativeDay(TimeUtils.parseDateTimeToMillis(bookModel.score_detail.update_time), false));
-        holder.setText2(R.id.textTitle, bookModel.book_detail.book_name);
+        holder.setText(R.id.tvTime, TimeUtils.formatRelativeDay(TimeUtils.parseDateTimeToMillis(bookModel.score_detail.update_time), false));
+        holder.setText(R.id.textTitle, bookModel.book_detail.book_name);
         if (book.orientation == 1) {
             holder.setVisible(R.id.rPortRoot, true);
             holder.setVisible(R.id.rLandRoot, false);
 
-            holder.setText2(R.id.textPortTitle, book.book_name);
+            holder.setText(R.id.textPortTitle, book.book_name);
             holder.loadImage(R.id.imgPortPic, book.pic);
 
             holder.setVisible(R.id.ivPortLock, book.is_locked == 1);
@@ -296,7 +296,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
             holder.setVisible(R.id.rPortRoot, false);
             holder.setVisible(R.id.rLandRoot, true);
 
-            holder.setText2(R.id.textLandTitle, book.book_name);
+            holder.setText(R.id.textLandTitle, book.book_name);
             holder.loadImage(R.id.imgLandPic, book.pic);
 
             holder.setVisible(R.id.ivLandLock, book.is_locked == 1);
@@ -307,13 +307,13 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
         }
 
         DownloadRequest request = new DownloadRequest();
-        request.listener = new LearningDownloadListener();
-        request.mp3Paths = bookModel.getArrMp3();
-        request.book = bookModel.book_detail;
-        request.zipUrl = bookModel.book_detail.zipfile;
-        request.fromTask = false;
+        request.callback = new LearningDownloadListener();
+        request.paths = bookModel.getArrMp3();
+        request.bookDetail = bookModel.book_detail;
+        request.url = bookModel.book_detail.zipfile;
+        request.isTask = false;
 
-        holder.setOnClickListener2(R.id.pb, v -> {
+        holder.setOnClickListener(R.id.pb, v -> {
             if (book.is_locked == 1) {
                 if ("3".equals("" + book.subject)) {
                     DialogFactory.showExpiredDialog(context);
@@ -334,14 +334,14 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
                 positionMap.put(bookModel.book_detail.bid, startPosition);
 
                 //book_5662_
-                DownloadLauncher.startDownload(context,
+                DownloadLauncher.downloadBook(context,
                     userPrefs.is4GDown(), cacheManager, localStore,
                     request, prefix);
             } else {
                 Dexter.withActivity((Activity) context)
                     .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .withListener(new DownloadListenerImpl(SubjectLearnAdapter2.this, book, event_prefix, bookModel)).check();
+                    .withListener(new ListenPermissionDeniedListener(SubjectLearnAdapter2.this, book, event_prefix, bookModel)).check();
             }
         });
 
@@ -369,10 +369,10 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
 
     @SuppressLint("CheckResult")
     private void subscribeDownload(@NonNull DownloadRequest request) {
-        String prefix = "book_" + request.book.bid + "_";
+        String prefix = "book_" + request.bookDetail.bid + "_";
 
-        cacheManager.getLocalBook(request.zipUrl).subscribe(localBookItem -> {
-            DownloadLauncher.resumeDownload(context,
+        cacheManager.getLocalBook(request.url).subscribe(localBookItem -> {
+            DownloadLauncher.handleDownloadStatus(context,
                 userPrefs.is4GDown(), prefix, localStore,
                 cacheManager, request, localBookItem.getFlag(), localBookItem.getDownloadStatus());
         });
@@ -434,7 +434,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
                     if (items.get(position).getItemType() == SubjectLearnItem.SUBJECT_LEARNING) {
                         pb = (ProgressBar) holder.findView(R.id.pbMyBookLearning);
                     } else {
-                        pb = (ProgressBar) holder.rootView.findViewById(R.id.pb);
+                        pb = (ProgressBar) holder.itemView.findViewById(R.id.pb);
                     }
                     TextView tvPb = (TextView) holder.findView(R.id.tvPb);
                     pb.setProgress(totalProgress);
@@ -467,7 +467,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
                 if (items.get(position).getItemType() == SubjectLearnItem.SUBJECT_LEARNING) {
                     pb = (ProgressBar) holder.findView(R.id.pbMyBookLearning);
                 } else {
-                    pb = (ProgressBar) holder.rootView.findViewById(R.id.pb);
+                    pb = (ProgressBar) holder.itemView.findViewById(R.id.pb);
                 }
                 TextView tvPb = (TextView) holder.findView(R.id.tvPb);
 
@@ -515,7 +515,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
                     if (items.get(position).getItemType() == SubjectLearnItem.SUBJECT_LEARNING) {
                         pb = (ProgressBar) holder.findView(R.id.pbMyBookLearning);
                     } else {
-                        pb = (ProgressBar) holder.rootView.findViewById(R.id.pb);
+                        pb = (ProgressBar) holder.itemView.findViewById(R.id.pb);
                     }
                     TextView tvPb = (TextView) holder.findView(R.id.tvPb);
 
@@ -545,7 +545,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
                 if (items.get(position).getItemType() == SubjectLearnItem.SUBJECT_LEARNING) {
                     pb = (ProgressBar) holder.findView(R.id.pbMyBookLearning);
                 } else {
-                    pb = (ProgressBar) holder.rootView.findViewById(R.id.pb);
+                    pb = (ProgressBar) holder.itemView.findViewById(R.id.pb);
                 }
                 TextView tvPb = (TextView) holder.findView(R.id.tvPb);
 

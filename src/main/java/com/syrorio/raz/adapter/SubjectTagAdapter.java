@@ -15,11 +15,11 @@ public class SubjectTagAdapter extends BaseRecyclerAdapter<String> {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, String s) {
+    protected void bindItem(BaseViewHolder helper, String s) {
     }
 
     @Override
-    protected void convertWithPosition(BaseViewHolder helper, String s, int position) {
+    protected void bindItemWithPosition(BaseViewHolder helper, String s, int position) {
         TextView textView = (TextView) helper.findView(R.id.tvSubject);
         textView.setText(s);
     }

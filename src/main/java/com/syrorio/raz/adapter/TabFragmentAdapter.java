@@ -32,7 +32,7 @@ public class TabFragmentAdapter extends PagerAdapter implements ViewPager.OnPage
         this.fragmentManager = fragmentManager;
         this.viewPager = viewPager;
         this.fragments = fragments;
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
         this.titles = titles;
     }
 
@@ -52,12 +52,12 @@ public class TabFragmentAdapter extends PagerAdapter implements ViewPager.OnPage
      * 销毁position位置的界面
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        container.removeView(fragments.get(position).X0());
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(fragments.get(position).getView());
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -65,24 +65,24 @@ public class TabFragmentAdapter extends PagerAdapter implements ViewPager.OnPage
      * 初始化position位置的界面
      */
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
-        if (!fragment.d1()) { // 如果这个Fragment没有Added
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(fragment, fragment.getClass().getSimpleName());
+        if (!fragment.isAdded()) { // 如果这个Fragment没有Added
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(fragment, fragment.getClass().getSimpleName());
             transaction
-                    .b();
-            fragmentManager.b(); // 强制去执行
+                    .commit();
+            fragmentManager.executePendingTransactions(); // 强制去执行
         }
-        if ((fragment.X0()) != null && (fragment.X0()).getParent() == null) {
-            container.addView(fragment.X0());
+        if ((fragment.getView()) != null && (fragment.getView()).getParent() == null) {
+            container.addView(fragment.getView());
         }
 
-        return fragment.X0();
+        return fragment.getView();
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 
@@ -91,37 +91,37 @@ public class TabFragmentAdapter extends PagerAdapter implements ViewPager.OnPage
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
         if (pageChangeListener != null) {
             pageChangeListener.onPageScrolled(arg0, arg1, arg2);
         }
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         if (pageChangeListener != null) {
             pageChangeListener.onPageSelected(arg0);
         }
     }
 
     @Override
-    public void c(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
         if (pageChangeListener != null) {
             pageChangeListener.onPageScrollStateChanged(arg0);
         }
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         if (titles != null) {
             return titles.get(position);
         }
-        return super.a(position);
+        return super.getPageTitle(position);
     }
 
     public void setTitle(int index, String title) {
         if (index < 0 || index >= titles.size()) return;
         titles.set(index, title);
-        b();
+        notifyDataSetChanged();
     }
 }

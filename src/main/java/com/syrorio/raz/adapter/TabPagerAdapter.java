@@ -54,23 +54,23 @@ public class TabPagerAdapter extends PagerAdapter implements NoPeriodViewPager.O
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(fragments.get(position).X0());
+        container.removeView(fragments.get(position).getView());
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
-        if(!fragment.d1()){
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(fragment, fragment.getClass().getSimpleName());
-            fragmentTransaction.b();
-            fragmentManager.b();
+        if(!fragment.isAdded()){
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(fragment, fragment.getClass().getSimpleName());
+            fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
         }
 
-        if(fragment.X0()!=null&&fragment.X0().getParent()==null){
-            container.addView(fragment.X0());
+        if(fragment.getView()!=null&&fragment.getView().getParent()==null){
+            container.addView(fragment.getView());
         }
-        return fragment.X0();
+        return fragment.getView();
     }
 
     @Override
@@ -82,9 +82,9 @@ public class TabPagerAdapter extends PagerAdapter implements NoPeriodViewPager.O
 
     @Override
     public void onPageSelected(int position) {
-        fragments.get(currentPosition).u1();
-        if(fragments.get(position).d1()){
-            fragments.get(position).v1();
+        fragments.get(currentPosition).onPause();
+        if(fragments.get(position).isAdded()){
+            fragments.get(position).onResume();
         }
         currentPosition = position;
         if(pageListener!=null){

@@ -27,9 +27,9 @@ public class TaskEvaluationAdapter extends BaseRecyclerAdapter<TaskEvaluationEnt
 
     @Override
     protected void bindItem(@NonNull BaseViewHolder holder, @NonNull final TaskEvaluationEntity entity) {
-        holder.setText2(R.id.tvName, entity.name);
-        holder.setText2(R.id.tvStartTime, "开始时间：" + entity.start_time);
-        holder.setText2(R.id.tvEndTime, "结束时间：" + entity.end_time);
+        holder.setText(R.id.tvName, entity.name);
+        holder.setText(R.id.tvStartTime, "开始时间：" + entity.start_time);
+        holder.setText(R.id.tvEndTime, "结束时间：" + entity.end_time);
         TextView tvDone = (TextView) holder.findView(R.id.tvDone);
         ImageView imgStatusTag = (ImageView) holder.findView(R.id.imgStatusTag);
         tvDone.setTextSize(TypedValue.COMPLEX_UNIT_SP, entity.status == 4 ? 20 : 14);

@@ -49,7 +49,7 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
     private TaskAllFragment fragment;
 
     public TaskFinishAdapter(TaskAllFragment fragment, int mode, UserPrefs dataHelper, com.syrorio.raz.util.download.CacheManager rxDownload, LocalStore downloadStore, EventTracker eventLogger) {
-        super(fragment.y0(), R.layout.item_home_task_finish, new ArrayList<>());
+        super(fragment.getContext(), R.layout.item_home_task_finish, new ArrayList<>());
         this.dataHelper = dataHelper;
         this.downloadStore = downloadStore;
         this.mode = mode;
@@ -91,8 +91,8 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
     @SuppressLint("CheckResult")
     private void downloadBook(final DownloadRequest request) {
         String prefix = "book_" + request.bookDetail.bid + "_";
-        rxDownload.observeDownload(request.zipFile)
-                .subscribe(data -> DownloadLauncher.updateDownloadState(context, dataHelper.is4GDown(), prefix, downloadStore, rxDownload, request, data.getFlag(), data.getDownloadStatus()));
+        rxDownload.observeDownload(request.url)
+                .subscribe(data -> DownloadLauncher.handleDownloadStatus(context, dataHelper.is4GDown(), prefix, downloadStore, rxDownload, request, data.getFlag(), data.getDownloadStatus()));
     }
 
 
@@ -107,7 +107,7 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, @NonNull TaskEntity taskEntity) {
+    protected void bindItem(@NonNull BaseViewHolder holder, @NonNull TaskEntity taskEntity) {
 
         int index = holder.getAdapterPosition() - 1;
         ProgressBar pb = (ProgressBar) holder.findView(R.id.pb);
@@ -124,22 +124,22 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
             if (taskEntity.score_detail != null) {
                 holder.setVisible(R.id.llScore, true);
                 holder.setVisible(R.id.rlDownload, true);
-                holder.setText2(R.id.tvScore, String.valueOf((int) taskEntity.score_detail.read_score) + "分");//评分
+                holder.setText(R.id.tvScore, String.valueOf((int) taskEntity.score_detail.read_score) + "分");//评分
                 if (taskEntity.book_detail.quiz.size() > 0) {
-                    holder.setText2(R.id.tvQuizPercent, taskEntity.score_detail.quiz_score + "/" + taskEntity.book_detail.quiz.size());
+                    holder.setText(R.id.tvQuizPercent, taskEntity.score_detail.quiz_score + "/" + taskEntity.book_detail.quiz.size());
                 } else {
-                    holder.setText2(R.id.tvQuizPercent, "-/-");
+                    holder.setText(R.id.tvQuizPercent, "-/-");
                 }
-                holder.setText2(R.id.tvTime, DateUtils.formatMillis(TimeUtils.parseDateTimeToMillis(taskEntity.score_detail.update_time), "yyyy-MM-dd HH:mm"));
+                holder.setText(R.id.tvTime, DateUtils.formatMillis(TimeUtils.parseDateTimeToMillis(taskEntity.score_detail.update_time), "yyyy-MM-dd HH:mm"));
             } else {
                 CrashReport.postCatchedException(new Throwable("position is " + index + "\n" + "json is:\n" + JSON.toJSONString(items)));
             }
 
-            holder.setText2(R.id.textTitle, taskEntity.book_detail.book_name);
+            holder.setText(R.id.textTitle, taskEntity.book_detail.book_name);
             if (book.orientation == 1) {
                 holder.setInvisible(R.id.rPortRoot, true);
                 holder.setInvisible(R.id.rLandRoot, false);
-                holder.setText2(R.id.textPortTitle, book.book_name);
+                holder.setText(R.id.textPortTitle, book.book_name);
                 holder.loadImage(R.id.imgPortPic, book.pic);
                 if (SessionManager.getCurrentStudent() != null) {
                     holder.setVisible(R.id.ivPortLock, SessionManager.getCurrentStudent().is_active == 0);
@@ -149,7 +149,7 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
             } else {
                 holder.setInvisible(R.id.rPortRoot, false);
                 holder.setInvisible(R.id.rLandRoot, true);
-                holder.setText2(R.id.textLandTitle, book.book_name);
+                holder.setText(R.id.textLandTitle, book.book_name);
                 holder.loadImage(R.id.imgLandPic, book.pic);
                 if (SessionManager.getCurrentStudent() != null) {
                     holder.setVisible(R.id.ivLandLock, SessionManager.getCurrentStudent().is_active == 0);
@@ -161,13 +161,13 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
             final DownloadRequest request = new DownloadRequest();
             request.taskId = taskEntity.student_task_id;
             request.bookDetail = book;
-            request.voicePaths = taskEntity.getArrMp3();
-            request.zipFile = book.zipfile;
-            request.listener = new TaskDownloadListener();
-            request.autoStart = true;
+            request.paths = taskEntity.getArrMp3();
+            request.url = book.zipfile;
+            request.callback = new TaskDownloadListener();
+            request.isTask = true;
 
 
-            holder.setOnClickListener2(R.id.pb, new TaskClickListener2(this, book, taskEntity, prefix, index, pb, tvPb, request));
+            holder.setOnClickListener(R.id.pb, new TaskClickListener2(this, book, taskEntity, prefix, index, pb, tvPb, request));
 
 
             if (index >= 0 && index < recordedFlags.size()) {
@@ -195,7 +195,7 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
         } else {
             holder.setVisible(R.id.shadowLayoutShared, false);
         }
-        holder.setOnClickListener2(R.id.shadowLayoutShared, view -> {//点击分享作业 日志统计
+        holder.setOnClickListener(R.id.shadowLayoutShared, view -> {//点击分享作业 日志统计
             eventLogger.report(context, "英语作业点击分享报告");
             WebActivity.start(context, taskEntity.share_list_addr);//跳转WEB 某个页面
         });
@@ -224,13 +224,13 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
             }
             Dexter.withActivity((Activity) context)
                     .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new StoragePermissionListener(this, book, taskEntity)).check();
+                    "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new TaskPermissionListener(this, book, taskEntity)).check();
         } else {
             long bookId = taskEntity.book_detail.bid;
             long key = TextUtils.isDigitsOnly(taskEntity.student_task_id)
                     ? Long.parseLong(taskEntity.book_detail.bid + taskEntity.student_task_id) : bookId;
             taskIndexMap.put(key, index);
-            DownloadLauncher.startDownload(context, dataHelper.is4GDown(), rxDownload, downloadStore, request, prefix);
+            DownloadLauncher.downloadBook(context, dataHelper.is4GDown(), rxDownload, downloadStore, request, prefix);
         }
     }
 

@@ -47,7 +47,7 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
     private LocalStore downloadConfig;
 
     public TaskFinishAdapter2(MyBooksLearnedFragment fragment, UserPrefs appSession, CacheManager rxDownloadManager, LocalStore downloadConfig, EventTracker clickLogger) {
-        super(fragment.y0(), R.layout.item_task_finish, new ArrayList<TaskEntity>());
+        super(fragment.getContext(), R.layout.item_task_finish, new ArrayList<TaskEntity>());
         this.appSession = appSession;
         this.downloadConfig = downloadConfig;
         this.rxDownloadManager = rxDownloadManager;
@@ -76,7 +76,7 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
 
 
     @Override
-    protected void convert(@androidx.annotation.NonNull BaseViewHolder holder, @androidx.annotation.NonNull TaskEntity item) {
+    protected void bindItem(@androidx.annotation.NonNull BaseViewHolder holder, @androidx.annotation.NonNull TaskEntity item) {
         final int position = holder.getAdapterPosition() - 1;
 
         final ProgressBar pb = (ProgressBar) holder.findView(R.id.pb);
@@ -87,22 +87,22 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
         final String tag = getBookTag(item.book_detail);
         if (item.book_detail != null) {
             if (item.score_detail != null) {
-                holder.setText2(R.id.tvScore, String.valueOf((int) item.score_detail.read_score));
+                holder.setText(R.id.tvScore, String.valueOf((int) item.score_detail.read_score));
 
                 if (item.book_detail.quiz.size() > 0) {
                     if (TextUtils.isEmpty(item.score_detail.quiz_score)) {
-                        holder.setText2(R.id.tvQuizPercent, "-/-");
+                        holder.setText(R.id.tvQuizPercent, "-/-");
                     } else {
-                        holder.setText2(R.id.tvQuizPercent, item.score_detail.quiz_score + "/" + item.book_detail.quiz.size());
+                        holder.setText(R.id.tvQuizPercent, item.score_detail.quiz_score + "/" + item.book_detail.quiz.size());
                     }
                 } else {
-                    holder.setText2(R.id.tvQuizPercent, "-/-");
+                    holder.setText(R.id.tvQuizPercent, "-/-");
                 }
             }
 
 
-            holder.setText2(R.id.tvTime, TimeUtils.formatTime(TimeUtils.parseDateTimeToMillis(item.score_detail.update_time), false));
-            holder.setText2(R.id.textTitle, item.book_detail.book_name);
+            holder.setText(R.id.tvTime, TimeUtils.formatTime(TimeUtils.parseDateTimeToMillis(item.score_detail.update_time), false));
+            holder.setText(R.id.textTitle, item.book_detail.book_name);
 
             if (!TextUtils.isEmpty(item.score_detail.voice_paths)) {
                 item.setArrMp3(item.score_detail.voice_paths.split(","));
@@ -129,7 +129,7 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
             if ("1".equals("" + book.subject) || book.orientation == 1) {//portrait book
                 holder.setVisible(R.id.rPortRoot, true);
                 holder.setVisible(R.id.rLandRoot, false);
-                holder.setText2(R.id.textPortTitle, book.book_name);
+                holder.setText(R.id.textPortTitle, book.book_name);
                 holder.loadImage(R.id.imgPortPic, book.pic);
                 holder.setVisible(R.id.ivPortLock, book.is_locked == 1);
                 holder.setVisible(R.id.ivPortNewFlag, book.is_new == 1);
@@ -138,7 +138,7 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
             } else {//landscape book
                 holder.setVisible(R.id.rPortRoot, false);
                 holder.setVisible(R.id.rLandRoot, true);
-                holder.setText2(R.id.textLandTitle, book.book_name);
+                holder.setText(R.id.textLandTitle, book.book_name);
                 holder.loadImage(R.id.imgLandPic, book.pic);
                 holder.setVisible(R.id.ivLandLock, book.is_locked == 1);
                 holder.setVisible(R.id.ivLandNewFlag, book.is_new == 1);
@@ -147,12 +147,12 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
             }
 
             DownloadRequest downloadRequest = new DownloadRequest();
-            downloadRequest.mp3 = item.getArrMp3();
-            downloadRequest.bookInfoEntity = item.book_detail;
+            downloadRequest.paths = item.getArrMp3();
+            downloadRequest.bookDetail = item.book_detail;
             downloadRequest.url = item.book_detail.zipfile;
-            downloadRequest.autoUnzip = false;
-            downloadRequest.downloadListener = new DownloadProgressListener();
-            holder.setOnClickListener2(R.id.pb, new DownloadClickListener(this, book, item, tag, position, pb, tvPb, downloadRequest));
+            downloadRequest.isTask = false;
+            downloadRequest.callback = new DownloadProgressListener();
+            holder.setOnClickListener(R.id.pb, new DownloadClickListener(this, book, item, tag, position, pb, tvPb, downloadRequest));
 
             if (finishedFlags.get(position)) {
                 pb.setProgress(100);
@@ -203,7 +203,7 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
                     .check();
         } else {
             positionByBookId.put(item.book_detail.bid, position);
-            DownloadLauncher.startDownload(context, appSession.getUserId(), rxDownloadManager, downloadConfig, downloadRequest, tag);
+            DownloadLauncher.downloadBook(context, appSession.is4GDown(), rxDownloadManager, downloadConfig, downloadRequest, tag);
 
         }
     }
@@ -211,14 +211,14 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
     @SuppressLint("CheckResult")
     private void startDownload(@androidx.annotation.NonNull DownloadRequest downloadRequest) {
         String tag;
-        if ("3".equals("" + downloadRequest.bookInfoEntity.subject)) {
-            tag = "book_" + downloadRequest.bookInfoEntity.bid + "_";
+        if ("3".equals("" + downloadRequest.bookDetail.subject)) {
+            tag = "book_" + downloadRequest.bookDetail.bid + "_";
         } else {
-            tag = "book_" + downloadRequest.bookInfoEntity.bid;
+            tag = "book_" + downloadRequest.bookDetail.bid;
         }
 
         rxDownloadManager.receiveDownloadEvent(downloadRequest.url)
-                .subscribe(status -> DownloadLauncher.updateStatus(context, appSession.getUserId(), tag, downloadConfig, rxDownloadManager, downloadRequest, status.getFlag(), status.getDownloadStatus()));
+                .subscribe(status -> DownloadLauncher.handleDownloadStatus(context, appSession.is4GDown(), tag, downloadConfig, rxDownloadManager, downloadRequest, status.getFlag(), status.getDownloadStatus()));
     }
 
     public String getBookTag(BookDetailEntity book) {

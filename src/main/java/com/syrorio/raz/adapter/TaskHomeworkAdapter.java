@@ -56,7 +56,7 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
                                LocalStore audioHelper,
                                EventTracker tracker,
                                @Nullable List<TaskHomeworkItem> data) {
-        super(fragment.y0(), data);
+        super(fragment.getContext(), data);
         putLayoutRes(2, R.layout.item_home_task_finish);
         putLayoutRes(1, R.layout.item_task_unfinish);
         this.tracker = tracker;
@@ -118,7 +118,7 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
                         holder.setText(R.id.tvQuizPercent, "-/-");
                     }
                     String time = TimeUtils.formatMonthDayTime(entity.score_detail.update_time);
-                    holder.setText(R.id.tvTime, DateUtils.parseToSeconds(time, "yyyy-MM-dd HH:mm"));
+                    holder.setText(R.id.tvTime, time);
                 } else {
                     Throwable err = new Throwable("position is " + position + "\n" + "json is:\n" + JSON.toJSONString(items));
                     CrashReport.postCatchedException(err);
@@ -151,13 +151,13 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
             }
 
             DownloadRequest request = new DownloadRequest();
-            request.audioPaths = entity.getArrMp3();
-            request.book = entity.book_detail;
-            request.zipUrl = request.book.zipfile;
-            request.fromTask = true;
-            request.studentTaskId = entity.student_task_id;
-            request.listener = new DownloadProgressCallback();
-            holder.setOnClickListener(R.id.pb, new TaskClickListener(this, book, entity, bookDir, position, pb, tvPb, request));
+            request.paths = entity.getArrMp3();
+            request.bookDetail = entity.book_detail;
+            request.url = request.bookDetail.zipfile;
+            request.isTask = true;
+            request.taskId = entity.student_task_id;
+            request.callback = new DownloadProgressCallback();
+            holder.setOnClickListener(R.id.pb, new TaskBookClickListener(this, book, entity, bookDir, position, pb, tvPb, request));
             if (position <= checkedStates.size() - 1) {
                 //已下载
                 if (checkedStates.get(position)) {
@@ -277,12 +277,12 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
             if (item.task_status == 2) {//过期
                 holder.setVisible(R.id.tvDoHomework, false);
                 holder.setVisible(R.id.ivExpired, true);
-                holder.setImageResource(R.id.ivExpired, R.mipmap.task_expired);
+                holder.setImageResource2(R.id.ivExpired, R.mipmap.task_expired);
             } else {//未过期
                 if (item.is_start == 0) {//未开始
                     holder.setVisible(R.id.ivExpired, true);
                     holder.setVisible(R.id.tvDoHomework, false);
-                    holder.setImageResource(R.id.ivExpired, R.mipmap.task_nostart);
+                    holder.setImageResource2(R.id.ivExpired, R.mipmap.task_nostart);
                 } else {
                     holder.setVisible(R.id.ivExpired, false);
                     holder.setVisible(R.id.tvDoHomework, true);
@@ -364,7 +364,7 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
                 if (TextUtils.isDigitsOnly(item.student_task_id))
                     key = Long.parseLong((item.book_detail.bid + item.student_task_id));
                 positionByKey.put(key, position);
-                DownloadLauncher.startDownload(context,downloadHelper.is4GDown(),
+                DownloadLauncher.downloadBook(context,downloadHelper.is4GDown(),
                         rxDownload,
                         audioHelper,
                         request,
@@ -375,9 +375,9 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
 
     @SuppressLint("CheckResult")
     private void downloadAudio(@NonNull DownloadRequest request) {
-        String prefix = "book_" + request.book.bid + "_";
-        rxDownload.observeStatus(request.zipUrl)
-                .subscribe(status -> DownloadLauncher.handleStatus(
+        String prefix = "book_" + request.bookDetail.bid + "_";
+        rxDownload.observeStatus(request.url)
+                .subscribe(status -> DownloadLauncher.handleDownloadStatus(
                         context,
                         downloadHelper.is4GDown(),
                         prefix,

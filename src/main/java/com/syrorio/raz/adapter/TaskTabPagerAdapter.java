@@ -15,11 +15,11 @@ public class TaskTabPagerAdapter extends FragmentStatePagerAdapter{
         this.titles = titles;
     }
     @Override
-    public int a(){
+    public int getCount() {
         return titles.length;
     }
     @Override
-    public Fragment e(int position){
+    public Fragment getItem(int position){
         if (position == 0){
             Fragment fragment = NotificationFragment.newInstance(2);
             return fragment;
@@ -31,12 +31,12 @@ public class TaskTabPagerAdapter extends FragmentStatePagerAdapter{
 
     @Nullable
     @Override
-    public CharSequence a(int position){
+    public CharSequence getPageTitle(int position){
         return titles[position];
     }
 
     @Override
-    public int a(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 }

@@ -30,7 +30,7 @@ public class TestHistoryAdapter extends MultipleItemAdapter<TestHistoryItem> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, TestHistoryItem item) {
+    protected void bindItem(BaseViewHolder holder, TestHistoryItem item) {
         int itemViewType = holder.getItemViewType();
         int adapterPosition = holder.getAdapterPosition();
         if (itemViewType == TestHistoryItem.TEST_HISTORY_HIGH){
@@ -77,13 +77,13 @@ public class TestHistoryAdapter extends MultipleItemAdapter<TestHistoryItem> {
             tvDuration.setText(TextUtils.concat(String.valueOf(data.time), "min"));
             tvEntry.setOnClickListener(v ->{
                 tracker.report(context,"定级测试--点击查看报告");
-                WebActivity.builder(context, data.report_url).setOptions(true,true).launch();
+                WebActivity.builder(context, data.report_url).setImmersive(true,true).start();
             });
         }
     }
 
     @Override
-    protected void convertWithPayloads(BaseViewHolder helper, TestHistoryItem item, List<Object> payloads) {
+    protected void bindItemWithPayloads(BaseViewHolder helper, TestHistoryItem item, List<Object> payloads) {
 
     }
 }

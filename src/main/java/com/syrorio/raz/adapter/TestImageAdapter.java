@@ -17,7 +17,7 @@ public class TestImageAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, String item) {
+    protected void bindItem(BaseViewHolder helper, String item) {
         View llItem = helper.findView(R.id.llItem);
         ImageView ivTestImage = (ImageView) helper.findView(R.id.ivTestImage);
 

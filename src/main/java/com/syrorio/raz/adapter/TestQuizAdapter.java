@@ -27,7 +27,7 @@ public class TestQuizAdapter extends BaseRecyclerAdapter<TDataEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, TDataEntity item) {
+    protected void bindItem(BaseViewHolder holder, TDataEntity item) {
         View llItem=holder.findView(R.id.llItem);
         TextView tvQuizOption=holder.findView(R.id.tvQuizOption);
         TextView tvName=holder.findView(R.id.tvName);

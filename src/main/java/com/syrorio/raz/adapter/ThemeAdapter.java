@@ -39,7 +39,7 @@ public class ThemeAdapter extends BaseRecyclerAdapter<SubjectEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, SubjectEntity item) {
+    protected void bindItem(BaseViewHolder holder, SubjectEntity item) {
         TextView tvTheme = (TextView) holder.findView(R.id.tvTheme);
         if (selectedIds.contains(String.valueOf(item.id))) {
             tvTheme.setTextColor(0xFF2CBAFF);

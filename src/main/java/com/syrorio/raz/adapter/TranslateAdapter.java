@@ -17,7 +17,7 @@ public class TranslateAdapter extends BaseRecyclerAdapter<Parts> {
 
 
     @Override
-    protected void convert(BaseViewHolder holder, Parts item) {
+    protected void bindItem(BaseViewHolder holder, Parts item) {
         if (item!=null){
             holder.setText(R.id.tvWordType,item.part);
             holder.setText(R.id.tvWordMeans,item.means);

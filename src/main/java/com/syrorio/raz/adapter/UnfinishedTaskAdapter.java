@@ -23,13 +23,13 @@ public class UnfinishedTaskAdapter extends BaseRecyclerAdapter<TaskEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, @NonNull TaskEntity item) {
+    protected void bindItem(BaseViewHolder helper, @NonNull TaskEntity item) {
         BookDetailEntity book_detail = item.book_detail;
         if (book_detail != null) {
             book_detail.student_task_id=item.student_task_id;
-            helper.setText2(R.id.tvFromTime, TimeUtils.formatTimestamp(item.begin_time, "yyyy.MM.dd"));
-            helper.setText2(R.id.tvToTime, TimeUtils.formatTimestamp(item.end_time, "yyyy.MM.dd"));
-            helper.setText2(R.id.textTitle, item.book_detail.book_name);
+            helper.setText(R.id.tvFromTime, TimeUtils.formatTimestamp(item.begin_time, "yyyy.MM.dd"));
+            helper.setText(R.id.tvToTime, TimeUtils.formatTimestamp(item.end_time, "yyyy.MM.dd"));
+            helper.setText(R.id.textTitle, item.book_detail.book_name);
             if ("1".equals(item.is_share)) {//分享按钮
                 helper.setVisible(R.id.shadowLayoutShared, true);
             } else {
@@ -54,7 +54,7 @@ public class UnfinishedTaskAdapter extends BaseRecyclerAdapter<TaskEntity> {
             if(item.book_detail.orientation == 1) {
                 helper.setVisible(R.id.rPortRoot, true);
                 helper.setVisible(R.id.rLandRoot, false);
-                helper.setText2(R.id.textPortTitle, item.book_detail.book_name);
+                helper.setText(R.id.textPortTitle, item.book_detail.book_name);
                 helper.loadImage(R.id.imgPortPic, item.book_detail.pic);
                 if (SessionManager.getCurrentStudent() != null) {
                     helper.setVisible(R.id.ivPortLock, SessionManager.getCurrentStudent().is_active==0);
@@ -64,7 +64,7 @@ public class UnfinishedTaskAdapter extends BaseRecyclerAdapter<TaskEntity> {
             } else {
                 helper.setVisible(R.id.rPortRoot, false);
                 helper.setVisible(R.id.rLandRoot, true);
-                helper.setText2(R.id.textLandTitle, item.book_detail.book_name);
+                helper.setText(R.id.textLandTitle, item.book_detail.book_name);
                 helper.loadImage(R.id.imgLandPic, item.book_detail.pic);
                 if (SessionManager.getCurrentStudent() != null) {
                     helper.setVisible(R.id.ivLandLock, SessionManager.getCurrentStudent().is_active==0);
@@ -73,7 +73,7 @@ public class UnfinishedTaskAdapter extends BaseRecyclerAdapter<TaskEntity> {
                 helper.setVisible(R.id.ivLandNewFlag, item.book_detail.is_new == 1);
             }
         }
-        helper.setOnClickListener2(R.id.shadowLayoutShared, v -> {
+        helper.setOnClickListener(R.id.shadowLayoutShared, v -> {
             tracker.report(context,"英语作业点击分享报告");
             WebActivity.start(context,item.share_list_addr);
         });

@@ -18,12 +18,12 @@ public class VideoCatDetailAdapter extends BaseRecyclerAdapter<VideoEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, VideoEntity item) {
+    protected void bindItem(BaseViewHolder holder, VideoEntity item) {
         ImageView ivCover = (ImageView) holder.findView(R.id.ivCover);
         ImageUtils.loadImageOptionalCrop(context, item.cover_image,
                 ivCover, R.mipmap.def_video_item_cover, false);
-        holder.setText2(R.id.tvTitle, item.name);
-        holder.setText2(R.id.tvTime, TimeUtils.formatDuration(item.file_time));
+        holder.setText(R.id.tvTitle, item.name);
+        holder.setText(R.id.tvTime, TimeUtils.formatDuration(item.file_time));
         ImageView ivState = (ImageView) holder.findView(R.id.ivState);
         if (item.is_lock == 1) {
             ivState.setImageResource(R.mipmap.icon_video_cat_lock);

@@ -23,7 +23,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, VideoEntity entity) {
+    protected void bindItem(BaseViewHolder holder, VideoEntity entity) {
         ImageView cover = (ImageView) holder.findView(R.id.ivCover);
         ImageView lock = (ImageView) holder.findView(R.id.ivLock);
         TextView title = (TextView) holder.findView(R.id.tvTitle);

@@ -29,11 +29,11 @@ public class VipProductAdapter extends BaseRecyclerAdapter<VipProductEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, VipProductEntity item) {
+    protected void bindItem(BaseViewHolder holder, VipProductEntity item) {
         View rootView = holder.findView(R.id.rootView);
-        holder.setText2(R.id.tvTime, item.validity);
-        holder.setText2(R.id.tvMoney, item.price+"");
-        holder.setText2(R.id.tvDetail, item.price_month);
+        holder.setText(R.id.tvTime, item.validity);
+        holder.setText(R.id.tvMoney, item.price+"");
+        holder.setText(R.id.tvDetail, item.price_month);
         TextView tvTips = (TextView) holder.findView(R.id.tvTips);
         if (TextUtils.isEmpty(item.tip)) {
             tvTips.setVisibility(View.GONE);

@@ -46,13 +46,13 @@ public class WordAdapter extends BaseRecyclerAdapter<WordTransEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, WordTransEntity item) {
+    protected void bindItem(BaseViewHolder holder, WordTransEntity item) {
         ShineButton shineButton = (ShineButton) holder.findView(R.id.sbFavorite);
-        holder.setText2(R.id.tvWord, item.word_name);
-        holder.setText2(R.id.tvTrans, formatParts(item.parts));
-        shineButton.setChecked(favoriteStore.isFavoriteWord(item.word_name));
+        holder.setText(R.id.tvWord, item.word_name);
+        holder.setText(R.id.tvTrans, formatParts(item.parts));
+        shineButton.setChecked(favoriteStore.hasWordTrans(item.word_name));
 
-        holder.setOnClickListener2(R.id.sbFavorite, v -> {
+        holder.setOnClickListener(R.id.sbFavorite, v -> {
             if (favoriteListener != null) {
                 favoriteListener.onFavoriteClick(v, shineButton.isChecked(), item);
             }

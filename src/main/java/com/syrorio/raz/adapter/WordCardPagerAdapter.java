@@ -19,12 +19,12 @@ public class WordCardPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.words.size();
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         return WordCardFragment.newInstance(words.get(position));
     }
 

@@ -65,7 +65,7 @@ public class WordDetailAdapter2 extends MultipleItemAdapter<WordDetailItem> {
                 TextView position = holder.findView(R.id.tvPosition);
                 TextView sentence = holder.findView(R.id.tvSentence);
 
-                holder.setOnClickListener2(R.id.clBook, (v) -> {
+                holder.setOnClickListener(R.id.clBook, (v) -> {
                     if (this.listener != null)
                         this.listener.onItemClick(v, holder.getAdapterPosition());
                 });

@@ -20,12 +20,12 @@ public class WordFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return LearnedWordFragment.newInstance();
         } else if (position == 1) {
@@ -37,7 +37,7 @@ public class WordFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     @Nullable
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -25,7 +25,7 @@ public class WordOptionAdapter extends BaseRecyclerAdapter<WordPractiseEntity.Qu
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, WordPractiseEntity.QuestionOption option) {
+    protected void bindItem(BaseViewHolder holder, WordPractiseEntity.QuestionOption option) {
         ConstraintLayout clRoot = (ConstraintLayout) holder.findView(R.id.clRoot);
         TextView tvTitle = (TextView) holder.findView(R.id.tvQuestionOption);
         ImageView ivCorrectError = (ImageView) holder.findView(R.id.ivCorrectError);

@@ -15,7 +15,7 @@ public class WordSummaryAdapter extends BaseRecyclerAdapter<WordCardEntity> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, WordCardEntity item) {
+    protected void bindItem(BaseViewHolder helper, WordCardEntity item) {
         helper.setText(R.id.tvWord, item.word);
         helper.setText(R.id.tvParaphrase, item.paraphrase);
     }

@@ -30,12 +30,12 @@ public class WordSummaryPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return WordSummaryFragment.newInstance(typeTwoCards, titles[position]);
         } else {
@@ -46,7 +46,7 @@ public class WordSummaryPagerAdapter extends FragmentPagerAdapter {
     @Override
     public
     @Nullable
-    CharSequence a(int position) {
+    CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

@@ -15,7 +15,7 @@ public class WordTranslateAdapter extends BaseRecyclerAdapter<Parts> {
 
     @Override
     protected void bindItem(BaseViewHolder holder, Parts parts) {
-        holder.setText2(R.id.tvPart, parts.part);
-        holder.setText2(R.id.tvMeans, parts.means);
+        holder.setText(R.id.tvPart, parts.part);
+        holder.setText(R.id.tvMeans, parts.means);
     }
 }

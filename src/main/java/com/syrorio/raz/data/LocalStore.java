@@ -180,6 +180,13 @@ public class LocalStore {
         return listenLookDao.queryBuilder().where(ListenLookPracticeEntityDao.Properties.Pid.eq((long)pid), new WhereCondition[0]).list();
     }
 
+    /** 清除缓存文件后，删掉指向这些文件的记录 */
+    public void clear() {
+        deleteFinishedDownloads();
+        deleteAllListenLook();
+        deleteAllBookPageScores();
+    }
+
     public void deleteAllBookPageScores(){
         bookScoreDao.deleteAll();
     }

@@ -7,7 +7,7 @@ import javax.inject.Inject;
 public class PresenterStub extends BasePresenter<EmptyBaseView> {
 
     @Inject
-    PresenterStub() {
+    public PresenterStub() {
 
     }
 }

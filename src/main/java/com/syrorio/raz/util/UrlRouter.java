@@ -176,7 +176,7 @@ public class UrlRouter {
                     // 活动书籍
                     case "event":
                         final int eventId = bridgeData.data.getIntValue("eventId");
-                        BookDetailChineseActivity.newIntentBuilder(webActivity, bid, "eventBook").setEventId(eventId).start();
+                        BookDetailChineseActivity.newIntentBuilder(webActivity, bid, "eventBook").setActId(eventId).start();
                         break;
                     default:
                         BookDetailChineseActivity.newIntentBuilder(webActivity, bid, "bookstore").start();

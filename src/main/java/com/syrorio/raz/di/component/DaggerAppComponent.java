@@ -10,9 +10,9 @@ import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.data.LocalStoreFactory;
 import com.syrorio.raz.data.LocalStoreMembersInjector;
 import com.syrorio.raz.di.module.AppModule;
-import com.syrorio.raz.di.module.AppModule_ProvideAppConfigFactory;
 import com.syrorio.raz.di.module.AppModule_ProvideCacheFactory;
 import com.syrorio.raz.di.module.AppModule_ProvideContextFactory;
+import com.syrorio.raz.di.module.AppModule_ProvideHelperFactory;
 import com.syrorio.raz.di.module.AppModule_ProvideNetUtilFactory;
 import com.syrorio.raz.di.module.AppModule_ProvideNetworkHelperFactory;
 import com.syrorio.raz.di.module.AppModule_ProvideOkHttpClientFactory;
@@ -85,10 +85,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.wordTransEntityDao = DoubleCheck.provider(WordTransEntityDaoFactory.create(builder.daoModule, daoSession));
     this.partsDao = DoubleCheck.provider(PartsDaoFactory.create(builder.daoModule, daoSession));
     this.bookPageWordScoreEntityDao = DoubleCheck.provider(DatabaseModule_ProvideBookPageWordScoreEntityDaoFactory.create(builder.daoModule, daoSession));
-    this.networkCache = DoubleCheck.provider(AppModule_ProvideNetworkHelperFactory.create(builder.applicationModule, context, appPreferences));
+    this.networkCache = DoubleCheck.provider(AppModule_ProvideHelperFactory.create(builder.applicationModule, context, appPreferences));
     this.okHttpClient = DoubleCheck.provider(AppModule_ProvideOkHttpClientFactory.create(builder.applicationModule, networkCache));
     this.retrofit = DoubleCheck.provider(AppModule_ProvideRetrofitFactory.create(builder.applicationModule, okHttpClient));
-    this.appConfig = DoubleCheck.provider(AppModule_ProvideAppConfigFactory.create(builder.applicationModule));
+    this.appConfig = DoubleCheck.provider(AppModule_ProvideNetworkHelperFactory.create(builder.applicationModule));
     this.ossClient = DoubleCheck.provider(AppModule_ProvideOssClientFactory.create(builder.applicationModule, okHttpClient));
   }
 
@@ -195,7 +195,7 @@ public final class DaggerAppComponent implements AppComponent {
     LocalStoreMembersInjector.injectDownloadDao(instance, downloadEntityDao.get());
     LocalStoreMembersInjector.injectWordTransDao(instance, wordTransEntityDao.get());
     LocalStoreMembersInjector.injectPartsDao(instance, partsDao.get());
-    LocalStoreMembersInjector.injectDaoSession(instance, libraryDatabase.get());
+    LocalStoreMembersInjector.injectDaoSession(instance, daoSession.get());
     LocalStoreMembersInjector.injectBookScoreDao(instance, bookPageWordScoreEntityDao.get());
     return instance;
   }

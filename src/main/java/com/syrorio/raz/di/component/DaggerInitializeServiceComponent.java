@@ -4,8 +4,8 @@ import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.data.LocalStoreFactory;
 import com.syrorio.raz.data.LocalStoreMembersInjector;
 import com.syrorio.raz.di.module.InitializeServiceModule;
-import com.syrorio.raz.ui.service.InitializeService;
-import com.syrorio.raz.ui.service.InitializeService_MembersInjector;
+import com.syrorio.raz.InitializeService;
+import com.syrorio.raz.InitializeService_MembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -87,7 +87,7 @@ public final class DaggerInitializeServiceComponent implements InitializeService
     LocalStoreMembersInjector.injectDaoSession(
         instance,
         Preconditions.checkNotNull(
-            dependencies.getCacheManager(),
+            dependencies.getDaoSession(),
             "Cannot return null from a non-@Nullable component method"));
     LocalStoreMembersInjector.injectBookScoreDao(
         instance,

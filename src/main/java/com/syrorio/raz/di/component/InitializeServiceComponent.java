@@ -2,7 +2,7 @@ package com.syrorio.raz.di.component;
 
 import com.syrorio.raz.di.module.InitializeServiceModule;
 import com.syrorio.raz.di.scope.ApplicationScope;
-import com.syrorio.raz.ui.service.InitializeService;
+import com.syrorio.raz.InitializeService;
 
 import dagger.Component;
 

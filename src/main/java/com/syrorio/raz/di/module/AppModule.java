@@ -36,6 +36,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module
 public class AppModule {
+    /** 接口地址；测试与启动命令用 -Draz.api.base 指向本机的后端替身 */
+    public static String baseUrl() {
+        return System.getProperty("raz.api.base", "https://api.example");
+    }
     private final Context context;
 
 
@@ -76,7 +80,7 @@ public class AppModule {
     public Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.example")
+                .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .build();
@@ -110,7 +114,7 @@ public class AppModule {
             @Override
             public OSSFederationToken getFederationToken() throws ClientException {
                 //获取AccessToken的应用地址
-                Request request = new Request.Builder().url("https://api.example" + "/api/passport/v1/user/oss-tmp-auth").build();
+                Request request = new Request.Builder().url(baseUrl() + "/api/passport/v1/user/oss-tmp-auth").build();
                 try {
                     //获取实体
                     Response response = okHttpClient.newCall(request).execute();

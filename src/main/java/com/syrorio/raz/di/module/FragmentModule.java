@@ -20,6 +20,6 @@ public class FragmentModule {
     @ActivityScope
     @Provides
     public Activity provideActivity() {
-        return fragment.r0();
+        return fragment.getActivity();
     }
 }

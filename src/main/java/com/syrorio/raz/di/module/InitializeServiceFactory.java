@@ -1,6 +1,6 @@
 package com.syrorio.raz.di.module;
 
-import com.syrorio.raz.ui.service.InitializeService;
+import com.syrorio.raz.InitializeService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override public void initViews() {
-        ActivityHelper.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override protected void initData() {

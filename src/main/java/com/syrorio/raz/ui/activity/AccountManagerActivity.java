@@ -70,7 +70,7 @@ public class AccountManagerActivity extends BaseLoadingActivity implements Verif
     }
 
     @Override public void initViews() {
-        ActivityHelper.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override protected void initData() {
@@ -94,8 +94,8 @@ public class AccountManagerActivity extends BaseLoadingActivity implements Verif
             accountAdapter.setCurrentUsername(SessionManager.getCurrentStudent().username);
         }
 
-        accountAdapter.setAccountItemListener(new AccountAdapter.AccountItemListener() {
-            @Override public void onItemClick(StudentEntity entity, int position) {
+        accountAdapter.setOnItemClickListener(new AccountAdapter.AccountItemListener() {
+            @Override public void onRemoveClick(StudentEntity entity, int position) {
                 if(position >= accountAdapter.getItemCount()) return;
 
                 accountAdapter.removeItem(position);
@@ -105,7 +105,7 @@ public class AccountManagerActivity extends BaseLoadingActivity implements Verif
                 }
             }
 
-            @Override public void onItemLongClick(StudentEntity entity, int position) {
+            @Override public void onItemClick(StudentEntity entity, int position) {
                 //当前账号不做切换, 已处于"编辑"模式时也不做切换
                 if(editMode || entity.username.equals(SessionManager.getCurrentStudent().username))
                     return;
@@ -131,7 +131,7 @@ public class AccountManagerActivity extends BaseLoadingActivity implements Verif
         for(StudentEntity entity : students) list.add(new AcMViewData(AcMViewData.ACCOUNT_ITEM, entity));
         list.add(new AcMViewData(AcMViewData.ACCOUNT_ADD, null));
 
-        accountAdapter.setData(list);
+        accountAdapter.setItems(list);
     }
 
     private void switchToAccount() {

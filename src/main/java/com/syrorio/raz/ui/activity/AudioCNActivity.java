@@ -147,14 +147,14 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
      */
     private void initHeaderView() {
         View rootView = View.inflate(context, R.layout.layout_audio_list_header, null);
-        coverImageView = ButterKnife.findById(rootView, R.id.ivCover);
-        nameTextView = ButterKnife.findById(rootView, R.id.tvName);
-        gradeTextView = ButterKnife.findById(rootView, R.id.tvGrade);
-        orderIconTextView = ButterKnife.findById(rootView, R.id.tvOrderIcon);
-        hintView = ButterKnife.findById(rootView, R.id.rlHint);
+        coverImageView = rootView.findViewById(R.id.ivCover);
+        nameTextView = rootView.findViewById(R.id.tvName);
+        gradeTextView = rootView.findViewById(R.id.tvGrade);
+        orderIconTextView = rootView.findViewById(R.id.tvOrderIcon);
+        hintView = rootView.findViewById(R.id.rlHint);
 
-        playerAllTextView = ButterKnife.findById(rootView, R.id.tvPlayerAll);
-        orderTextView = ButterKnife.findById(rootView, R.id.tvOrderIcon);
+        playerAllTextView = rootView.findViewById(R.id.tvPlayerAll);
+        orderTextView = rootView.findViewById(R.id.tvOrderIcon);
         playerAllTextView.setEnabled(false);
         orderTextView.setEnabled(false);
         orderTextView.setOnClickListener(v -> toggleOrder());
@@ -424,7 +424,7 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
     @Override
     public void onCompletion() {
         // 只有在倒序的情况下
-        if (currentOrder == 2 && playerService.getCurrentPosition() == playerService.getAudioList().size() - 1) {
+        if (currentOrder == 2 && playerService.getCurrentIndex() == playerService.getAudioList().size() - 1) {
             imgAudioBottomPlay.setImageResource(R.mipmap.audio_bottom_play_icon);
             iconRotationAnimator.cancel();
         }

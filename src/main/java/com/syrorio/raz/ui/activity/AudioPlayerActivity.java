@@ -174,7 +174,7 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
                     }
 
                     currentIndex = audioService.getCurrentIndex();
-                    currentPage = audioService.getPage();
+                    currentPage = audioService.getListPage();
                     playType = audioService.getPlayType();
                     listOrder = audioService.getListOrder();
 
@@ -193,7 +193,7 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
                                         updateProgress(position, bufferedPosition);
                                     }
                             );
-                    presenter.getDisposables().b(disposable);
+                    presenter.getDisposables().add(disposable);
 
                     if (audioList.size() > 0 && currentIndex > -1) {
                         AudioEntity audioEntity = audioList.get(currentIndex);

@@ -6,13 +6,13 @@ import android.content.Intent
 import app.share.ShareHelper
 import com.syrorio.raz.R
 import com.syrorio.raz.customview.QQAndWechatShareView
-import com.syrorio.raz.ui.presenter.LearnRecordSharePresenter
+import com.syrorio.raz.presenter.StringPresenter as LearnRecordSharePresenter
 import com.syrorio.raz.util.ImageUtils
 import com.syrorio.raz.view.MessageCallback as LearnRecordShareView
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import kotlinx.android.synthetic.main.act_learnedwords_share.*
+import android.widget.ImageView
 import kotlin.jvm.JvmStatic
 import javax.inject.Inject
 
@@ -23,6 +23,8 @@ class BaseImgShareActivity : BaseLoadingActivity(), LearnRecordShareView, QQAndW
 
     var fromPage = ""
     private var imgUrl: String? = null
+    private val qqAndWechatShareView by lazy { findViewById<QQAndWechatShareView>(R.id.qqAndWechatShareView) }
+    private val imgShare by lazy { findViewById<ImageView>(R.id.imgShare) }
 
     companion object {
         @JvmStatic
@@ -52,7 +54,7 @@ class BaseImgShareActivity : BaseLoadingActivity(), LearnRecordShareView, QQAndW
 
     }
 
-    override fun initContentView(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.act_learnedwords_share
     }
 
@@ -60,10 +62,10 @@ class BaseImgShareActivity : BaseLoadingActivity(), LearnRecordShareView, QQAndW
         activityComponent.inject(this)
     }
 
-    override fun initUiAndData() {
+    override fun initData() {
         presenter.attachView(this)
         ivTitleBack?.setImageResource(R.mipmap.back_close_gray_icon)
-        fromPage=intent.getStringExtra("fromPage")
+        fromPage=intent.getStringExtra("fromPage") ?: ""
         val networkValue = intent.getStringExtra("networkValue")
         showLoading()
         when(fromPage){
@@ -91,10 +93,10 @@ class BaseImgShareActivity : BaseLoadingActivity(), LearnRecordShareView, QQAndW
         qqAndWechatShareView?.setViewClickListener(this)
     }
 
-    override fun setImageUrl(url: String?) {
+    override fun showHint(url: String?) {
         imgUrl = url
         hideLoading()
-        qqAndWechatShareView.setClickable()
+        qqAndWechatShareView?.setClickable()
         ShareHelper.getInstance(this).setResultCallback(object : ShareHelper.ResultCallback {
 
             override fun onResult2(str: String?) {

@@ -22,6 +22,7 @@ public abstract class BaseTitleRecycleActivity extends BaseActivity implements C
     LRecyclerView lRecyclerView;
     StatusViewController listHelper;
     LRecyclerViewAdapter emptyView;
+    LRecyclerViewAdapter lRecyclerViewAdapter;
     BaseRecyclerAdapter presenter;
 
     @Override
@@ -59,5 +60,43 @@ public abstract class BaseTitleRecycleActivity extends BaseActivity implements C
     public void showLoading() {
         if (listHelper != null)
             listHelper.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (listHelper != null)
+            listHelper.showContent();
+    }
+
+    @Override
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    @Override
+    public void showErrorView() {
+        showError();
+    }
+
+    @Override
+    public void setNoMore() {
+        showNoMore();
+    }
+
+    @Override
+    public void setPageSize() {
+        showLoadMore();
+    }
+
+    @Override
+    public void stopRefreshing() {
+        if (lRecyclerView != null)
+            lRecyclerView.refreshComplete();
+    }
+
+    @Override
+    public void stopLoadingMore() {
+        if (lRecyclerView != null)
+            lRecyclerView.refreshComplete();
     }
 }

@@ -86,7 +86,7 @@ public class BindMobileActivity extends BaseLoadingActivity implements DeleteVie
 
     @Override
     public void initViews() {
-        StatusBarUtil.init(this);
+        activityComponent.inject(this);
     }
 
     @Override

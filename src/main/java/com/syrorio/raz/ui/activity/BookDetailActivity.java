@@ -763,7 +763,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
             case R.id.ivRank:
                 RankActivity.launch(context, bookId, 3);
                 String rankEventName = "读本详情页点击排行榜";
-                analytics.reportBookDetail(context, rankEventName, bookDetail);
+                analytics.reportBookDetailWithName(context, rankEventName, bookDetail);
                 break;
             case R.id.rlLook:
                 if (bookDetail == null || bookDetail.bookpages == null) return;
@@ -781,7 +781,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
                             PermissionHelper.showMessage(context, "听读功能需要存储权限");
                     }
                 }).check();
-                analytics.reportBookDetail(context, "读本详情页点击听读", bookDetail);
+                analytics.reportBookDetailWithName(context, "读本详情页点击听读", bookDetail);
                 break;
             case R.id.rlRead:
                 if (bookDetail == null || bookDetail.bookpages == null) return;
@@ -800,7 +800,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
                             PermissionHelper.showMessage(context, "跟读评测需要录音权限和存储权限");
                     }
                 }).check();
-                analytics.reportBookDetail(context, "读本详情页点击跟读", bookDetail);
+                analytics.reportBookDetailWithName(context, "读本详情页点击跟读", bookDetail);
                 break;
             case R.id.rlWord:
                 SoundPlayer.getInstance().loadAndPlay(R.raw.ding3);
@@ -808,10 +808,10 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
                 words.addAll(wordCards);
                 WordCardActivity.start(context, bookId, words, eventId, studentTaskId);
                 String eventName = "读本详情页-点击词汇";
-                analytics.reportBookDetail(context, eventName, bookDetail);
+                analytics.reportBookDetailWithName(context, eventName, bookDetail);
                 break;
             case R.id.rlWordPractice:
-                WordPractiseActivity.start(this, bookId, eventId, studentTaskId);
+                WordPractiseActivity.start8(this, bookId, eventId, studentTaskId);
                 break;
             case R.id.rlQuiz:
                 if (bookDetail == null || bookDetail.quiz == null) return;
@@ -820,7 +820,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
                         bookDetail,
                         typeName, eventId);
                 String quizEventName = "读本详情页点击Quiz";
-                analytics.reportBookDetail(context, quizEventName, bookDetail);
+                analytics.reportBookDetailWithName(context, quizEventName, bookDetail);
                 break;
             case R.id.rlDownload:
                 if (!FileUtils.isBookFilesComplete(bookDetail.bid))// 下载
@@ -859,7 +859,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
     }
 
     @Override
-    public void hideLoading2() {
+    public void finishLoading() {
         showToast("收藏成功");
         RxBus.getInstance().post(new CollectionChanged());
     }
@@ -897,7 +897,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
     public void showBookInfo(BookDetailEntity data) {
         bookDetail = data;
         if (bookDetail == null) return;
-        analytics.reportBookDetail(context, "英语绘本详情", bookDetail);
+        analytics.reportBookDetailWithName(context, "英语绘本详情", bookDetail);
         downloadBean = DownloadLauncher.toDownloadBean(bookDetail);
         updateLayoutOrientation();
         observeDownloadEvents();

@@ -123,7 +123,7 @@ public class ChReadActivity extends BaseLoadingActivity implements ViewPager.OnP
                 .withListener(new BasePermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        adapter = new ChReadPagerAdapter(x0(), pageCount, bookKey);
+                        adapter = new ChReadPagerAdapter(getSupportFragmentManager(), pageCount, bookKey);
                         viewPager.setAdapter(adapter);
                         viewPager.setPageTransformer(true, new ScaleFadePageTransformer());
                         tvPageNumber.setText("1/" + pageCount);
@@ -141,7 +141,7 @@ public class ChReadActivity extends BaseLoadingActivity implements ViewPager.OnP
                     }
                 }).check();
 
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         applyEyeProtection();
         showGuide();
 
@@ -293,7 +293,7 @@ public class ChReadActivity extends BaseLoadingActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onReadingCommitted(boolean success) {
+    public void setVisible(boolean success) {
         hideSystemUi();
         if(readFinished) {
             ChEndActivity.start(context, bookDetail);

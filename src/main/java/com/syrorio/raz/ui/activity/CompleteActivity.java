@@ -129,7 +129,7 @@ public class CompleteActivity extends BaseLoadingActivity implements RegisterVie
                 dialogCallback=new DialogFactory.DialogCallback() {
                     @Override
                     public void onConfirm() {
-                        presenter.loadGrades(bindPhoneEntity.reading_number);
+                        presenter.loadUserToken(bindPhoneEntity.reading_number);
                     }
 
                     @Override
@@ -177,10 +177,10 @@ public class CompleteActivity extends BaseLoadingActivity implements RegisterVie
         }
         if (dialogCallback!=null) {
             DialogFactory.createCancelOkDialog(context, " ", tips.content, tips.right_button,tips.left_button,false, dialogCallback)
-                .setHighlightColor(0xFF1D98FF)
-                    .setTitleBackground(R.mipmap.dialog_title_bg)
-                    .setTitleHeight(getResources().getDimensionPixelSize(R.dimen.dialog_title_hint_height))
-                    .setButtonHeight(getResources().getDimensionPixelSize(R.dimen.dialog_btn_height))
+                .setOkColor(0xFF1D98FF)
+                    .setTitleBackgroundRes(R.mipmap.dialog_title_bg)
+                    .setTitleBackgroundColor(getResources().getDimensionPixelSize(R.dimen.dialog_title_hint_height))
+                    .setButtonStyle(getResources().getDimensionPixelSize(R.dimen.dialog_btn_height))
                     .show();
         }
 
@@ -275,7 +275,7 @@ public class CompleteActivity extends BaseLoadingActivity implements RegisterVie
 
 
     @Override
-    public void injectDependencies() {
+    public void initInjector() {
         activityComponent.inject(this);
     }
 
@@ -293,7 +293,7 @@ public class CompleteActivity extends BaseLoadingActivity implements RegisterVie
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.act_complite;
     }
 

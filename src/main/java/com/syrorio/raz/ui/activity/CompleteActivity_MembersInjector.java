@@ -38,15 +38,15 @@ public final class CompleteActivity_MembersInjector implements MembersInjector<C
 
   public static void injectSessionManager(CompleteActivity instance,
       SessionManager sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.userPrefs = sessionManager;
   }
 
   public static void injectUserPrefs(CompleteActivity instance, UserPrefs userPrefs) {
-    instance.userPrefs = userPrefs;
+    instance.loginCache = userPrefs;
   }
 
   public static void injectLoginPresenter(CompleteActivity instance,
       LoginPresenter loginPresenter) {
-    instance.loginPresenter = loginPresenter;
+    instance.presenter = loginPresenter;
   }
 }

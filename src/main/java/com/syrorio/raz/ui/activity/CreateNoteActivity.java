@@ -24,7 +24,7 @@ public class CreateNoteActivity extends BaseLoadingActivity implements RefreshVi
     EditText etNote;
 
     @Override
-    public void injectDependencies() {
+    public void initInjector() {
         activityComponent.inject(this);
     }
 
@@ -41,7 +41,7 @@ public class CreateNoteActivity extends BaseLoadingActivity implements RefreshVi
         notePresenter.attachView(this);
         noteContent = getIntent().getStringExtra("text");
         bookId=getIntent().getIntExtra("bid",0);
-        setLoading(true, true);
+        setImmersiveFlags(true, true);
         tvContent.setText(noteContent);
         tvContent.setMovementMethod(new ScrollingMovementMethod());
     }
@@ -51,7 +51,7 @@ public class CreateNoteActivity extends BaseLoadingActivity implements RefreshVi
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.act_create_note;
     }
 

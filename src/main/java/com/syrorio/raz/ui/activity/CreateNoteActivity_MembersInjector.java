@@ -25,6 +25,6 @@ public final class CreateNoteActivity_MembersInjector implements MembersInjector
 
   public static void injectPresenter(CreateNoteActivity instance,
       StudyResultPresenter presenter) {
-    instance.presenter = presenter;
+    instance.notePresenter = presenter;
   }
 }

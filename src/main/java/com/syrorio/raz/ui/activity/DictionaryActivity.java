@@ -389,7 +389,7 @@ public class DictionaryActivity extends BaseActivity implements EmptyBaseView,
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         updatePronounceViews();
         recordPath = CachePaths.getAudioDir("dictionary_word_record") + "wordSpeech.wav";
-        gson = new GsonBuilder().g().a();
+        gson = new GsonBuilder().serializeNulls().create();
         initSpeechEvaluator();
         starViews.add(ivStar1);
         starViews.add(ivStar2);
@@ -499,7 +499,14 @@ public class DictionaryActivity extends BaseActivity implements EmptyBaseView,
         return true;
     }
 
-    public static void start5(Context context, @NonNull List<WordTransEntity> wordList, int position, boolean enableDel, @Nullable String title) {
+    /**
+     * 单词本（收藏的单词）：可移出单词本
+     */
+    public static void start(Context context, @NonNull List<WordTransEntity> wordList, int position) {
+        start(context, wordList, position, true, null);
+    }
+
+    public static void start(Context context, @NonNull List<WordTransEntity> wordList, int position, boolean enableDel, @Nullable String title) {
         Intent intent = new Intent(context, DictionaryActivity.class);
         intent.putParcelableArrayListExtra("words", (ArrayList<? extends Parcelable>) wordList);
         intent.putExtra("position", position);

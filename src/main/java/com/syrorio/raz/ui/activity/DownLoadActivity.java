@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class DownLoadActivity extends BaseActivity implements EmptyStateView, TabFragmentAdapter.OnPageChangeListener {
+public class DownLoadActivity extends BaseActivity implements EmptyStateView, TabFragmentAdapter.PageChangeListener {
     @Inject
     EventPresenter presenter;
     @Inject
@@ -56,7 +56,7 @@ public class DownLoadActivity extends BaseActivity implements EmptyStateView, Ta
 
     @Override
     public void initViews() {
-        StatusBarUtil.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DownLoadActivity extends BaseActivity implements EmptyStateView, Ta
         fragmentList.add(BookShelfFragment.newInstance());
         fragmentList.add(DownloadTaskFragment.newInstance());
         initTabTitles();
-        tabAdapter = new TabFragmentAdapter(x0(), viewPager, fragmentList, tabTitles);
+        tabAdapter = new TabFragmentAdapter(getSupportFragmentManager(), viewPager, fragmentList, tabTitles);
         tabAdapter.setPageChangeListener(this);
         viewPager.setAdapter(tabAdapter);
         viewPager.setNoScroll(true);
@@ -78,8 +78,8 @@ public class DownLoadActivity extends BaseActivity implements EmptyStateView, Ta
     public void showPageEmpty() {
         int taskSize = DownloadLauncher.getInstance().getUnfinishedDownloads(downloadRepository).size();
         tabAdapter.setTitle(1, "下载中(" + taskSize + ")");
-        tabAdapter.b();
-        tabs.c();
+        tabAdapter.notifyDataSetChanged();
+        tabs.notifyDataSetChanged();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class EWDictionaryActivity extends BaseActivity implements SpeechEvaluate
 
     @Override
     public void initViews() {
-        StatusBarUtil.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

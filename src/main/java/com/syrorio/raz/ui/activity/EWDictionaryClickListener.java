@@ -2,10 +2,12 @@ package com.syrorio.raz.ui.activity;
 
 import android.view.View;
 
-class EWDictionaryClickListener implements View.OnClickListener {
-  final EWDictionaryActivity.ClickHandler listener;
+import com.syrorio.raz.util.speech.SpeechErrorListener;
 
-  EWDictionaryClickListener(EWDictionaryActivity.ClickHandler listener) {
+class EWDictionaryClickListener implements View.OnClickListener {
+  final SpeechErrorListener listener;
+
+  EWDictionaryClickListener(SpeechErrorListener listener) {
     this.listener = listener;
   }
 

@@ -204,7 +204,7 @@ public class EventWebActivity extends BaseActivity {
     private void applyButtonColor(String colorStr) {
         setButtonColor(tvShare, colorStr);
         setButtonColor(tvEnter, colorStr);
-        ButtonAnimUtils.animate(llButton, new Animator.AnimatorListener() {
+        ButtonAnimUtils.slideViewUp(llButton, new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 llButton.setEnabled(false);

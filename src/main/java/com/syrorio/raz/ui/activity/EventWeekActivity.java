@@ -143,7 +143,7 @@ public class EventWeekActivity extends BaseLoadingActivity implements EventView 
 
     @Override
     public void initViews() {
-        ActivityHelper.inject(this);
+        activityComponent.inject(this);
 
     }
 

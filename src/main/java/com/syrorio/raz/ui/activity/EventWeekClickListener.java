@@ -15,7 +15,7 @@ class EventWeekClickListener implements DialogFactory.DialogCallback {
     public void onCancel()
     {
         activity.sbNotify.setCheckedImmediatelyNoEvent(false);
-        activity.presenter.submitResult(activity.event.id, 0);
+        activity.presenter.submitResult(activity.eventEntity.id, 0);
     }
 
     @Override

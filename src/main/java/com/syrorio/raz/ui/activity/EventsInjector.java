@@ -28,14 +28,14 @@ public final class EventsInjector implements MembersInjector<EventsActivity> {
 
   @Override 
   public void injectMembers(EventsActivity instance) {
-    instance.eventsPresenter = eventsPresenterProvider.get();
+    instance.presenter = eventsPresenterProvider.get();
     instance.userInfoHelper = userInfoHelperProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
     instance.activityLauncher = activityLauncherProvider.get();
   }
 
   public static void injectEventsPresenter(EventsActivity instance, ActivityListPresenter eventsPresenter) {
-    instance.eventsPresenter = eventsPresenter;
+    instance.presenter = eventsPresenter;
   }
 
   public static void injectUserInfoHelper(EventsActivity instance, SessionManager userInfoHelper) {

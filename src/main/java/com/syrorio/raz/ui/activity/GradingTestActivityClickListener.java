@@ -4,9 +4,9 @@ import android.view.View;
 
 class GradingTestActivityClickListener implements View.OnClickListener {
 
-	final GradingTestActivity$InnerListener gradingTestInnerListener;
+	final GradingTestActivity.InnerListener gradingTestInnerListener;
 
-	GradingTestActivityClickListener(GradingTestActivity$InnerListener gradingtestinnerlistener) {
+	GradingTestActivityClickListener(GradingTestActivity.InnerListener gradingtestinnerlistener) {
 		gradingTestInnerListener = gradingtestinnerlistener;
 	}
 

@@ -2,11 +2,13 @@ package com.syrorio.raz.ui.activity;
 
 import android.view.View;
 
+import com.syrorio.raz.util.speech.SpeechErrorListener;
+
 class IKnowListener implements View.OnClickListener {
-    final DictionaryActivity.WordHolder owner;
+    final SpeechErrorListener owner;
 
 
-    IKnowListener(DictionaryActivity.WordHolder owner) {
+    IKnowListener(SpeechErrorListener owner) {
         this.owner = owner;
     }
 

@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initViews() {
-        StatusBarUtil.setup(this);
+        activityComponent.inject(this);
     }
 
     private long lastBackPressTime;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.syrorio.raz.R
-import com.syrorio.raz.ui.presenter.MedalInfoPresenter
+import com.syrorio.raz.presenter.MedalPresenter as MedalInfoPresenter
 import com.syrorio.raz.view.MedalView as MedalInfoView
 import com.syrorio.raz.util.ImageUtils
 import javax.inject.Inject
@@ -26,28 +26,29 @@ class MedalInfoActivity : BaseLoadingActivity(), MedalInfoView {
 
     @Inject
     lateinit var presenter: MedalInfoPresenter
+    private val mContext: android.content.Context get() = context
 
-    override fun initContentView(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.act_medal_info
     }
 
     override fun initInjector() {
-        StatusBarUtil.a(this)
+        activityComponent.inject(this)
     }
 
-    override fun initUiAndData() {
+    override fun initData() {
         setImmersiveFlags(true, false)
         presenter.attachView(this)
-        val medal = intent.getParcelableExtra<MedalEntity>("medalEntity")
+        val medal = intent.getParcelableExtra<MedalEntity>("medalEntity")!!
         presenter.loadMedals(medal.userMedalId);
         findViewById<TextView>(R.id.tvMedalShare).setOnClickListener {
-            BaseImgShareActivity.startWithNetworkValue(mContext, BaseImgShareActivity.getMedalInfoFrom(), medal?.userMedalId)
+            BaseImgShareActivity.startWithNetworkValue(mContext, BaseImgShareActivity.medalInfoFrom, medal?.userMedalId)
 
         }
     }
 
 
-    override fun setMedalsInfo(entity: MedalEntity?) {
+    override fun showMedal(entity: MedalEntity?) {
         findViewById<TextView>(R.id.tvMedalName).text = entity?.medalName
         findViewById<TextView>(R.id.tvMedalDays).text = "你在${entity?.medalTime}完成阅读任务${entity?.finishDay}天"
         findViewById<TextView>(R.id.tvMedalGrowth).text = "累计${entity?.score}成长值"

@@ -29,8 +29,8 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 
-import com.syrorio.razT.ui.adapter.MedalsAdapter
-import com.syrorio.razT.ui.adapter.MedalsWaitingPickAdapter
+import com.syrorio.raz.adapter.MedalsAdapter
+import com.syrorio.raz.adapter.MedalsWaitingPickAdapter
 
 import app.share.ShareHelper
 
@@ -52,6 +52,8 @@ class MedalsActivity :BaseTitleRecycleActivity(), MedalsView{
     lateinit var pickAdapter: MedalsWaitingPickAdapter
     private var shareAction:ShareAction?=null
     private lateinit var medalsAdapter : MedalsAdapter
+    private lateinit var lRecyclerViewAdapter : LRecyclerViewAdapter
+    private val mContext: Context get() = context
     private lateinit var medalsActivityPageEntity : MedalsActivityPageEntity
     var emptyView: View? = null
         get() = field
@@ -82,11 +84,11 @@ class MedalsActivity :BaseTitleRecycleActivity(), MedalsView{
 
     }
 
-    override fun initContentView(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.act_medal
     }
 
-    override fun initUiAndData() {
+    override fun initData() {
         setImmersiveFlags(true,false)
 
         presenter.attachView(this)
@@ -110,14 +112,14 @@ class MedalsActivity :BaseTitleRecycleActivity(), MedalsView{
     }
 
     override fun initInjector() {
-        mActivityComponent.inject(this);
+        activityComponent.inject(this);
     }
 
     override fun onDestroy() {
         super.onDestroy()
         ShareHelper.getInstance(this).release2();
     }
-    override fun pickMedal(pos: Int) {
+    override fun showMedalTab(pos: Int) {
 
         SoundPlayer.getInstance().loadAndPlay(R.raw.pick_medal);
 
@@ -200,7 +202,7 @@ class MedalsActivity :BaseTitleRecycleActivity(), MedalsView{
 
 
 
-    override fun setMedalsInfo(medalsActivityPage: MedalsActivityPageEntity?) {
+    override fun showMedalsPage(medalsActivityPage: MedalsActivityPageEntity?) {
 
         if(medalsActivityPage == null){
             return

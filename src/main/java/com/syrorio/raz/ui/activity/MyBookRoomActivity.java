@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.viewpager.ViewPagerNoScroll;
-import com.syrorio.raz.ui.adapter.TaskPagerAdapter;
+import com.syrorio.raz.adapter.TabPagerAdapter;
 import com.syrorio.raz.ui.fragment.BaseFragment;
 import com.syrorio.raz.ui.fragment.BookShelfFragment;
 import com.syrorio.raz.ui.fragment.LocalDownloadFragment;
@@ -20,7 +20,7 @@ import com.syrorio.raz.ui.fragment.LocalDownloadFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyBookRoomActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, TaskPagerAdapter.PageListener {
+public class MyBookRoomActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, TabPagerAdapter.PageListener {
 
 
     public static void start(Context c) {
@@ -51,7 +51,7 @@ public class MyBookRoomActivity extends BaseActivity implements RadioGroup.OnChe
         fragments.add(BookShelfFragment.newInstance(1));
         fragments.add(LocalDownloadFragment.newInstance());
 
-        TaskPagerAdapter taskAdapter = new TaskPagerAdapter(e(), viewPager, fragments);
+        TabPagerAdapter taskAdapter = new TabPagerAdapter(e(), viewPager, fragments);
         taskAdapter.setPageListener(this);
         viewPager.setAdapter(taskAdapter);
         rgCourseFm.setOnCheckedChangeListener(this);

@@ -44,7 +44,7 @@ public class MyBooksActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     public void initViews() {
-        StatusBarUtil.setup(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class NewBooksActivity extends BaseTitleRecycleActivity  implements Searc
             if("3".equals(news.subject)) {
                 BookDetailActivity.start(context, news.bid,"bookstore");
             } else {
-                BookDetailChineseActivity.newIntentBuilder(context, news.bid,"bookstore").launch();
+                BookDetailChineseActivity.newIntentBuilder(context, news.bid,"bookstore").start();
             }
         } else {
             if("3".equals(news.subject)) {

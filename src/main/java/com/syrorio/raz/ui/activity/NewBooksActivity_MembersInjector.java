@@ -25,6 +25,6 @@ public final class NewBooksActivity_MembersInjector implements MembersInjector<N
 
   public static void injectPresenter(NewBooksActivity instance,
       BookDetailPresenter2 presenter) {
-    instance.presenter = presenter;
+    instance.booksPresenter = presenter;
   }
 }

@@ -51,8 +51,8 @@ public class NotificationActivity extends BaseActivity implements ViewPager.OnPa
         tvNotificationDetail.setMovementMethod(new ScrollingMovementMethod());
 
         String[] titles = getResources().getStringArray(R.array.notify_title);
-        viewPager.a(this);
-        TaskTabPagerAdapter adapter = new TaskTabPagerAdapter(x0(), titles);
+        viewPager.addOnPageChangeListener(this);
+        TaskTabPagerAdapter adapter = new TaskTabPagerAdapter(getSupportFragmentManager(), titles);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, titles);
         tabLayout.setCurrentTab(0);
@@ -65,7 +65,7 @@ public class NotificationActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         tabLayout.setCurrentTab(position);
     }
     private Animation enterAnimation;
@@ -92,11 +92,11 @@ public class NotificationActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 

@@ -42,7 +42,7 @@ public class PhonicsBooksActivity extends BaseTitleRecycleActivity implements Ph
 
     @Override
     public void initViews() {
-        StatusBarUtil.setup(this);
+        activityComponent.inject(this);
     }
 
     @Override

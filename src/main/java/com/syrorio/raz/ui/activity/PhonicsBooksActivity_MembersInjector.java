@@ -32,7 +32,7 @@ public final class PhonicsBooksActivity_MembersInjector implements MembersInject
 
   public static void injectPresenter(PhonicsBooksActivity instance,
       ResultListPresenter presenter) {
-    instance.presenter = presenter;
+    instance.presenter8 = presenter;
   }
 
   public static void injectUserHelper(PhonicsBooksActivity instance,

@@ -151,7 +151,7 @@ public class QuizActivity extends BaseActivity implements ListenerTopicPracticeF
 
     @Override
     public void initViews() {
-        StatusBarUtil.setup(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -61,6 +61,7 @@ public class RankActivity extends BaseTitleRecycleActivity implements BaseRecycl
     RelativeLayout rlRank;
 
     private RankTypePopup rankTypePopup;
+    private RankAdapter listAdapter;
 
     private int bookId;
     private int pageIndex = 1;

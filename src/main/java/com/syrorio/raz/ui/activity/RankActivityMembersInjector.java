@@ -25,6 +25,6 @@ public final class RankActivityMembersInjector implements MembersInjector<RankAc
 
 
   public static void injectRankPresenter(RankActivity instance, RankPresenter rankPresenter) {
-    instance.rankPresenter = rankPresenter;
+    instance.presenter = rankPresenter;
   }
 }

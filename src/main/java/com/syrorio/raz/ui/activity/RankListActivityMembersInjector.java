@@ -25,6 +25,6 @@ public final class RankListActivityMembersInjector implements MembersInjector<Ra
 
 
   public static void injectUserListPresenter(RankListActivity instance, UserListPresenter userListPresenter) {
-    instance.userListPresenter = userListPresenter;
+    instance.presenter = userListPresenter;
   }
 }

@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseLoadingActivity implements LoginView, 
 
     @Override
     public void initViews() {
-        appComponent.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -296,8 +296,8 @@ public class RegisterActivity extends BaseLoadingActivity implements LoginView, 
 
     @Override
     @androidx.annotation.Nullable
-    public void goBack() {
-        super.goBack();
+    public void onBackPressed() {
+        super.onBackPressed();
 
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {

@@ -38,7 +38,7 @@ public class ResetPasswordActivity extends BaseLoadingActivity implements Record
     @Override
     public void initViews() {
 
-        appComponent.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -40,8 +40,8 @@ import com.syrorio.raz.customview.recyclerview.DividerItemDecoration;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.FlexboxDividerDecoration;
 import com.syrorio.raz.data.LocalStore;
-import com.syrorio.raz.module.adapter.SearchBookAdapter;
-import com.syrorio.raz.module.adapter.SearchSuggestAdapter;
+import com.syrorio.raz.adapter.BookAdapter;
+import com.syrorio.raz.adapter.SearchEditAdapter;
 import com.syrorio.raz.adapter.SearchHistoryAdapter;
 import com.syrorio.raz.adapter.SearchLevelAdapter;
 import com.syrorio.raz.adapter.SubjectLearnAdapter2;
@@ -105,7 +105,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
     CacheManager bookRepo;
 
     private SearchHistoryAdapter historyAdapter;
-    private SearchSuggestAdapter suggestAdapter;
+    private SearchEditAdapter suggestAdapter;
     private SubjectLearnAdapter2 bookAdapter;
     private SearchLevelAdapter levelAdapter;
 
@@ -152,8 +152,8 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
 
     private void openBook(int position) {
         BookBean book;
-        if (presenter instanceof SearchBookAdapter && !"MyBooksActivity".equals(fromPage)) {
-            book = ((SearchBookAdapter) presenter).getItem(position - 1);
+        if (presenter instanceof BookAdapter && !"MyBooksActivity".equals(fromPage)) {
+            book = ((BookAdapter) presenter).getItem(position - 1);
         } else {
             TaskEntity item = (TaskEntity) ((SubjectLearnItem) bookAdapter.getItems().get(position - 1)).getData();
             book = new BookBean();
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
         if (book == null) return;
         if (book.is_locked == 0) {
             if ("1".equals(book.subject)) {
-                BookDetailChineseActivity.newIntentBuilder(context, book.bid, "bookstore").launch();
+                BookDetailChineseActivity.newIntentBuilder(context, book.bid, "bookstore").start();
             } else {
                 BookDetailActivity.start(context, book.bid, "bookstore");
             }
@@ -193,7 +193,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
         } else {
             cache.setSearchHistory(history);
         }
-        historyAdapter.setHistory(historyList);
+        historyAdapter.setItems(historyList);
     }
 
     private void setupSearchListeners() {
@@ -251,7 +251,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
     }
 
     private void setupSuggestList() {
-        suggestAdapter = new SearchSuggestAdapter(context);
+        suggestAdapter = new SearchEditAdapter(context);
         edtingRv.setAdapter(suggestAdapter);
         suggestAdapter.setOnItemClickListener((view, position) -> {
             keyword = suggestAdapter.getItem(position);
@@ -276,9 +276,9 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
         String history = cache.getSearchHistory();
 
         if ("3".equals(subject)) {
-            presenter = new SearchBookAdapter(context, R.layout.item_en_search_layout, "3");
+            presenter = new BookAdapter(context, R.layout.item_en_search_layout, "3");
         } else {
-            presenter = new SearchBookAdapter(context, R.layout.item_search_layout, "1");
+            presenter = new BookAdapter(context, R.layout.item_search_layout, "1");
         }
         presenter.setOnItemClickListener(this);
 
@@ -341,7 +341,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
             pageNo = 1;
             loadData(true);
             resetSystemUi();
-            historyAdapter.setHistory(historyList);
+            historyAdapter.setItems(historyList);
         });
         searchHistoryContainer.setAdapter(historyAdapter);
 
@@ -350,9 +350,9 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
         levelAdapter = new SearchLevelAdapter(context);
         rvResultLevels.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rvResultLevels.setAdapter(levelAdapter);
-        levelAdapter.setOnItemClickListener((SearchLevelAdapter.OnLevelClickListener) (isChecked, position) -> {
+        levelAdapter.setOnItemClickListener((SearchLevelAdapter.OnLevelCheckedListener) (isChecked, position) -> {
             pageNo = 1;
-            String item = (String) levelAdapter.getLevels().get(position);
+            String item = (String) levelAdapter.getItems().get(position);
             if (selectedLevels.contains(item)) {
                 selectedLevels.remove(item);
             } else {
@@ -526,7 +526,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
         edtingRv.setVisibility(View.VISIBLE);
         lRecyclerView.setVisibility(View.GONE);
         rlRecycleViewContent.setVisibility(View.GONE);
-        suggestAdapter.setSuggestions(suggestions);
+        suggestAdapter.setItems(suggestions);
     }
 
     @Override
@@ -535,6 +535,21 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
         rlRecycleViewContent.setVisibility(View.VISIBLE);
         rvResultLevels.setVisibility(View.GONE);
         listHelper.showEmpty();
+    }
+
+    /** 窗口可见区域比根布局矮出四分之一以上时，认为软键盘正在显示 */
+    private boolean isKeyboardVisible() {
+        Rect frame = new Rect();
+        View root = getWindow().getDecorView();
+        root.getWindowVisibleDisplayFrame(frame);
+        return root.getHeight() - frame.bottom > root.getHeight() / 4;
+    }
+
+    /** 清空结果后，列表回到第一页、可以继续加载更多 */
+    private void resetListState() {
+        pageNo = 1;
+        lRecyclerView.setNoMore(false);
+        emptyView.notifyDataSetChanged();
     }
 
     public boolean isTouchOutsideEditText(View v, MotionEvent ev) {
@@ -566,7 +581,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
         }
 
         if (selectedLevels.size() == 0) {
-            levelAdapter.setLevelName(result.level_name);
+            levelAdapter.setItems(result.level_name);
         }
         levelAdapter.setLevels(selectedLevels);
         emptyView.notifyDataSetChanged();

@@ -32,7 +32,7 @@ public final class SearchInjector implements MembersInjector<SearchActivity> {
 
   @Override 
   public void injectMembers(SearchActivity instance) {
-    instance.searchPresenter = searchPresenterProvider.get();
+    instance.presenter11 = searchPresenterProvider.get();
     instance.cache = cacheProvider.get();
     instance.storage = storageProvider.get();
     instance.downloadRepo = downloadRepoProvider.get();
@@ -40,7 +40,7 @@ public final class SearchInjector implements MembersInjector<SearchActivity> {
   }
 
   public static void injectSearchPresenter(SearchActivity instance, SearchPresenter searchPresenter) {
-    instance.searchPresenter = searchPresenter;
+    instance.presenter11 = searchPresenter;
   }
 
   public static void injectCache(SearchActivity instance, UserPrefs cache) {

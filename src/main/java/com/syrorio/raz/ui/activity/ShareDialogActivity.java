@@ -156,7 +156,7 @@ public class ShareDialogActivity extends BaseDialogActivity {
 
     @Override
     public void initViews() {
-        appComponent.inject(this);
+        activityComponent.inject(this);
     }
 
     @OnClick({R.id.sharePic, R.id.ivClose, R.id.tvRecord})
@@ -214,7 +214,7 @@ public class ShareDialogActivity extends BaseDialogActivity {
         if (resultEntity != null) {
             if (!TextUtils.isEmpty(resultEntity.activity_image_url))
                 ImageUtils.loadImage(context, resultEntity.activity_image_url, ivEventIcon);
-            enableFullscreen();
+            setImmersiveFlags(true, false);
             Window window = getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -84,14 +84,14 @@ public class SnowBeanActivity extends BaseTitleRecycleActivity implements TaskLi
 
     @Override
     public void initViews() {
-        ActivityHelper.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
     protected void initData() {
         presenter.attachView(this);
 
-        initLayout(true, false);
+        setImmersiveFlags(true, false);
         listHelper = new StatusViewController(context, llContent, beanTaskContainer);
         listHelper.setErrorClickListener(view -> presenter.loadTaskList());
 
@@ -210,7 +210,7 @@ public class SnowBeanActivity extends BaseTitleRecycleActivity implements TaskLi
 
         updateReceiveButton();
 
-        List<MultipleItem> fullList = new ArrayList<>();
+        List<BeanTaskViewData> fullList = new ArrayList<>();
         String newbieTitle = "";
         String dailyTitle = "";
         for (BeanTaskCategoryEntity item : result.beanTaskList) {
@@ -231,7 +231,7 @@ public class SnowBeanActivity extends BaseTitleRecycleActivity implements TaskLi
             }
         }
 
-        List<MultipleItem> newbieList = new ArrayList<>();
+        List<BeanTaskViewData> newbieList = new ArrayList<>();
         if (newbieTasks.size() > 0) {
             fullList.add(new BeanTaskViewData(BeanTaskViewData.SNOW_BEAN_TASK_CATEGORY, newbieTitle));
             for (BeanTaskEntity subItem : newbieTasks) {
@@ -241,7 +241,7 @@ public class SnowBeanActivity extends BaseTitleRecycleActivity implements TaskLi
                 }
             }
         }
-        List<MultipleItem> dailyList = new ArrayList<>();
+        List<BeanTaskViewData> dailyList = new ArrayList<>();
         if (dailyTasks.size() > 0) {
             fullList.add(new BeanTaskViewData(BeanTaskViewData.SNOW_BEAN_TASK_CATEGORY, dailyTitle));
             for (BeanTaskEntity subItem : dailyTasks) {
@@ -378,7 +378,7 @@ public class SnowBeanActivity extends BaseTitleRecycleActivity implements TaskLi
             }
             if (count == newbieTasks.size()) {
                 allTasksDone = true;
-                List<MultipleItem> fullList = new ArrayList<>(adapter.getItems()
+                List<BeanTaskViewData> fullList = new ArrayList<>(adapter.getItems()
                         .subList(newbieTasks.size() + 1, adapter.getItemCount()));
                 fullList.addAll(adapter.getItems().subList(0, newbieTasks.size() + 1));
                 adapter.setItems(fullList);
@@ -446,8 +446,8 @@ public class SnowBeanActivity extends BaseTitleRecycleActivity implements TaskLi
             return;
         }
 
-        List<MultipleItem> itemList = new ArrayList<>();
-        List<MultipleItem> doingList = new ArrayList<>();
+        List<BeanTaskViewData> itemList = new ArrayList<>();
+        List<BeanTaskViewData> doingList = new ArrayList<>();
         itemList.add(adapter.getItem(0));
         for (int i = 1; i < newbieTasks.size() + 1; i++) {
             BeanTaskViewData item = (BeanTaskViewData) adapter.getItem(i);

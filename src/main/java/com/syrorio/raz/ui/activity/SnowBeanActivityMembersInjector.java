@@ -27,13 +27,13 @@ public final class SnowBeanActivityMembersInjector implements MembersInjector<Sn
 
   @Override
   public void injectMembers(SnowBeanActivity instance) {
-    instance.presenter12 = snowBeanPresenterProvider.get();
+    instance.presenter = snowBeanPresenterProvider.get();
     instance.routeNavigator = userInfoManagerProvider.get();
     instance.trackHelper = networkHelperProvider.get();
   }
 
   public static void setSnowBeanPresenter(SnowBeanActivity instance, TaskListPresenter snowBeanPresenter) {
-    instance.presenter12 = snowBeanPresenter;
+    instance.presenter = snowBeanPresenter;
   }
 
   public static void setUserInfoManager(SnowBeanActivity instance, UserPrefs userInfoManager) {

@@ -40,7 +40,7 @@ public class SnowBeanDetailListActivity extends BaseTitleRecycleActivity impleme
 
     @Override
     public void initViews() {
-        ActivityHelper.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class SnowBeanDetailListActivity extends BaseTitleRecycleActivity impleme
         lRecyclerView.setOnLoadMoreListener(this);
 
         adapter = new SnowBeanDetailAdapter(context);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-        lRecyclerView.setAdapter(lRecyclerViewAdapter);
+        emptyView = new LRecyclerViewAdapter(adapter);
+        lRecyclerView.setAdapter(emptyView);
         tvGrowthValue.setTypeface(TypefaceLoader.getTypeface(4));
     }
 

@@ -19,10 +19,10 @@ public final class SnowBeanDetailListActivityMembersInjector implements MembersI
 
   @Override
   public void injectMembers(SnowBeanDetailListActivity instance) {
-    instance.presenter13 = snowBeanDetailListPresenterProvider.get();
+    instance.presenter = snowBeanDetailListPresenterProvider.get();
   }
 
   public static void setSnowBeanDetailListPresenter(SnowBeanDetailListActivity instance, SnowBeanDetailPresenter snowBeanDetailListPresenter) {
-    instance.presenter13 = snowBeanDetailListPresenter;
+    instance.presenter = snowBeanDetailListPresenter;
   }
 }

@@ -114,13 +114,12 @@ public class SubjectSearchActivity extends BaseTitleRecycleActivity implements F
         pageNum++;
     }
 
-    @Override
     public void onNoMoreBooks() {
         showToast("没有更多读本了");
     }
 
     @Override
-    public void onBookItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         BookBean bookEntity = ((SubjectBookAdapter)presenter).getItem(position - 1);
         if (bookEntity == null) {
             return;

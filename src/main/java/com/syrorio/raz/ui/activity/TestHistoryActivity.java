@@ -210,8 +210,8 @@ public class TestHistoryActivity extends BaseTitleRecycleActivity implements Tes
     }
 
     @Override
-    public void onEmptyState() {
-        super.onEmptyState();
+    public void showEmpty() {
+        super.showEmpty();
         if (promptView != null) {
             promptView.setVisibility(View.GONE);
         }

@@ -76,9 +76,9 @@ public class TestStartActivity extends BaseActivity {
         dialogListener = new DialogFactory.DialogCallback() {
             @Override
             public void onCancel() {
-                springAnimation.a(updateListener);
-                springAnimation.e(1.2f);
-                springAnimation.e();
+                springAnimation.addEndListener(updateListener);
+                springAnimation.setStartValue(1.2f);
+                springAnimation.start();
             }
 
             @Override
@@ -101,12 +101,12 @@ public class TestStartActivity extends BaseActivity {
         };
 
         springAnimation = new SpringAnimation(tvCountDown, floatProperty);
-        springAnimation.c(0.002f);
+        springAnimation.setMinimumVisibleChange(0.002f);
 
         SpringForce springForce = new SpringForce();
-        springForce.a(0.2f);
-        springForce.c(200f);
-        springForce.b(1f);
+        springForce.setDampingRatio(0.2f);
+        springForce.setStiffness(200f);
+        springForce.setFinalPosition(1f);
 
         springAnimation.setSpring(springForce);
 
@@ -115,18 +115,18 @@ public class TestStartActivity extends BaseActivity {
             if (countDown > 1) {
                 countDown = countDown - 1;
                 tvCountDown.setText(String.valueOf(countDown));
-                springAnimation.e(1.2f);
-                springAnimation.e();
+                springAnimation.setStartValue(1.2f);
+                springAnimation.start();
             } else {
                 GradingTestActivity.start(context, testId);
                 finish();
             }
         };
 
-        springAnimation.a(updateListener);
+        springAnimation.addEndListener(updateListener);
 
         Observable.timer(800, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -136,8 +136,8 @@ public class TestStartActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Long value) {
-                        springAnimation.e(1.2f);
-                        springAnimation.e();
+                        springAnimation.setStartValue(1.2f);
+                        springAnimation.start();
                     }
 
                     @Override
@@ -174,8 +174,8 @@ public class TestStartActivity extends BaseActivity {
         }
 
         if (springAnimation != null) {
-            springAnimation.b(updateListener);
-            springAnimation.a();
+            springAnimation.removeEndListener(updateListener);
+            springAnimation.cancel();
         }
     }
 
@@ -186,7 +186,7 @@ public class TestStartActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtil.apply(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class TestStartActivity extends BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            setImmersiveMode();
+            hideSystemUi();
         }
     }
 

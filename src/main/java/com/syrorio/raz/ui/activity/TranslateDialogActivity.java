@@ -98,11 +98,11 @@ public class TranslateDialogActivity extends BaseDialogActivity implements WordT
             case R.id.sbFavorite:
                 if (sbFavorite.isChecked()) {
                     presenter.addWord(wordEntity.word_name);
-                    favoriteStore.saveWord(wordEntity);
+                    favoriteStore.saveWordTrans(wordEntity);
                     showToast("已加入单词本");
                 } else {
                     presenter.removeWord(wordEntity.word_name);
-                    favoriteStore.deleteWord(wordEntity.word_name);
+                    favoriteStore.deleteWordTrans(wordEntity.word_name);
                     showToast("已移出单词本");
                 }
                 break;
@@ -120,7 +120,8 @@ public class TranslateDialogActivity extends BaseDialogActivity implements WordT
     }
 
     @Override
-    public void hideContent() {
+    public void showContent() {
+        stateView.showContent();
 
     }
 
@@ -131,7 +132,7 @@ public class TranslateDialogActivity extends BaseDialogActivity implements WordT
     }
 
     @Override
-    public void dismissLoading() {
+    public void stopLoadingMore() {
 
     }
 
@@ -146,8 +147,39 @@ public class TranslateDialogActivity extends BaseDialogActivity implements WordT
 
 
     @Override
-    public void showNetworkError() {
+    public void showError() {
         stateView.showError();
+    }
+
+    @Override
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    @Override
+    public void showErrorView() {
+        showError();
+    }
+
+    // 释义列表只有一页，没有刷新与加载更多
+    @Override
+    public void showNoMore() {
+    }
+
+    @Override
+    public void setNoMore() {
+    }
+
+    @Override
+    public void showLoadMore() {
+    }
+
+    @Override
+    public void setPageSize() {
+    }
+
+    @Override
+    public void stopRefreshing() {
     }
 
     @Override
@@ -243,7 +275,7 @@ public class TranslateDialogActivity extends BaseDialogActivity implements WordT
     public void showWordTrans(WordTransEntity trEntity) {
 
         this.wordEntity = trEntity;
-        sbFavorite.setChecked(favoriteStore.containsWord(wordEntity.word_name));
+        sbFavorite.setChecked(favoriteStore.hasWordTrans(wordEntity.word_name));
 
         tvWord.setText(wordEntity.word_name);
         sbFavorite.setVisibility(View.VISIBLE);

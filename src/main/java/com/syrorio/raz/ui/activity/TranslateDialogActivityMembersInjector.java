@@ -23,15 +23,15 @@ public final class TranslateDialogActivityMembersInjector implements MembersInje
 
   @Override
   public void injectMembers(TranslateDialogActivity instance) {
-    instance.translatePresenter = translatePresenterProvider.get();
-    instance.appDataStore = appDataStoreProvider.get();
+    instance.presenter = translatePresenterProvider.get();
+    instance.favoriteStore = appDataStoreProvider.get();
   }
 
   public static void setTranslatePresenter(TranslateDialogActivity instance, WordTransPresenter3 translatePresenter) {
-    instance.translatePresenter = translatePresenter;
+    instance.presenter = translatePresenter;
   }
 
   public static void setAppDataStore(TranslateDialogActivity instance, LocalStore appDataStore) {
-    instance.appDataStore = appDataStore;
+    instance.favoriteStore = appDataStore;
   }
 }

@@ -102,7 +102,7 @@ public class TwoBarCodesActivity extends BaseActivity implements SurfaceHolder.C
         }
     }
 
-    private void initViews() {
+    private void initScanViews() {
         CameraManager.init(getApplication());
         cancelImg = (ImageView) findViewById(R.id.cancelImg);
         photoTxt = (TextView) findViewById(R.id.photoTxt);
@@ -251,7 +251,7 @@ public class TwoBarCodesActivity extends BaseActivity implements SurfaceHolder.C
                 opts);
         Result result = null;
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.i(source));
+        BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
         QRCodeReader reader = new QRCodeReader();
 
@@ -269,18 +269,18 @@ public class TwoBarCodesActivity extends BaseActivity implements SurfaceHolder.C
     }
 
     @Override
-    public int getLayoutId() {
-        setFullScreen();
+    public int getLayoutResId() {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.act_two_bar_codes;
     }
 
     @Override
     protected void initView() {
-        initViews();
+        initScanViews();
     }
 
     @Override
-    public void inject() {
+    protected void initInjector() {
         activityComponent.inject(this);
     }
 

@@ -61,7 +61,7 @@ public class TwoCodeResultActivity extends BaseActivity implements TwoCodeResult
     private LoadingDialog loadingDialog;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.act_two_code_result;
     }
 
@@ -74,7 +74,7 @@ public class TwoCodeResultActivity extends BaseActivity implements TwoCodeResult
     }
 
     @Override
-    public void inject() {
+    protected void initInjector() {
         activityComponent.inject(this);
     }
 
@@ -117,7 +117,7 @@ public class TwoCodeResultActivity extends BaseActivity implements TwoCodeResult
     @OnClick(R.id.rlRoot)
     void click() {
         if (bookDetail != null) {
-            BookDetailActivity.start(context, bookDetail.bid, bookDetail.orientation, "bookstore");
+            BookDetailActivity.start(context, bookDetail.bid, "bookstore");
         }
     }
 

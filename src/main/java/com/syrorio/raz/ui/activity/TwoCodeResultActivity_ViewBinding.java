@@ -11,11 +11,13 @@ import butterknife.internal.Utils;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.roundedimageview.RoundedImageView;
 
-public class TwoCodeResultActivity_ViewBinding<T extends TwoCodeResultActivity> extends BaseActivity_ViewBinding<T> {
+public class TwoCodeResultActivity_ViewBinding<T extends TwoCodeResultActivity> extends BaseActivity_ViewBinding {
   private View rlRootView;
+  private T target;
 
   public TwoCodeResultActivity_ViewBinding(final T target, View source) {
     super(target, source);
+    this.target = target;
 
     target.textLandTitle = Utils.findRequiredViewAsType(source, R.id.textLandTitle, "field 'textLandTitle'", TextView.class);
     target.imgLandPic = Utils.findRequiredViewAsType(source, R.id.imgLandPic, "field 'imgLandPic'", RoundedImageView.class);

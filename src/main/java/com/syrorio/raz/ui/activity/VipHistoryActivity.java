@@ -9,7 +9,7 @@ import com.syrorio.raz.customview.LRecyclerView.listener.OnLoadMoreListener;
 import com.syrorio.raz.customview.LRecyclerView.listener.OnRefreshListener;
 import com.syrorio.raz.customview.StatusViewController;
 import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
-import com.syrorio.raz.mvp.adapter.VipHistoryAdapter;
+import com.syrorio.raz.adapter.OrderAdapter;
 import com.syrorio.raz.presenter.OrderListPresenter;
 import com.syrorio.raz.view.OrderView;
 
@@ -40,7 +40,7 @@ public class VipHistoryActivity extends BaseTitleRecycleActivity implements Orde
 
     @Override
     public void initViews() {
-        ActivityHelper.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class VipHistoryActivity extends BaseTitleRecycleActivity implements Orde
         });
 
         lRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        presenter = new VipHistoryAdapter(context);
+        presenter = new OrderAdapter(context);
         emptyView = new LRecyclerViewAdapter(presenter);
         lRecyclerView.setAdapter(emptyView);
         lRecyclerView.setOnRefreshListener(this);
@@ -74,9 +74,9 @@ public class VipHistoryActivity extends BaseTitleRecycleActivity implements Orde
     public void showOrders(List<OrderEntity> items) {
         // first page replaces the list, later pages append to it
         if (pageIndex == 1) {
-            presenter.setData(items);
+            presenter.setItems(items);
         } else {
-            presenter.addData(items);
+            presenter.appendItems(items);
         }
         emptyView.notifyDataSetChanged();
     }

@@ -63,7 +63,7 @@ public class VipPayOnlineActivity extends BaseLoadingActivity implements Product
 
     @Override
     public void initViews() {
-        ActivityHelper.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class VipPayResultActivity extends BaseActivity implements ErrorBaseView 
 
     @Override
     public void initViews() {
-        ActivityHelper.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class WakeEarsMainActivity extends BaseLoadingActivity implements WakeEar
 
     @Override
     public void initViews() {
-        StatusBarUtil.setup(this);
+        activityComponent.inject(this);
 
     }
 
@@ -202,8 +202,8 @@ public class WakeEarsMainActivity extends BaseLoadingActivity implements WakeEar
             case R.id.ivRule:
                 if (wakeEarsEntity != null) {
                     WebActivity.builder(this, wakeEarsEntity.activityRuleH5)
-                            .immersive(true, false)
-                            .fullScreen()
+                            .setImmersive(true, false)
+                            .extendTitle()
                             .start();
 
                     eventTracker.report(context,"唤醒你的耳朵--点击活动规则");
@@ -217,8 +217,8 @@ public class WakeEarsMainActivity extends BaseLoadingActivity implements WakeEar
                 if (wakeEarsEntity != null) {
                     needRefresh = true;
                     WebActivity.builder(this, wakeEarsEntity.activityStarWallH5)
-                            .immersive(true, false)
-                            .fullScreen()
+                            .setImmersive(true, false)
+                            .extendTitle()
                             .start();
 
                     eventTracker.report(context,"唤醒你的耳朵--点击星座奖章");
@@ -471,17 +471,17 @@ public class WakeEarsMainActivity extends BaseLoadingActivity implements WakeEar
         tvJoinCount.setText(String.valueOf(entity.participateCount));
 
         if (entity.threePortraits.size() > 0) {
-            ImageUtils.loadImage(this, entity.threePortraits.get(0), rivPortrait1,
+            ImageUtils.loadImageOptionalCrop(this, entity.threePortraits.get(0), rivPortrait1,
                     R.drawable.icon_default_portrait_small, false);
         }
 
         if (entity.threePortraits.size() > 1) {
-            ImageUtils.loadImage(this, entity.threePortraits.get(1), rivPortrait2,
+            ImageUtils.loadImageOptionalCrop(this, entity.threePortraits.get(1), rivPortrait2,
                     R.drawable.icon_default_portrait_small, false);
         }
 
         if (entity.threePortraits.size() > 2) {
-            ImageUtils.loadImage(this, entity.threePortraits.get(2), rivPortrait3,
+            ImageUtils.loadImageOptionalCrop(this, entity.threePortraits.get(2), rivPortrait3,
                     R.drawable.icon_default_portrait_small, false);
         }
 
@@ -495,7 +495,7 @@ public class WakeEarsMainActivity extends BaseLoadingActivity implements WakeEar
         }
 
         if (rankFragment != null) {
-            rankFragment.refresh(entity.myRanks);
+            rankFragment.setRankInfo(entity.myRanks);
         }
 
 

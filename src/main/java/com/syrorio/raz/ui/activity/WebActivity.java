@@ -112,9 +112,9 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
         rlWebContainer.setLayoutParams(lpWebContainer);
 
         ConstraintSet set = new ConstraintSet();
-        set.c(clRoot);
+        set.clone(clRoot);
         set.connect(rlWebContainer.getId(), 3, statusBarHolder.getId(), 3);
-        set.a(clRoot);
+        set.applyTo(clRoot);
     }
 
     private void applyHideTitleLayout() {
@@ -124,9 +124,9 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
         rlWebContainer.setLayoutParams(lpWebContainer);
 
         ConstraintSet set = new ConstraintSet();
-        set.c(clRoot);
+        set.clone(clRoot);
         set.connect(rlWebContainer.getId(), 3, statusBarHolder.getId(), 3);
-        set.a(clRoot);
+        set.applyTo(clRoot);
     }
 
     private void loadPage() {
@@ -272,7 +272,7 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
                     }
                     return true;
                 }
-                return urlRouter.handleUrl(url);
+                return urlRouter.handleJsBridge(url);
             }
         });
         webView.loadUrl(url);
@@ -338,8 +338,8 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
             }
         };
         Observable.timer(90, TimeUnit.SECONDS) //超时90s
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(timeoutObserver);
     }
@@ -398,12 +398,12 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
 
     public void hidePage() {
         windowFlagSet = true;
-        hideLoadingDialog();
+        hideLoading();
     }
 
     public void showPage() {
         windowFlagSet = false;
-        showLoadingDialog();
+        showLoading();
     }
 
     public void markPageStale() {
@@ -483,7 +483,7 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
     }
 
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {
-        presenter.getSubscription().b(disposable);
+        presenter.addDisposable(disposable);
     }
 
     /*****************************************intent*************************************************/

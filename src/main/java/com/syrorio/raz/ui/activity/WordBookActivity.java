@@ -59,7 +59,7 @@ public class WordBookActivity extends BaseActivity {
         bottomLine.setVisibility(View.GONE);
 
         tabTitles = Arrays.asList(getResources().getStringArray(R.array.word_book_tab_title));
-        pagerAdapter = new WordFragmentPagerAdapter(x0(), tabTitles);
+        pagerAdapter = new WordFragmentPagerAdapter(getSupportFragmentManager(), tabTitles);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setNoScroll(true);

@@ -203,7 +203,7 @@ public class WordBookSettingActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtil.setStatusBar(WordBookSettingActivity.this);
+        activityComponent.inject(this);
     }
 
     @Override

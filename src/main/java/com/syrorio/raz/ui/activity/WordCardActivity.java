@@ -72,11 +72,11 @@ public class WordCardActivity extends BaseActivity implements ViewPager.OnPageCh
                 tvNext.setText("小结");
             }
 
-            adapter = new WordCardPagerAdapter(x0(), cards);
+            adapter = new WordCardPagerAdapter(getSupportFragmentManager(), cards);
             viewPager.setAdapter(adapter);
 
             viewPager.setOffscreenPageLimit(3);
-            viewPager.a(WordCardActivity.this);
+            viewPager.addOnPageChangeListener(WordCardActivity.this);
             viewPager.postDelayed(() -> {
                 if (cards != null && cards.size() > 0) {
                     WordCardEntity card = cards.get(currentPosition);
@@ -137,7 +137,7 @@ public class WordCardActivity extends BaseActivity implements ViewPager.OnPageCh
 
     public void playPronunciation(String url) {
         MediaPlayerUtils.playUrl(url, WordCardActivity.this, mp -> {
-            ((WordCardFragment) adapter.getFragmentAt(viewPager, currentPosition)).onAudioPlay();
+            ((WordCardFragment) adapter.instantiateItem(viewPager, currentPosition)).playAnimation();
         });
     }
 
@@ -148,7 +148,7 @@ public class WordCardActivity extends BaseActivity implements ViewPager.OnPageCh
 
     @Override
     public void initViews() {
-        StatusBarUtil.setStatusBar(WordCardActivity.this);
+        activityComponent.inject(this);
     }
 
 
@@ -158,12 +158,12 @@ public class WordCardActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         currentPosition = position;
         tvTitleLeft.setText(String.format(Locale.CHINA, "%1$d/%2$d", position + 1, cards.size()));
 
@@ -187,13 +187,13 @@ public class WordCardActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 
     @Override
     public void onCompletion(MediaPlayer mp) {
         MediaPlayerUtils.stopMedia();
-        ((WordCardFragment) adapter.getFragmentAt(viewPager, currentPosition)).onAudioComplete();
+        ((WordCardFragment) adapter.instantiateItem(viewPager, currentPosition)).resetAudioIcon();
     }
 }

@@ -123,7 +123,7 @@ public class WordDetailActivity extends BaseLoadingActivity implements
 
     @Override
     public void initViews() {
-        ActivityInitHelper.init(WordDetailActivity.this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -527,15 +527,12 @@ public class WordDetailActivity extends BaseLoadingActivity implements
         }
     }
 
-    @Override
     public void onLoadError(int rCode) {
     }
 
-    @Override
     public void onLoadFailed() {
     }
 
-    @Override
     public void onLoadEmpty() {
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class WordDetailClickListener implements View.OnClickListener {
 
-    final WordDetailActivity.WordAdapter adapter;
+    final com.syrorio.raz.adapter.WordDetailAdapter2 adapter;
 
-    WordDetailClickListener(WordDetailActivity.WordAdapter adapter)
+    WordDetailClickListener(com.syrorio.raz.adapter.WordDetailAdapter2 adapter)
     {
         this.adapter = adapter;
     }

@@ -121,7 +121,7 @@ public class WordPractiseActivity extends BaseLoadingActivity implements Practis
 
     @Override
     public void initViews() {
-        StatusBarUtil.setStatusBar(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class WordPractiseActivity extends BaseLoadingActivity implements Practis
             ivSentencePronounce.postDelayed(() -> ivSentencePronounce.callOnClick(), 200);
         }
         optionAdapter.setSelectedPosition(-1);
-        optionAdapter.setData(currentQuestion.importContent);
+        optionAdapter.setItems(currentQuestion.importContent);
 
         startTime = System.currentTimeMillis() / 1000;
     }
@@ -325,7 +325,7 @@ public class WordPractiseActivity extends BaseLoadingActivity implements Practis
     }
 
     @Override
-    public void onOptionClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (answered) {
             return;
         }

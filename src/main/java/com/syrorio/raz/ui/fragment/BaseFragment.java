@@ -1,6 +1,7 @@
 package com.syrorio.raz.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,8 +19,7 @@ import butterknife.Unbinder;
 import com.syrorio.raz.R;
 import com.syrorio.raz.RazApplication;
 import com.syrorio.raz.customview.dialog.LoadingDialog;
-import com.syrorio.raz.di.component.ActivityComponent3;
-import com.syrorio.raz.di.component.ActivityComponentImpl;
+import com.syrorio.raz.di.component.AppInjector;
 import com.syrorio.raz.di.module.FragmentModule;
 import com.syrorio.raz.view.BaseView;
 import com.syrorio.raz.util.DisplayUtils;
@@ -30,16 +30,17 @@ import com.syrorio.raz.util.ToastUtils;
 public abstract class BaseFragment extends Fragment implements BaseView {
 
     protected Activity activity;
+    protected Context context;
     protected LoadingDialog loadingDialog;
     @Nullable
     @BindView(R.id.statusBarHolder)
     View statusBarHolder;
     Unbinder unbinder;
-    protected ActivityComponent3 fragmentComponent;
+    protected AppInjector fragmentComponent;
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(),
                 container, false);
         return view;
@@ -48,14 +49,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public abstract void injectComponent();
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        fragmentComponent = ActivityComponentImpl.builder()
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        fragmentComponent = AppInjector.builder()
                 .fragmentModule(new FragmentModule(this))
-                .appComponent(((RazApplication) r0().getApplication()).getAppComponent())
+                .appComponent(((RazApplication) getActivity().getApplication()).getAppComponent())
                 .build();
         unbinder = ButterKnife.bind(this, view);
-        activity = r0();
+        activity = getActivity();
+        context = activity;
         if (statusBarHolder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             statusBarHolder.getLayoutParams().height = DisplayUtils.getStatusBarHeight(activity);
         }
@@ -86,12 +88,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         ToastUtils.showToast(msg);
     }
 
-    @Override
     public void showToast(int resId) {
         ToastUtils.showToast(resId);
     }
 
-    @Override
     public void showInfo(String msg) {
         ToastUtils.showWarningToast(msg);
     }
@@ -99,10 +99,19 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void showError(String msg) {
         if ("网络错误".equals(msg)) {
-            NetErrorToast.show();
+            NetErrorToast.showNetErrorToast();
         } else {
             ToastUtils.showToast(msg);
         }
+    }
+
+    @Override
+    public void showResult(int result) {
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        ToastUtils.showToast(msg);
     }
 
     /**
@@ -123,19 +132,19 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void u1() {
-        super.u1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
     }
 
     public abstract int getLayoutId();

@@ -74,15 +74,52 @@ public abstract class BaseLRecycleViewFragment extends BaseFragment implements C
         }
     }
 
+    @Override
+    public void showContent() {
+        if (loadMoreHelper != null)
+            loadMoreHelper.showContent();
+    }
+
+    @Override
+    public void showEmpty() {
+        showEmptyView();
+    }
+
+    @Override
+    public void showError() {
+        showErrorView();
+    }
+
+    @Override
+    public void showNoMore() {
+        setNoMore();
+    }
+
+    @Override
+    public void showLoadMore() {
+        setPageSize();
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadMoreHelper != null)
+            loadMoreHelper.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        showContent();
+    }
+
     /**
      * 是否需要加载数据
      */
     private boolean needLoad = true;
 
     @Override
-    public void w(boolean isVisibleToUser) {
-        super.w(isVisibleToUser);
-        if (W0() && needLoad) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint() && needLoad) {
             onFirstVisible();
             needLoad = false;
         }

@@ -117,9 +117,9 @@ public class BookHomeCHFragment extends BaseLRecycleViewFragment implements Medi
     }
 
     @Override
-    public void s1() {
+    public void onDestroyView() {
         presenter.detachView();
-        super.s1();
+        super.onDestroyView();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class BookHomeCHFragmentInjector implements MembersInjector<BookHom
 
   @Override
   public void injectMembers(BookHomeCHFragment instance) {
-    BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+    BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
     setBook(instance, bookProvider.get());
     setPrefs(instance, prefsProvider.get());
   }

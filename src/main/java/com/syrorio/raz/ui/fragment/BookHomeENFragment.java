@@ -164,12 +164,12 @@ public class BookHomeENFragment extends BaseFragment implements TableView, BaseR
 
 
     @Override
-    public void s1() {
+    public void onDestroyView() {
         presenter.detachView();
         if (!flipSubscription.isDisposed()) {
             flipSubscription.dispose();
         }
-        super.s1();
+        super.onDestroyView();
     }
 
     public void flipPage(int adapterPosition) {
@@ -184,10 +184,10 @@ public class BookHomeENFragment extends BaseFragment implements TableView, BaseR
         int imgCount = bookCovers.get(adapterPosition).size();
         if ((i + 1) % 2 == 1) {
             ImageUtils.loadImageOptionalCrop(activity, bookCovers.get(adapterPosition).get((i + 1) % imgCount), backImageView, R.mipmap.default_img, false);
-            coverFlipAnimator.flip(backImageView, frontImageView, adapterPosition % 2);
+            coverFlipAnimator.switchViewsWithDirection(backImageView, frontImageView, adapterPosition % 2);
         } else {
             ImageUtils.loadImageOptionalCrop(activity, bookCovers.get(adapterPosition).get((i + 1) % imgCount), frontImageView, R.mipmap.default_img, false);
-            coverFlipAnimator.flip(frontImageView, backImageView, adapterPosition % 2);
+            coverFlipAnimator.switchViewsWithDirection(frontImageView, backImageView, adapterPosition % 2);
         }
         flipRootView.setTag(i + 1);
     }

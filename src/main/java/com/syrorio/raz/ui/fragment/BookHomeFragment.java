@@ -65,7 +65,7 @@ public class BookHomeFragment extends BaseLRecycleViewFragment implements ViewPa
 
         final String[] titles = getResources().getStringArray(R.array.book_tab_title);
 
-        TabFragmentAdapter tabFragmentPagerAdapter = new TabFragmentAdapter(x0(),
+        TabFragmentAdapter tabFragmentPagerAdapter = new TabFragmentAdapter(getChildFragmentManager(),
                 viewPager,
                 fragments, Arrays.asList(titles));
 
@@ -108,7 +108,7 @@ public class BookHomeFragment extends BaseLRecycleViewFragment implements ViewPa
         pageTab.setNavigator(commonNavigator);
         ViewPagerHelper.bind(pageTab, viewPager);
 
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class BookHomeFragment extends BaseLRecycleViewFragment implements ViewPa
     }
 
     @Override
-    public void s1() {
+    public void onDestroyView() {
         presenter.detachView();
-        super.s1();
+        super.onDestroyView();
     }
 }

@@ -28,7 +28,7 @@ public final class BookHomeFragmentInjector implements MembersInjector<BookHomeF
 
   @Override
   public void injectMembers(BookHomeFragment instance) {
-    BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+    BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
     setBook(instance, bookProvider.get());
     setPrefs(instance, prefsProvider.get());
   }

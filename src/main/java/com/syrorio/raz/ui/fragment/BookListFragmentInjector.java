@@ -26,7 +26,7 @@ public final class BookListFragmentInjector implements MembersInjector<BookListF
 
 	@Override
 	public void injectMembers(BookListFragment instance) {
-		BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+		BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
 		setBookRepository(instance, bookRepositoryProvider.get());
 	}
 

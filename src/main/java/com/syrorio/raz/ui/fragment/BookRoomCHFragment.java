@@ -48,7 +48,7 @@ public class BookRoomCHFragment extends BaseLRecycleViewFragment implements Book
         args.putString("tid", tid);
         args.putString("fromPage", fromPage);
         args.putString("name", name);
-        instance.m(args);
+        instance.setArguments(args);
         return instance;
     }
 

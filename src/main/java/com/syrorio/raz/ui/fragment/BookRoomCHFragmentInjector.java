@@ -26,7 +26,7 @@ public final class BookRoomCHFragmentInjector implements MembersInjector<BookRoo
 
   @Override
   public void injectMembers(BookRoomCHFragment instance) {
-    BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+    BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
     setBook(instance, bookProvider.get());
   }
 

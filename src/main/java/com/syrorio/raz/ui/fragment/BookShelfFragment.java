@@ -70,14 +70,14 @@ public class BookShelfFragment extends BaseLRecycleViewFragment implements Downl
     }//end of method
 
     @Override
-    public void t1() {
-        eventSubscription.a();
-        super.t1();
+    public void onDetach() {
+        eventSubscription.dispose();
+        super.onDetach();
     }//end of method
 
     private void subscribeEvents(){
         eventSubscription = new CompositeDisposable();
-        eventSubscription.b(
+        eventSubscription.add(
                 RxBus.getInstance()
                         .toObservable(BookAddedEvent.class)
                         .subscribe(event -> {
@@ -92,7 +92,7 @@ public class BookShelfFragment extends BaseLRecycleViewFragment implements Downl
                                 }
                         ));
 
-        eventSubscription.b(
+        eventSubscription.add(
                 RxBus.getInstance()
                         .toObservable(PhoneBindEvent.class)
                         .subscribe(event -> {
@@ -175,7 +175,7 @@ public class BookShelfFragment extends BaseLRecycleViewFragment implements Downl
     private void removeBook(final int index, final BookBean book) {
         bookAdapter.removeItem(index);
         if (bookAdapter.getItemCount() == 0) {
-            showEmptyState();
+            showEmptyView();
         }
 
         DownloadEntity download = new DownloadEntity();
@@ -193,7 +193,7 @@ public class BookShelfFragment extends BaseLRecycleViewFragment implements Downl
     }
 
     @Override
-    public void onDeleteRequest(final BookBean book, final int position) {
+    public void onDelete(final BookBean book, final int position) {
         if(book == null) return;
         String msg = hostActivity.getString(R.string.delete_pic_book);
         DialogFactory.createOkCancelDialog(hostActivity, "", msg,

@@ -29,7 +29,7 @@ public class ChReadFragment extends BaseFragment implements LoadableCallback {
         args.putInt("position", position);
         args.putString("fileName", fileName);
 
-        instance.m(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -69,13 +69,13 @@ public class ChReadFragment extends BaseFragment implements LoadableCallback {
         LogUtils.logWarning("--------textContentSize:"+textContentSize);
         switch (modelType){
             case 9:
-                ButterKnife.findById(getView(),R.id.rLandSpace).setVisibility(View.VISIBLE);
-                imgPic = (SubsamplingScaleImageView) ButterKnife.findById(getView(),R.id.include9);
+                getView().findViewById(R.id.rLandSpace).setVisibility(View.VISIBLE);
+                imgPic = (SubsamplingScaleImageView) getView().findViewById(R.id.include9);
                 imgPic.setVisibility(View.VISIBLE);
                 break;
             case 10:
-                ButterKnife.findById(getView(),R.id.rPortrait).setVisibility(View.VISIBLE);
-                imgPic = (SubsamplingScaleImageView) ButterKnife.findById(getView(),R.id.include10);
+                getView().findViewById(R.id.rPortrait).setVisibility(View.VISIBLE);
+                imgPic = (SubsamplingScaleImageView) getView().findViewById(R.id.include10);
                 imgPic.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -14,7 +14,7 @@ import com.syrorio.raz.customview.StickyHeaderDecoration;
 import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.data.LocalStore;
 import com.syrorio.raz.presenter.WordTransPresenter;
-import com.syrorio.raz.ui.activity.CWDictionaryActivity;
+import com.syrorio.raz.ui.activity.DictionaryActivity;
 import com.syrorio.raz.util.UserPrefs;
 import com.syrorio.raz.util.event.CategoryItem;
 import com.syrorio.raz.view.AudioPlayerView;
@@ -76,7 +76,7 @@ public class CollectWordFragment extends BaseLRecycleViewFragment implements Aud
         wordBookAdapter.setOnItemClickListener(new CollectWordAdapter.OnWordClickListener() {
             @Override
             public void onWordClick(int position, WordTransEntity wordTransEntity) {
-                CWDictionaryActivity.start(
+                DictionaryActivity.start(
                         hostActivity,
                         wordBookAdapter.getItems(),
                         position);
@@ -126,9 +126,9 @@ public class CollectWordFragment extends BaseLRecycleViewFragment implements Aud
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         collectPresenter.detachView();
-        super.q1();
+        super.onDestroy();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class CollectWordFragmentInjector implements MembersInjector<Collec
 
   @Override
   public void injectMembers(CollectWordFragment instance) {
-    BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+    BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
     setCollect(instance, collectProvider.get());
     setUser(instance, userProvider.get());
     setUtil(instance, utilProvider.get());

@@ -85,12 +85,12 @@ public class ErrorWordFragment extends BaseLRecycleViewFragment implements Pract
         errorWordPresenter.attachView(this);
 
         loadMoreHelper = new StatusViewController(hostActivity, llContent, lRecyclerView);
-        loadMoreHelper.setEmptyIcon(N0().getDrawable(R.drawable.icon_error_word_empty));
+        loadMoreHelper.setEmptyIcon(getResources().getDrawable(R.drawable.icon_error_word_empty));
         loadMoreHelper.setEmptyMessage("暂无错词");
         loadMoreHelper.setEmptyClickListener(v -> {
 
         });
-        loadMoreHelper.setErrorIcon(N0().getDrawable(R.drawable.icon_net_error_empty));
+        loadMoreHelper.setErrorIcon(getResources().getDrawable(R.drawable.icon_net_error_empty));
         loadMoreHelper.setErrorMessage("网络异常，请稍后重试");
         loadMoreHelper.setErrorClickListener(v -> {
             errorWordPresenter.loadList();
@@ -233,9 +233,9 @@ public class ErrorWordFragment extends BaseLRecycleViewFragment implements Pract
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         errorWordPresenter.detachView();
-        super.q1();
+        super.onDestroy();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class LearnRecordFragment extends BaseFragment implements LearnChartCallb
     }
 
     @Override
-    public void onChartItemClick(View view, int pos) {
+    public void onItemClick(View view, int pos) {
         recyclerView.smoothScrollToPosition(pos);
         adapter.setSelectedPosition(pos);
     }
@@ -146,7 +146,7 @@ public class LearnRecordFragment extends BaseFragment implements LearnChartCallb
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showLoading2();
     }
 
 

@@ -2,6 +2,9 @@ package com.syrorio.raz.ui.fragment
 
 import android.graphics.Paint
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.flyco.tablayout.CommonTabLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -17,21 +20,28 @@ import com.syrorio.raz.presenter.LearnedWordPresenter
 import com.syrorio.raz.ui.activity.BaseImgShareActivity
 import com.syrorio.raz.ui.activity.WordDetailActivity
 import com.syrorio.raz.ui.bean.LearnedWordTabEntity
-import com.syrorio.raz.util.SettingPrefHelper
-import com.syrorio.raz.util.ZhugeUtil
-import com.syrorio.raz.util.event.WBSettingEvent
+import com.syrorio.raz.util.UserPrefs as SettingPrefHelper
+import com.syrorio.raz.util.EventTracker as ZhugeUtil
+import com.syrorio.raz.util.event.CategoryItem as WBSettingEvent
 import com.syrorio.raz.view.CategoryCallback as LearnedWordView
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import kotlinx.android.synthetic.main.fragment_word_book_learned.*
 import raz.syrorio.razcommonlib.entity.LearnedWordEntity
 import raz.syrorio.razcommonlib.entity.base.LearnedWordPageEntity
 
 class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnRefreshListener, OnLoadMoreListener, OnItemClickListener, LearnedWordView {
     private var type = 1
+    private val tabLayout: CommonTabLayout get() = view!!.findViewById<CommonTabLayout>(R.id.tabLayout)!!
+    private val llRootView: ViewGroup get() = view!!.findViewById<ViewGroup>(R.id.llRootView)!!
+    private val tvKeyWordNum: TextView get() = view!!.findViewById<TextView>(R.id.tvKeyWordNum)!!
+    private val tvCurriculumWordNum: TextView get() = view!!.findViewById<TextView>(R.id.tvCurriculumWordNum)!!
+    private val tvAdvancedWordNum: TextView get() = view!!.findViewById<TextView>(R.id.tvAdvancedWordNum)!!
+    private val llShare: View get() = view!!.findViewById<View>(R.id.llShare)!!
 
     private lateinit var wordAdapter: LearnedWordAdapter
     private lateinit var headerDecoration: StickyHeaderDecoration
+    private val mContext get() = requireActivity()
+    private var emptyLayout: StatusViewController get() = loadMoreHelper; set(value) { loadMoreHelper = value }
 
     private var curriculumWordData = arrayListOf<LearnedWordEntity>()   //课标词数据源
     private var advancedWordData = arrayListOf<LearnedWordEntity>()     //拓展词数据源
@@ -46,22 +56,22 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
 
     companion object {
         @JvmStatic
-        fun create() = LearnedWordFragment()
+        fun newInstance() = LearnedWordFragment()
     }
 
     @Inject lateinit var presenter: LearnedWordPresenter
     @Inject lateinit var zhugeUtil: ZhugeUtil
     @Inject lateinit var settingPrefHelper: SettingPrefHelper
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_word_book_learned
     }
 
-    override fun initInjector() {
+    override fun injectComponent() {
         fragmentComponent.inject(this)
     }
 
-    override fun initUiAndData() {
+    override fun initView() {
         presenter.attachView(this)
         this.emptyLayout = StatusViewController(mContext, llRootView, lRecyclerView)
         this.emptyLayout.setEmptyMessage("暂无该类已学词")
@@ -131,7 +141,7 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
         presenter.getLearnedWords(false, type, 1)
     }
 
-    override fun handleListNoMore() {
+    override fun showRefreshEnd() {
         setNoMore()
         when (type) {
             1 -> noMoreTag[0] = true
@@ -201,10 +211,10 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
     }
 
     override fun onItemClick(view: View?, position: Int) {
-        WordDetailActivity.start(mContext, wordAdapter.items, position)
+        WordDetailActivity.start7(mContext, wordAdapter.items, position)
     }
 
-    override fun updateList(learnedWordPageEntity: LearnedWordPageEntity, page: Int) {
+    override fun showWordPage(learnedWordPageEntity: LearnedWordPageEntity, page: Int) {
 
         val wordList = learnedWordPageEntity.wordsList!!
 
@@ -311,8 +321,8 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
         return newList
     }
 
-    override fun wordBookSettingChanged(event: WBSettingEvent) {
-        wordAdapter.sortType = (event.sortType)
+    override fun showCategory(event: WBSettingEvent) {
+        wordAdapter.setSortType(event.sortMode)
         wordAdapter.setShowParaphrase(event.showParaphrase)
         headerDecoration.clearCache()
         wordAdapter.notifyDataSetChanged()

@@ -113,7 +113,7 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
             contentView.setOnWordClickListener(keyword -> {
                 if (!TextUtils.isEmpty(keyword)) {
                     ((ListenLookPractiseActivity) activity).pauseVoice();
-                    TranslateDialogActivity.start(activity, keyword.toLowerCase(), ((ListenLookPractiseActivity) activity).viewHolder.book.orientation);
+                    TranslateDialogActivity.start(activity, keyword.toLowerCase(), ((ListenLookPractiseActivity) activity).viewHolder.bookDetail.orientation);
                 }
             });
         }
@@ -124,7 +124,7 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
         }
 
         // Start playback for the current page once it has been shown
-        WeakHandler handler = new WeakHandler(r0());
+        WeakHandler handler = new WeakHandler(getActivity());
         handler.postDelayed(() -> {
             if (pageIndex == ListenLookPractiseActivity.currentPage) {
                 if (((ListenLookPractiseActivity) activity).getType() == 1) {
@@ -156,58 +156,58 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
         // Long pages get a smaller text size so that they fit the layout
         switch (layoutType) {
             case 1:
-                ButterKnife.findById(X0(), R.id.rLandSpace).setVisibility(View.VISIBLE);
-                ButterKnife.findById(X0(), R.id.include5).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.textContent5);
-                picView = ButterKnife.findById(X0(), R.id.imgPic5);
+                getView().findViewById(R.id.rLandSpace).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.include5).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.textContent5);
+                picView = getView().findViewById(R.id.imgPic5);
                 if (textContentSize > 1000 && paragraph > 5) {
                     contentView.setTextSize(12);
                 }
                 break;
             case 2:
-                ButterKnife.findById(X0(), R.id.rLandSpace).setVisibility(View.VISIBLE);
-                ButterKnife.findById(X0(), R.id.include6).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.textContent6);
-                picView = ButterKnife.findById(X0(), R.id.imgPic6);
+                getView().findViewById(R.id.rLandSpace).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.include6).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.textContent6);
+                picView = getView().findViewById(R.id.imgPic6);
                 break;
             case 3:
-                ButterKnife.findById(X0(), R.id.rPortrait).setVisibility(View.VISIBLE);
-                ButterKnife.findById(X0(), R.id.include1).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.textContent1);
-                picView = ButterKnife.findById(X0(), R.id.imgPic1);
+                getView().findViewById(R.id.rPortrait).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.include1).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.textContent1);
+                picView = getView().findViewById(R.id.imgPic1);
                 if (textContentSize > 1000 && paragraph > 14) {
                     contentView.setTextSize(14);
                 }
                 break;
             case 4:
-                ButterKnife.findById(X0(), R.id.rPortrait).setVisibility(View.VISIBLE);
-                ButterKnife.findById(X0(), R.id.include2).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.textContent2);
-                picView = ButterKnife.findById(X0(), R.id.imgPic2);
+                getView().findViewById(R.id.rPortrait).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.include2).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.textContent2);
+                picView = getView().findViewById(R.id.imgPic2);
                 break;
             case 5:
-                ButterKnife.findById(X0(), R.id.rPortrait).setVisibility(View.VISIBLE);
-                ButterKnife.findById(X0(), R.id.include3).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.textContent3);
-                picView = ButterKnife.findById(X0(), R.id.imgPic3);
+                getView().findViewById(R.id.rPortrait).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.include3).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.textContent3);
+                picView = getView().findViewById(R.id.imgPic3);
                 break;
             case 6:
-                ButterKnife.findById(X0(), R.id.rPortrait).setVisibility(View.VISIBLE);
-                ButterKnife.findById(X0(), R.id.include4).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.textContent4);
-                picView = ButterKnife.findById(X0(), R.id.imgPic4);
+                getView().findViewById(R.id.rPortrait).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.include4).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.textContent4);
+                picView = getView().findViewById(R.id.imgPic4);
                 break;
             case 7:
-                ButterKnife.findById(X0(), R.id.rPortrait).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.include7);
+                getView().findViewById(R.id.rPortrait).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.include7);
                 contentView.setVisibility(View.VISIBLE);
                 if (textContentSize > 1000 && paragraph > 18) {
                     contentView.setTextSize(14);
                 }
                 break;
             case 8:
-                ButterKnife.findById(X0(), R.id.rLandSpace).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.include8);
+                getView().findViewById(R.id.rLandSpace).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.include8);
                 contentView.setVisibility(View.VISIBLE);
                 if (textContentSize > 800 && textContentSize < 1100) {
                     if (paragraph >= 10) {
@@ -222,20 +222,20 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
                 }
                 break;
             case 9:
-                ButterKnife.findById(X0(), R.id.rLandSpace).setVisibility(View.VISIBLE);
-                picView = ButterKnife.findById(X0(), R.id.include9);
+                getView().findViewById(R.id.rLandSpace).setVisibility(View.VISIBLE);
+                picView = getView().findViewById(R.id.include9);
                 picView.setVisibility(View.VISIBLE);
                 break;
             case 10:
-                ButterKnife.findById(X0(), R.id.rPortrait).setVisibility(View.VISIBLE);
-                picView = ButterKnife.findById(X0(), R.id.include10);
+                getView().findViewById(R.id.rPortrait).setVisibility(View.VISIBLE);
+                picView = getView().findViewById(R.id.include10);
                 picView.setVisibility(View.VISIBLE);
                 break;
             case 11:
-                ButterKnife.findById(X0(), R.id.rLandSpace).setVisibility(View.VISIBLE);
-                ButterKnife.findById(X0(), R.id.include11).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.textContent11);
-                picView = ButterKnife.findById(X0(), R.id.imgPic11);
+                getView().findViewById(R.id.rLandSpace).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.include11).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.textContent11);
+                picView = getView().findViewById(R.id.imgPic11);
 
                 if (textContentSize > 570 && textContentSize <= 650) {
                     if (paragraph < 7 && paragraph >= 4) {
@@ -256,10 +256,10 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
                 }
                 break;
             case 12:
-                ButterKnife.findById(X0(), R.id.rLandSpace).setVisibility(View.VISIBLE);
-                ButterKnife.findById(X0(), R.id.include12).setVisibility(View.VISIBLE);
-                contentView = ButterKnife.findById(X0(), R.id.textContent12);
-                picView = ButterKnife.findById(X0(), R.id.imgPic12);
+                getView().findViewById(R.id.rLandSpace).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.include12).setVisibility(View.VISIBLE);
+                contentView = getView().findViewById(R.id.textContent12);
+                picView = getView().findViewById(R.id.imgPic12);
                 break;
 
             default:
@@ -269,11 +269,11 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.detachView();
         }
-        super.q1();
+        super.onDestroy();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class ListenLookPracticeFragment extends BaseFragment implements Download
             LogUtils.logWarning("result===>" + result.json);
             if (dataRepository != null) {
                 Map<String, TextFormatter.CharScore> resultMap = TextFormatter.parseScoreDetails(result.json);
-                String s = ((ListenLookPractiseActivity) activity).viewHolder.scoreRecord.pageScores.get(pageIndex);
+                String s = ((ListenLookPractiseActivity) activity).viewHolder.scorer.scores.get(pageIndex);
                 Gson gson = new Gson();
                 AISpeechPredResult predResult = gson.fromJson(result.json, AISpeechPredResult.class);
                 if (TextUtils.isEmpty(s) || Integer.valueOf(s) <= predResult.overall) {

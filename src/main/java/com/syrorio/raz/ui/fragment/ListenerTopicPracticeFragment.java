@@ -114,8 +114,8 @@ public class ListenerTopicPracticeFragment extends BaseFragment {
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**

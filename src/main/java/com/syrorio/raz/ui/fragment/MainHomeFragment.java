@@ -367,7 +367,7 @@ public class MainHomeFragment extends BaseFragment
             BannerRouter.openBanner(activity,result, student,dialogRecord);
             eventTracker.reportPosition(activity, "首页点击action", position, banners.get(position).name);
         });
-        GridLayoutManager layoutManager = new GridLayoutManager(r0(), banners.size());
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), banners.size());
         rvAction.setLayoutManager(layoutManager);
         rvAction.setAdapter(actionAdapter);
     }
@@ -443,7 +443,7 @@ public class MainHomeFragment extends BaseFragment
                 break;
             case R.id.tvCommendMore:
                 if (recommendTypeList != null && recommendTypeList.size() > 0) {
-                    RecommendBookActivity.start(r0(), recommendTypeList, recommendTypeList.get(0).type);
+                    RecommendBookActivity.start(getActivity(), recommendTypeList, recommendTypeList.get(0).type);
                     eventTracker.report(activity,"首页个性推荐-点击更多");
                 }
                 break;
@@ -497,7 +497,7 @@ public class MainHomeFragment extends BaseFragment
         if (actionAdapter!=null) actionAdapter.setRemindByRoute("SnowBeanActivity", pos);
     }
 
-    @Override public void o() {
+    @Override public void onRefresh() {
         homePresenter.loadStudent();
     }
 
@@ -510,13 +510,13 @@ public class MainHomeFragment extends BaseFragment
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         if (returnedFromMessages) {
             returnedFromMessages = false;
             loadMessageCount();
@@ -609,7 +609,7 @@ public class MainHomeFragment extends BaseFragment
         SessionManager.bindStudent(student, userStore);
         bindPushCount();
         if (!TextUtils.isEmpty(student.name) && "unknown".equals(student.name)){
-            CompleteActivity.start(activity, 3);
+            CompleteActivity.startFromWeb(activity, 3);
         }else if(!hintShown && student.is_paid == 0){
             hintShown = true;
             if(student.is_active == 1){
@@ -853,7 +853,7 @@ public class MainHomeFragment extends BaseFragment
         if (data.selected_list != null) {
             final List<BannerEntity> selected_list = data.selected_list;
             final GridLayoutManager selectedLayoutManager = new GridLayoutManager(activity, selected_list.size());
-            final BannerAdapter2 selectedAdapter = new BannerAdapter2(r0(), selected_list);
+            final BannerAdapter2 selectedAdapter = new BannerAdapter2(getActivity(), selected_list);
             rvRank.setLayoutManager(selectedLayoutManager);
             rvRank.setAdapter(selectedAdapter);
             selectedAdapter.setOnItemClickListener((view, position) -> {
@@ -934,6 +934,6 @@ public class MainHomeFragment extends BaseFragment
     public void showUserToken(UserToken b_token) {
         userTokenStore.setToken(b_token.token);
         RxBus.getInstance().post(new AccountChangedEvent());
-        showToast(g(R.string.bind_account_success));
+        showToast(getString(R.string.bind_account_success));
     }
 }

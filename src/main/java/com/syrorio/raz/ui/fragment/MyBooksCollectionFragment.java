@@ -95,7 +95,7 @@ public class MyBooksCollectionFragment extends BaseLRecycleViewFragment
             loadBooks(true);
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         lRecyclerView.setLayoutManager(layoutManager);
         PaintDrawable paintDrawable = new PaintDrawable(Color.TRANSPARENT);
@@ -185,9 +185,9 @@ public class MyBooksCollectionFragment extends BaseLRecycleViewFragment
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         presenter.detachView();
-        super.q1();
+        super.onDestroy();
     }
 
     @Override

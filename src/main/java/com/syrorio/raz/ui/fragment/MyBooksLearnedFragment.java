@@ -205,9 +205,9 @@ public class MyBooksLearnedFragment extends BaseLRecycleViewFragment
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         presenter.detachView();
-        super.q1();
+        super.onDestroy();
     }
 
     public BaseViewHolder getViewHolder(int position) {

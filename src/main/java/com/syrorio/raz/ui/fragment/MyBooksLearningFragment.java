@@ -215,14 +215,14 @@ public class MyBooksLearningFragment extends BaseLRecycleViewFragment implements
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         presenter.detachView();
-        super.q1();
+        super.onDestroy();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         if (needsReload) {
             pageIndex = 1;
             loadBooks(true);

@@ -28,7 +28,7 @@ public final class RankFragmentInjector implements MembersInjector<RankFragment>
 
   @Override
   public void injectMembers(RankFragment instance) {
-    BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+    BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
     setUtil(instance, utilProvider.get());
     setData(instance, dataProvider.get());
   }

@@ -114,7 +114,7 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
         tvVersion.setText(TextUtils.concat("版本号：", "3.8.2"));
         rlBar.setAlpha(0f);
 
-        flexibleSpaceMargin = N0().getDimensionPixelSize(R.dimen.flexible_space_margin);
+        flexibleSpaceMargin = getResources().getDimensionPixelSize(R.dimen.flexible_space_margin);
         statusBarHeight = DisplayUtils.getStatusBarHeight(activity);
         rlBar.setPadding(0, statusBarHeight, 0, 0);
         ScrollViewUtils.scrollToTopWhenReady(mScrollView, new Runnable() {
@@ -254,9 +254,9 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
     }
 
     @Override
-    public void s1() {
+    public void onDestroyView() {
         presenter.detachView();
-        super.s1();
+        super.onDestroyView();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
 
     private void showLogoutDialog() {
         DialogFactory.createOkCancelDialog(activity, "", "确定退出登录？",
-                g(R.string.ok), g(R.string.cancel), true, new DialogFactory.DialogCallback() {
+                getString(R.string.ok), getString(R.string.cancel), true, new DialogFactory.DialogCallback() {
                     @Override
                     public void onConfirm() {
                         jumpToLogin();
@@ -305,7 +305,7 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
 
 
     private void shareApp() {
-        ShareHelper.getInstance(r0()).setMediaCallback(new ShareHelper.MediaCallback() {
+        ShareHelper.getInstance(getActivity()).setMediaCallback(new ShareHelper.MediaCallback() {
             @Override
             public void onMediaSelected(SHARE_MEDIA platform) {
                 UMImage image = new UMImage(activity, R.mipmap.logo_share);//资源文件
@@ -314,12 +314,12 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
                 UMWeb content = new UMWeb(url_str,
                         "我在【雪地】学英语，趣味读本分级读，每天10分钟，英语变大牛！", "听、读、测相辅相成，坚实提升英文水平！",
                         image);
-                ShareHelper.getInstance(r0()).shareWeb(platform, content);
+                ShareHelper.getInstance(getActivity()).shareWeb(platform, content);
 
             }
         });
-        ShareHelper.getInstance(r0()).openShareBoard();
-        ShareHelper.getInstance(r0()).setResultCallback(new ShareHelper.ResultCallback() {
+        ShareHelper.getInstance(getActivity()).openShareBoard();
+        ShareHelper.getInstance(getActivity()).setResultCallback(new ShareHelper.ResultCallback() {
             @Override
             public void onResult2(String result) {
                 if (ShareHelper.SUCCESS_STATUS.equals(result)) statisticsLogger.reportKeyValue(activity, "推荐好友下载(分享成功)", "分享平台",shareMediaName);
@@ -404,7 +404,7 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
     public void showUserToken(UserToken token) {
         userManager.setToken(token.token);
         RxBus.getInstance().post(new AccountChangedEvent());
-        showToast(g(R.string.bind_account_success));
+        showToast(getString(R.string.bind_account_success));
     }
 
     @Override

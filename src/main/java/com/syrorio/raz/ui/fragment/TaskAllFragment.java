@@ -88,7 +88,7 @@ public class TaskAllFragment extends TestTaskFragment implements BookDetailView 
         Bundle bundle = new Bundle();
         bundle.putInt("type", position);
         bundle.putInt("subject", subject);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -190,15 +190,15 @@ public class TaskAllFragment extends TestTaskFragment implements BookDetailView 
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         releaseView(rlRecycleViewContent);
         taskPresenter.detachView();
-        super.q1();
+        super.onDestroy();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
     }
 
     public void onFinishedItemClick(int position) {

@@ -47,7 +47,7 @@ public final class TaskAllFragmentInjector implements MembersInjector<TaskAllFra
 
   @Override
   public void injectMembers(TaskAllFragment instance) {
-    BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+    BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
     setTask(instance, taskProvider.get());
     setUtil(instance, utilProvider.get());
     setRouter(instance, routerProvider.get());

@@ -43,7 +43,7 @@ public class TaskEvaluationFragment extends BaseLRecycleViewFragment implements 
     public static TaskEvaluationFragment newInstance() {
         Bundle args = new Bundle();
         TaskEvaluationFragment fragment = new TaskEvaluationFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,7 +65,7 @@ public class TaskEvaluationFragment extends BaseLRecycleViewFragment implements 
 
         loadMoreHelper = new StatusViewController(hostActivity, rlRecycleViewContent, lRecyclerView);
         loadMoreHelper.setEmptyMessage("你的老师暂未发起测评任务");
-        loadMoreHelper.setEmptyIcon(N0().getDrawable(R.mipmap.empty_task));
+        loadMoreHelper.setEmptyIcon(getResources().getDrawable(R.mipmap.empty_task));
         loadMoreHelper.setErrorClickListener(v -> loadPage(1, true));
         loadMoreHelper.setEmptyClickListener(v -> loadPage(1, true));
 
@@ -109,10 +109,10 @@ public class TaskEvaluationFragment extends BaseLRecycleViewFragment implements 
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         releaseView(rlRecycleViewContent);
         presenter.detachView();
-        super.q1();
+        super.onDestroy();
     }
 
     /**
@@ -171,7 +171,7 @@ public class TaskEvaluationFragment extends BaseLRecycleViewFragment implements 
                     eventTracker.report(hostActivity, "英语测评--点击去补做");
                 }
             } else if (entity.status == 4) {
-                WebActivity.builder(hostActivity, "https://portal.example" + entity.report_url).withFlags(true, true).launch();
+                WebActivity.builder(hostActivity, "https://portal.example" + entity.report_url).setImmersive(true, true).start();
             }
         }
     }

@@ -240,9 +240,9 @@ public class TaskHomeFragment extends BaseFragment implements ViewPager.OnPageCh
         pageFragments.add(reportFragment);
 
 
-        pagerAdapter = new FragmentListAdapter(x0(), pageFragments);
+        pagerAdapter = new FragmentListAdapter(getChildFragmentManager(), pageFragments);
         viewPagerAll.setAdapter(pagerAdapter);
-        viewPagerAll.a(this);
+        viewPagerAll.addOnPageChangeListener(this);
 
         //设置标签
         initTabs();
@@ -276,7 +276,7 @@ public class TaskHomeFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         currentPage = position;
         if(position == 0){
             ivRightIcon.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class TaskHomeFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -388,9 +388,9 @@ public class TaskHomeFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         presenter.detachView();
-        super.q1();
+        super.onDestroy();
     }
 
     public void updateClassInfo(boolean needRefresh) {

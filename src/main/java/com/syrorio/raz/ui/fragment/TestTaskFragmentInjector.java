@@ -19,6 +19,6 @@ public final class TestTaskFragmentInjector implements MembersInjector<TestTaskF
 
   @Override
   public void injectMembers(TestTaskFragment instance) {
-    BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+    BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
   }
 }

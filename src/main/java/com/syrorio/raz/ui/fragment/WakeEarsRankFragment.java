@@ -67,12 +67,12 @@ public class WakeEarsRankFragment extends BaseFragment implements WakeEarsRankVi
         Bundle bundle = new Bundle();
         bundle.putInt("actId", actId);
         bundle.putParcelable("rankInfo", rankInfo);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void initInject() {
+    public void injectComponent() {
         fragmentComponent.inject(this);
     }
 
@@ -144,7 +144,7 @@ public class WakeEarsRankFragment extends BaseFragment implements WakeEarsRankVi
 
     @Override
     public void showRankEmpty() {
-        ((WakeEarsMainActivity) r0()).showRankEmpty();
+        ((WakeEarsMainActivity) getActivity()).showLoading();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class WakeEarsRankFragment extends BaseFragment implements WakeEarsRankVi
 
     @Override
     public void showRankLoading() {
-        ((WakeEarsMainActivity) r0()).showRankLoading();
+        ((WakeEarsMainActivity) getActivity()).hideLoading();
     }
 
     public void setRankInfo(WakeEarsRankInfoEntity rankInfo) {

@@ -36,12 +36,12 @@ public class WordCardFragment extends BaseFragment {
 
         WordCardFragment fragment = new WordCardFragment();
         args.putParcelable("entity", wordCardEntity);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void initInject() {
+    public void injectComponent() {
         fragmentComponent.inject(this);
     }
 
@@ -63,7 +63,7 @@ public class WordCardFragment extends BaseFragment {
     public void click(View view) {
         if (view.getId() == R.id.ivAudio) {
             if (!TextUtils.isEmpty(entity.wordPronunciation)) {
-                ((WordCardActivity) r0()).playPronunciation(entity.wordPronunciation);
+                ((WordCardActivity) getActivity()).playPronunciation(entity.wordPronunciation);
             }
         }
     }
@@ -87,7 +87,7 @@ public class WordCardFragment extends BaseFragment {
 
 
     @Override
-    public void w(boolean z) {
+    public void setUserVisibleHint(boolean z) {
         if (!z && entity != null) {
             if (TextUtils.isEmpty(entity.wordPronunciation)) {
                 ivAudio.setImageResource(R.mipmap.read_sound_gray);
@@ -95,7 +95,7 @@ public class WordCardFragment extends BaseFragment {
                 ivAudio.setImageResource(R.mipmap.read_sound_n);
             }
         }
-        super.w(z);
+        super.setUserVisibleHint(z);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class WordListFragment
         lRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         wordAdapter = new WordAdapter(hostActivity, userInfo);
         wordAdapter.setOnItemClickListener(this);
-        wordAdapter.setFavoriteListener((View view, boolean isFav, WordTransEntity wordTrans) -> {
+        wordAdapter.setOnItemClickListener((View view, boolean isFav, WordTransEntity wordTrans) -> {
             if (isFav) {
                 wordRepository.sendCode(wordTrans.word_name);
                 userInfo.saveWordTrans(wordTrans);

@@ -30,7 +30,7 @@ public final class WordListFragmentInjector implements MembersInjector<WordListF
 
   @Override
   public void injectMembers(WordListFragment instance) {
-    BaseFragmentInjector.injectActivity(instance, activityProvider.get());
+    BaseLRecycleViewFragmentMembersInjector.injectActivity(instance, activityProvider.get());
     setWordRepository(instance, wordRepositoryProvider.get());
     setUser(instance, userProvider.get());
   }

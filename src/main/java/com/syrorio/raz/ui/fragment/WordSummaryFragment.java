@@ -30,12 +30,12 @@ public class WordSummaryFragment extends BaseLRecycleViewFragment implements Ite
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("words", (ArrayList) words);
         bundle.putString("title", label);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void initInject() {
+    public void injectComponent() {
         fragmentComponent.inject(this);
     }
 
@@ -44,7 +44,7 @@ public class WordSummaryFragment extends BaseLRecycleViewFragment implements Ite
         List<WordCardEntity> words = getArguments().getParcelableArrayList("words");
         String title = getArguments().getString("title");
         loadMoreHelper = new StatusViewController(activity, llContent, lRecyclerView);
-        loadMoreHelper.setEmptyIcon(N0().getDrawable(R.drawable.icon_error_word_empty));
+        loadMoreHelper.setEmptyIcon(getResources().getDrawable(R.drawable.icon_error_word_empty));
         loadMoreHelper.setEmptyMessage(String.format("没有%s", title));
         lRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         wordAdapter = new WordSummaryAdapter(activity, words);
@@ -61,7 +61,7 @@ public class WordSummaryFragment extends BaseLRecycleViewFragment implements Ite
     @Override
     public void onItemClick(View view, int position) {
         WordCardEntity item = wordAdapter.getItem(position);
-        ((WordSummaryActivity) r0()).showCover(item);
+        ((WordSummaryActivity) getActivity()).showCover(item);
     }
 
 

@@ -20,6 +20,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+
+import com.syrorio.raz.di.module.AppModule;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -146,6 +148,11 @@ public class UpdateRequest {
             fail(CODE_NETWORK, "版本检查地址无效");
             return;
         }
+        // 指定了接口地址（raz.api.base，本机后端替身）时，版本检查也发往那里
+        if (System.getProperty("raz.api.base") != null) {
+            HttpUrl base = HttpUrl.parse(AppModule.baseUrl());
+            httpUrl = httpUrl.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        }
         Request.Builder builder = new Request.Builder();
         if (!TextUtils.isEmpty(token)) {
             httpUrl = httpUrl.newBuilder().addQueryParameter("token", token).build();
@@ -185,7 +192,8 @@ public class UpdateRequest {
                 } else if (!info.hasUpdate) {
                     fail(CODE_NO_UPDATE, "当前已是最新版本");
                 } else {
-                    mainHandler.post(() -> showUpdate(info));
+                    UpdateInfo update = info;
+                    mainHandler.post(() -> showUpdate(update));
                 }
             }
         });

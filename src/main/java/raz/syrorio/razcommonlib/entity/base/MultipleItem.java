@@ -18,6 +18,10 @@ public class MultipleItem {
         this.data = data;
     }
 
+    public void updateData(Object data) {
+        this.data = data;
+    }
+
     public int getItemType() {
         return itemType;
     }

@@ -30,7 +30,7 @@ import com.syrorio.raz.customview.StyledBottomSheetDialog;
 import com.syrorio.raz.customview.QuestionDialogManager;
 import com.syrorio.raz.customview.viewpager.CustomBookViewPager;
 import com.syrorio.raz.data.LocalStore;
-import com.syrorio.raz.mvp.adapter.BookPagerAdapter;
+import com.syrorio.raz.adapter.ChapterPagerAdapter2;
 import com.syrorio.raz.presenter.QuestionPresenter;
 import com.syrorio.raz.presenter.ListenLookPresenter;
 import com.syrorio.raz.view.QuestionView;
@@ -144,7 +144,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
     public int type;
     private BookDetailEntity bookDetail;
     private List<QuestionEntity> questionList = new ArrayList<>();
-    private BookPagerAdapter pagerAdapter;
+    private ChapterPagerAdapter2 pagerAdapter;
     private int pageCount;
     private String bookFolder;
     private int orientation;
@@ -365,10 +365,10 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
                 return;
             }
             viewHolder.coverImage.setVisibility(View.GONE);
-            viewHolder.pageLayout.setVisibility(View.VISIBLE);
+            viewHolder.rootView.setVisibility(View.VISIBLE);
             if (type != TYPE_WORDS) {
-                viewHolder.pageNumberText.setText((currentPage + 1) + "/" + pageCount);
-                viewHolder.pageProgress.setCurrent(currentPage);
+                viewHolder.pageNumber.setText((currentPage + 1) + "/" + pageCount);
+                viewHolder.showPage(currentPage);
             }
             if (type == TYPE_WORDS && !"create".equals(typeName) && !"create_task".equals(typeName)) {
                 imgCommitQuestion.setVisibility(View.VISIBLE);
@@ -405,9 +405,16 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
     /**
      * 停止播放
      */
-    @Override
     public void stopPlayback() {
         LyricDisplayUtils.getInstance().stop();
+    }
+
+    /**
+     * 当前页音频播完或缺失时停止播放
+     */
+    @Override
+    public void showDenied() {
+        stopPlayback();
     }
 
     private void finishToPortrait() {
@@ -422,17 +429,17 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
      */
     private void saveAudioFiles() {
         // 本书的录音路径
-        ArrayList<String> pathList = viewHolder.recorder.recordPaths;
+        ArrayList<String> pathList = viewHolder.recorder.wavPaths;
         if (pathList != null) {
             int size = pathList.size();
             //覆盖最新录音文件
             for (int i = 0; i < size; i++) {
-                if (i < viewHolder.scoreRecord.audioPaths.size()) {
-                    FileUtils.renameFile(viewHolder.scoreRecord.audioPaths.get(i), pathList.get(i));
+                if (i < viewHolder.scorer.mp3Paths.size()) {
+                    FileUtils.renameFile(viewHolder.scorer.mp3Paths.get(i), pathList.get(i));
                 }
             }
         }
-        ArrayList<String> audios = viewHolder.scoreRecord.audioPaths;
+        ArrayList<String> audios = viewHolder.scorer.mp3Paths;
         if (audios != null && audios != null) {
             for (String path : audios) {
                 if (!TextUtils.isEmpty(path)) {
@@ -507,7 +514,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        pagerAdapter = new BookPagerAdapter(fragmentManager, pageCount, bookDetail.bid);
+        pagerAdapter = new ChapterPagerAdapter2(fragmentManager, pageCount, bookDetail.bid);
         int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         bookViewPager.setPageMargin(pageMargin);
     }
@@ -760,7 +767,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
      * 在结束页向右滑动一定幅度，回到书页
      */
     private void setCoverTouchListener() {
-        viewHolder.endLayout.setOnTouchListener(new View.OnTouchListener() {
+        viewHolder.containEnd.setOnTouchListener(new View.OnTouchListener() {
             float startX;
             float endX;
 
@@ -779,8 +786,8 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
                                 if (!isCompleted) {
                                     MediaPlayerUtils.releaseMedia();
                                     isAudioInterrupted = false;
-                                    ListenLookPractiseActivity.this.viewHolder.endLayout.setVisibility(View.GONE);
-                                    ListenLookPractiseActivity.this.viewHolder.pageLayout.setVisibility(View.VISIBLE);
+                                    ListenLookPractiseActivity.this.viewHolder.containEnd.setVisibility(View.GONE);
+                                    ListenLookPractiseActivity.this.viewHolder.rootView.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -856,7 +863,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
                             isCoverDismissed = true;
                             MediaPlayerUtils.releaseMedia();
                             ListenLookPractiseActivity.this.viewHolder.coverImage.setVisibility(View.GONE);
-                            ListenLookPractiseActivity.this.viewHolder.pageLayout.setVisibility(View.VISIBLE);
+                            ListenLookPractiseActivity.this.viewHolder.rootView.setVisibility(View.VISIBLE);
                             if (type == TYPE_WORDS && !"create".equals(typeName)
                                     && !"create_task".equals(typeName)) {
                                 imgCommitQuestion.setVisibility(View.VISIBLE);
@@ -889,10 +896,10 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
             viewHolder.recorder.submitScore();
         });
         isAudioInterrupted = true;
-        if (viewHolder.endLayout != null) {
-            viewHolder.endLayout.setVisibility(View.VISIBLE);
+        if (viewHolder.containEnd != null) {
+            viewHolder.containEnd.setVisibility(View.VISIBLE);
         }
-        viewHolder.pageLayout.setVisibility(View.GONE);
+        viewHolder.rootView.setVisibility(View.GONE);
         RxBus.getInstance().post(new DoneEvent());
     }
 
@@ -912,14 +919,14 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
         // 记录开始时间（秒）
         viewHolder.recorder.startTime = System.currentTimeMillis() / 1000L;
         bookViewPager.setAdapter(pagerAdapter);
-        viewHolder.initCommonViews();
+        viewHolder.setupPageChange();
         // 精听和跟述的控件不同
         if (type == TYPE_WORDS) {
-            viewHolder.initListenViews();
+            viewHolder.initNormalMode();
         } else {
-            viewHolder.initReadViews();
-            viewHolder.initRecordViews();
-            viewHolder.initScoreViews();
+            viewHolder.initScoreMode();
+            viewHolder.initPlayControls();
+            viewHolder.setupAdapterClick();
             if (startPage > -1 && startPage < pageCount) {
                 lastPage = startPage;
                 bookViewPager.setCurrentItem(startPage);
@@ -933,13 +940,13 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
      * 退出练习，非创作时先弹出确认框
      */
     @Override
-    public void showDenied() {
+    public void showRefreshed() {
         if (LyricDisplayUtils.getInstance().isPlaying()) {
             stopPlayback();
         }
         if (typeName.equals("create") || typeName.equals("create_task")) {
             isExitRequested = true;
-            viewHolder.onExit();
+            viewHolder.saveRecords();
             resetSystemUi();
             return;
         }
@@ -951,7 +958,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
             @Override
             public void onConfirm() {
                 isExitRequested = true;
-                viewHolder.onExit();
+                viewHolder.saveRecords();
                 resetSystemUi();
                 RxBus.getInstance().post(new DoneEvent());
             }
@@ -1102,12 +1109,12 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
     @Override
     public void showEventResult(int score, EventBookResultEntity resultEntity) {
         if (type != TYPE_WORDS) {
-            viewHolder.submitButton.setEnabled(true);
+            viewHolder.doneButton.setEnabled(true);
             reportHelper.deleteBookPageScores(bookDetail.bid);
         }
         isCompleted = false;
-        if (viewHolder.recorder.resultDialog != null) {
-            viewHolder.recorder.resultDialog.dismiss();
+        if (viewHolder.recorder.progressDialog != null) {
+            viewHolder.recorder.progressDialog.dismiss();
         }
         Intent intent = new Intent();
         intent.putExtra("book_pages", getIntent().getStringExtra("book_pages"));
@@ -1117,13 +1124,13 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
         intent.putExtra("typeName", typeName);
         intent.putExtra("type", type);
         if (type != TYPE_WORDS) {
-            viewHolder.submitted = true;
+            viewHolder.submitOnExit = true;
             if (bookDetail.read_duration <= 0) {
                 bookDetail.read_duration = ((int) duration);
             }
             int star = 0;
             for (int i = 0; i < pageCount; i++) {
-                star += Integer.parseInt(viewHolder.scoreRecord.starList.get(i));
+                star += Integer.parseInt(viewHolder.scorer.stars.get(i));
             }
             intent.putExtra("totalstar", pageCount * 2);
             intent.putExtra("totalScore", viewHolder.recorder.totalScore);
@@ -1138,7 +1145,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
             //完整度
             intent.putExtra("integrity", toPercent(viewHolder.recorder.integrityScore));
             //录音的路径
-            intent.putExtra("voice_path", viewHolder.recorder.voicePaths.toString());
+            intent.putExtra("voice_path", viewHolder.recorder.urlBuilder.toString());
             if (resultEntity != null) {
                 intent.putExtra("result_entity", resultEntity);
             }
@@ -1166,14 +1173,14 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
     @Override
     public void showRetry() {
         if (type != TYPE_WORDS) {
-            viewHolder.submitButton.setEnabled(true);
+            viewHolder.doneButton.setEnabled(true);
         }
-        if (viewHolder.endLayout != null) {
-            viewHolder.endLayout.setVisibility(View.GONE);
+        if (viewHolder.containEnd != null) {
+            viewHolder.containEnd.setVisibility(View.GONE);
         }
-        viewHolder.pageLayout.setVisibility(View.VISIBLE);
-        if (viewHolder.recorder.resultDialog != null) {
-            viewHolder.recorder.resultDialog.dismiss();
+        viewHolder.rootView.setVisibility(View.VISIBLE);
+        if (viewHolder.recorder.progressDialog != null) {
+            viewHolder.recorder.progressDialog.dismiss();
         }
     }
 
@@ -1186,14 +1193,14 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
         if (playMode == 1) {
             playMode = 2;
             LyricDisplayUtils.getInstance().stop();
-            viewHolder.modeButton.setImageResource(R.mipmap.read_switch_model_silence);
-            viewHolder.playButton.setImageResource(R.mipmap.read_play_l_gray);
+            viewHolder.switchModelButton.setImageResource(R.mipmap.read_switch_model_silence);
+            viewHolder.lookPlayButton.setImageResource(R.mipmap.read_play_l_gray);
             updateSpeedIcon(false);
             ToastUtils.showWarningToast("已进入默读，手动翻页模式");
         } else {
             playMode = 1;
-            viewHolder.modeButton.setImageResource(R.mipmap.read_switch_model_auto);
-            viewHolder.playButton.setImageResource(R.mipmap.read_play_l);
+            viewHolder.switchModelButton.setImageResource(R.mipmap.read_switch_model_auto);
+            viewHolder.lookPlayButton.setImageResource(R.mipmap.read_play_l);
             updateSpeedIcon(true);
             ToastUtils.showWarningToast("已进入听读，自动翻页模式");
             playCurrentPage();
@@ -1216,9 +1223,9 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
             isTranslating = false;
             togglePlayback();
             viewHolder.speedButton.setVisibility(View.VISIBLE);
-            viewHolder.modeButton.setVisibility(View.VISIBLE);
-            viewHolder.translationText.setVisibility(View.GONE);
-            viewHolder.playButton.setVisibility(View.VISIBLE);
+            viewHolder.switchModelButton.setVisibility(View.VISIBLE);
+            viewHolder.translateCover.setVisibility(View.GONE);
+            viewHolder.lookPlayButton.setVisibility(View.VISIBLE);
             viewHolder.translateButton.setImageResource(R.mipmap.read_translate_cn);
         } else {
             isTranslating = true;
@@ -1228,10 +1235,10 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
                 LyricDisplayUtils.getInstance().stop();
             }
             viewHolder.speedButton.setVisibility(View.INVISIBLE);
-            viewHolder.modeButton.setVisibility(View.INVISIBLE);
-            viewHolder.playButton.setVisibility(View.INVISIBLE);
-            viewHolder.translationText.setText(translation);
-            viewHolder.translationText.setVisibility(View.VISIBLE);
+            viewHolder.switchModelButton.setVisibility(View.INVISIBLE);
+            viewHolder.lookPlayButton.setVisibility(View.INVISIBLE);
+            viewHolder.translateCover.setText(translation);
+            viewHolder.translateCover.setVisibility(View.VISIBLE);
             viewHolder.translateButton.setImageResource(R.mipmap.read_translate_en);
             eventLogger.reportBookDetailWithName(context, "", viewHolder.bookDetail);
         }
@@ -1256,8 +1263,8 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
 
     @Override
     protected void onDestroy() {
-        if (viewHolder.recorder.resultDialog != null) {
-            viewHolder.recorder.resultDialog.dismiss();
+        if (viewHolder.recorder.progressDialog != null) {
+            viewHolder.recorder.progressDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -1306,9 +1313,9 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
 
     @Override
     public void showToggle(boolean hasNext) {
-        viewHolder.updatePlayState(hasNext);
+        viewHolder.updatePlayIcons(hasNext);
         if (type != TYPE_WORDS) {
-            viewHolder.updateReadState();
+            viewHolder.refreshScores();
         }
     }
 
@@ -1366,7 +1373,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
      * 当前页播放结束后，延时翻至下一页或停止播放
      */
     @Override
-    public void showPageEnd(int index, int delay) {
+    public void showProgress(int index, int delay) {
         new WeakHandler(this).postDelayed(() -> {
             if (!LyricDisplayUtils.getInstance().isDestroy()) {
                 if (type == TYPE_WORDS) {

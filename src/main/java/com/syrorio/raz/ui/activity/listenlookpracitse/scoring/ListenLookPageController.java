@@ -213,7 +213,7 @@ public class ListenLookPageController implements View.OnClickListener, View.OnLo
                 if (entity == null) {
                     entity = new ListenLookPracticeEntity();
                 }
-                entity.setPid(bookDetail.getBid());
+                entity.setPid((long) bookDetail.getBid());
                 entity.setCurrentPosition(i);
                 if (scorer.scores != null && scorer.scores.size() > 0) {
                     LogUtils.logWarning(scorer.scores.get(i) + "--存储");

@@ -65,9 +65,9 @@ public class ListenLookRecorder {
         this.pageCount = host.pageCount;
         this.activity = host.activity;
         this.host = host;
-        this.mode = host.mode;
-        this.scoreType = host.scoreType;
-        this.errorReporter = host.eventTracker;
+        this.mode = host.entryType;
+        this.scoreType = host.startPage;
+        this.errorReporter = host.tracker;
 
     }
 
@@ -89,32 +89,32 @@ public class ListenLookRecorder {
 
     private void advancePage() {
 
-        host.evaluation.scoreList.set(ListenLookPractiseActivity.currentPage, "95");
-        host.evaluation.integrityList.set(ListenLookPractiseActivity.currentPage, "95");
-        host.evaluation.fluencyList.set(ListenLookPractiseActivity.currentPage, "95");
-        host.evaluation.pronounceList.set(ListenLookPractiseActivity.currentPage, "95");
+        host.scorer.scores.set(ListenLookPractiseActivity.currentPage, "95");
+        host.scorer.integrities.set(ListenLookPractiseActivity.currentPage, "95");
+        host.scorer.fluencies.set(ListenLookPractiseActivity.currentPage, "95");
+        host.scorer.pronunciations.set(ListenLookPractiseActivity.currentPage, "95");
 
-        host.evaluation.audioPaths.add(null);
-        host.evaluation.pageStates.add("1");
+        host.scorer.mp3Paths.add(null);
+        host.scorer.stars.add("1");
         host.adapter.notifyDataSetChanged();
 
-        host.evaluation.saveResults();
-        host.refreshViews();
+        host.saveRecords();
+        host.refreshScores();
         ListenLookPractiseActivity.isPlaybackBlocked = false;
         int nextNum = ListenLookPractiseActivity.currentPage + 1;
 
         if (pageCount <= nextNum) {
 
             LyricDisplayUtils.getInstance().stop();
-            host.setAudioPlaying(false);
-            host.evaluation.reset();
+            host.updatePlayIcons(false);
+            host.scorer.reset();
         } else {
             if (ListenLookPractiseActivity.currentPage != nextNum) {
                 LyricDisplayUtils.getInstance().stop();
-                host.setAudioPlaying(false);
+                host.updatePlayIcons(false);
                 ListenLookPractiseActivity.currentPage = nextNum;
-                host.evaluation.reset();
-                host.selectPage(nextNum);
+                host.scorer.reset();
+                host.showPage(nextNum);
                 host.viewPager.setCurrentItem(nextNum);
             }
         }
@@ -145,7 +145,7 @@ public class ListenLookRecorder {
             convertIndex++;
             wavPaths.add("");
             if (convertIndex < pageCount) {
-                convertAudio(host.evaluation.audioPaths.get(convertIndex));
+                convertAudio(host.scorer.mp3Paths.get(convertIndex));
             } else {
                 // 处理结束
                 progressDialog.setMessage("上传中 0%");
@@ -159,7 +159,7 @@ public class ListenLookRecorder {
                 convertIndex++;
                 wavPaths.add("");
                 if (convertIndex < pageCount) {
-                    convertAudio(host.evaluation.audioPaths.get(convertIndex));
+                    convertAudio(host.scorer.mp3Paths.get(convertIndex));
                 } else {
                     // 处理结束
                     progressDialog.setProgress(0);
@@ -177,7 +177,7 @@ public class ListenLookRecorder {
                             convertIndex++;
                             wavPaths.add(audioPath);
                             if (convertIndex < pageCount) {
-                                convertAudio(host.evaluation.audioPaths.get(convertIndex));
+                                convertAudio(host.scorer.mp3Paths.get(convertIndex));
                             } else {
                                 // 处理结束
                                 progressDialog.setProgress(0);
@@ -201,7 +201,7 @@ public class ListenLookRecorder {
                             convertIndex++;//处理失败也要继续上传音频
                             wavPaths.add(audioPath);
                             if (convertIndex < pageCount) {
-                                convertAudio(host.evaluation.audioPaths.get(convertIndex));
+                                convertAudio(host.scorer.mp3Paths.get(convertIndex));
                             } else {
                                 // 处理结束
                                 progressDialog.setProgress(0);
@@ -227,8 +227,8 @@ public class ListenLookRecorder {
         if (ListenLookPractiseActivity.isExitRequested || ListenLookPractiseActivity.isAudioInterrupted) {
             return;
         }
-        if (host.submitButton != null) {
-            host.submitButton.setEnabled(false);
+        if (host.doneButton != null) {
+            host.doneButton.setEnabled(false);
         }
 
         JSONObject api_params = new JSONObject();
@@ -239,13 +239,13 @@ public class ListenLookRecorder {
             api_params.put("duration", Math.abs(endTime - startTime));
         }
         int originType = 0;
-        if (host.practiseType == 1) {
+        if (host.mode == 1) {
             originType = 1;
             isComplete = 0;
         } else {
             originType = 2;
-            if (host.book.quiz.size() > 0) {
-                if (host.book.quiz_duration > 0) {
+            if (host.bookDetail.quiz.size() > 0) {
+                if (host.bookDetail.quiz_duration > 0) {
                     isComplete = 1;
                 }
             } else {
@@ -254,12 +254,12 @@ public class ListenLookRecorder {
 
             totalScore = 0;
             for (int i = 0; i < pageCount; i++) {
-                totalScore += Integer.parseInt(host.evaluation.scoreList.get(i));
+                totalScore += Integer.parseInt(host.scorer.scores.get(i));
             }
 
             fluencyScore = 0;
             for (int i = 0; i < pageCount; i++) {
-                String value = host.evaluation.fluencyList.get(i);
+                String value = host.scorer.fluencies.get(i);
                 if (TextUtils.isEmpty(value)) {
                     fluencyScore += 0;
                 } else {
@@ -270,7 +270,7 @@ public class ListenLookRecorder {
 
             integrityScore = 0;
             for (int i = 0; i < pageCount; i++) {
-                String value = host.evaluation.pronounceList.get(i);
+                String value = host.scorer.pronunciations.get(i);
                 if (TextUtils.isEmpty(value)) {
                     integrityScore += 0;
                 } else {
@@ -280,7 +280,7 @@ public class ListenLookRecorder {
 
             pronounceScore = 0;
             for (int i = 0; i < pageCount; i++) {
-                String value = host.evaluation.integrityList.get(i);
+                String value = host.scorer.integrities.get(i);
                 if (TextUtils.isEmpty(value)) {
                     pronounceScore += 0;
                 } else {
@@ -289,13 +289,13 @@ public class ListenLookRecorder {
             }
 
             joinUploadedUrls();
-            List items = host.presenter.getWordDetails(host.book.bid);
+            List items = host.presenter.getWordScores(host.bookDetail.bid);
             String wordDetails = JSON.toJSON(items).toString();
             LogUtils.logWarning(items.size() + wordDetails);
-            String scoreData = StringUtils.joinWithDelimiter(host.evaluation.scoreList, ",");
-            String pronouData = StringUtils.joinWithDelimiter(host.evaluation.pronounceList, ",");
-            String fluenData = StringUtils.joinWithDelimiter(host.evaluation.fluencyList, ",");
-            String creativityData = StringUtils.joinWithDelimiter(host.evaluation.integrityList, ",");
+            String scoreData = StringUtils.joinStringByComma(host.scorer.scores, ",");
+            String pronouData = StringUtils.joinStringByComma(host.scorer.pronunciations, ",");
+            String fluenData = StringUtils.joinStringByComma(host.scorer.fluencies, ",");
+            String creativityData = StringUtils.joinStringByComma(host.scorer.integrities, ",");
 
             api_params.put("integrity", pronounceScore);
             api_params.put("integrity_data", creativityData);
@@ -312,8 +312,8 @@ public class ListenLookRecorder {
 
         String params = api_params.toJSONString();
         LogUtils.logWarning("stringBuilder:" + params);
-        host.presenter.commitScore(isComplete, host.book.bid + "",
-                params, originType, scoreType, (host.book.student_task_id));
+        host.presenter.submitBookResult(isComplete, host.bookDetail.bid + "",
+                params, originType, scoreType, (host.bookDetail.student_task_id));
 
 
     }
@@ -331,7 +331,7 @@ public class ListenLookRecorder {
             LyricDisplayUtils.getInstance().stop();
         }
 
-        if (host.practiseType != 2 || uploadFinished) {
+        if (host.mode != 2 || uploadFinished) {
             submitScore();
         } else {
 
@@ -344,7 +344,7 @@ public class ListenLookRecorder {
             wavPaths = new ArrayList<String>();
             convertIndex = 0;
             uploadIndex = 0;
-            convertAudio(host.evaluation.audioPaths.get(convertIndex));
+            convertAudio(host.scorer.mp3Paths.get(convertIndex));
 
 
         }
@@ -369,12 +369,12 @@ public class ListenLookRecorder {
         //取消可能的歌曲朗读
         LyricDisplayUtils.getInstance().stop();
         if (ListenLookPractiseActivity.currentPage >= 0) {
-            MediaPlayerUtils.playUrl(host.evaluation.audioPaths.get(ListenLookPractiseActivity.currentPage), player -> {
+            MediaPlayerUtils.playUrl(host.scorer.mp3Paths.get(ListenLookPractiseActivity.currentPage), player -> {
                 if (ListenLookPractiseActivity.isAudioInterrupted) {
                     return;
                 }
                 ListenLookPractiseActivity.isLyricPlaying = false;
-                host.stopPlayAnimation();
+                host.refreshScores();
             });
         }
 
@@ -412,7 +412,7 @@ public class ListenLookRecorder {
 
                     activity.runOnUiThread(() -> {
 
-                        String url = ((ListenLookPractiseActivity) activity).statisticsLogger.getObjectUrl("http://oss-cn-beijing.aliyuncs.com", request.getBucketName(), request.getObjectKey());
+                        String url = ((ListenLookPractiseActivity) activity).statisticsLogger.addSubdomain("http://oss-cn-beijing.aliyuncs.com", request.getBucketName(), request.getObjectKey());
                         mp3Urls.add(url);
                         int progress = uploadIndex * 100 / pageCount;
                         progressDialog.setMessage("上传中 " + progress + "%");
@@ -474,11 +474,11 @@ public class ListenLookRecorder {
     public void toggleRecording(int position) {
         //关闭可能的动画
         ListenLookPractiseActivity.isLyricPlaying = false;
-        host.stopPlayAnimation();
+        host.refreshScores();
 
         //取消可能的歌曲朗读
         LyricDisplayUtils.getInstance().stop();
-        host.setAudioPlaying(false);
+        host.updatePlayIcons(false);
 
 
         if (host.pages == null) {
@@ -507,20 +507,20 @@ public class ListenLookRecorder {
                 ListenLookPractiseActivity.isPlaybackBlocked = true;
                 //暂时不允许切换
                 host.viewPager.setPagingEnabled(!ListenLookPractiseActivity.isPlaybackBlocked);
-                host.recordButton.setImageResource(R.drawable.icon_stop_audio_record);
+                host.micButton.setImageResource(R.drawable.icon_stop_audio_record);
 
-                host.playButton.setVisibility(View.GONE);
-                host.playTipView.setVisibility(View.GONE);
-                host.recordingView.setVisibility(View.VISIBLE);
-                host.recordingTipView.setVisibility(View.VISIBLE);
+                host.playReadButton.setVisibility(View.GONE);
+                host.playButton1.setVisibility(View.GONE);
+                host.waveView.setVisibility(View.VISIBLE);
+                host.waveOppositeView.setVisibility(View.VISIBLE);
 
                 Dialog dialog = DialogFactory.createRecordingRemindDialog(activity);
                 if (ServiceUtils.isActivityAlive(activity)) {
                     dialog.show();
                 }
 
-                String audioPath = CachePaths.getAudioDir(host.book.bid) + System.currentTimeMillis() + ".wav";
-                AudioRecorder.getInstance().start(evalText, host.evaluation.evaluateListener, audioPath);
+                String audioPath = CachePaths.getAudioDirByBook(host.bookDetail.bid) + System.currentTimeMillis() + ".wav";
+                AudioRecorder.getInstance().start(evalText, host.scorer.speechListener, audioPath);
                 if (ServiceUtils.isActivityAlive(activity)) {
                     new Handler().postDelayed(() -> {
                         if (ServiceUtils.isActivityAlive(activity)) {
@@ -532,12 +532,12 @@ public class ListenLookRecorder {
 
             } else {
                 AudioRecorder.getInstance().stop();
-                host.recordButton.setImageResource(R.mipmap.sound_m);
-                host.recordingView.setVisibility(View.GONE);
-                host.recordingTipView.setVisibility(View.GONE);
+                host.micButton.setImageResource(R.mipmap.sound_m);
+                host.waveView.setVisibility(View.GONE);
+                host.waveOppositeView.setVisibility(View.GONE);
 
-                host.playButton.setVisibility(View.VISIBLE);
-                host.playTipView.setVisibility(View.VISIBLE);
+                host.playReadButton.setVisibility(View.VISIBLE);
+                host.playButton1.setVisibility(View.VISIBLE);
 
             }
         } else {

@@ -83,7 +83,7 @@ public class SpeechScorer {
                     lowScoreCount = 0;
                 }
 
-                binding.isAnim = true;
+                binding.touchConsumed = true;
                 showIdleState();
                 showScoreAnimation(result);
                 LogUtils.logWarning("评测结束");
@@ -98,8 +98,8 @@ public class SpeechScorer {
         public void onBeginOfSpeech() {
             ListenLookPractiseActivity.isPlaybackBlocked = true;
             binding.viewPager.setPagingEnabled(!ListenLookPractiseActivity.isPlaybackBlocked);
-            ((AnimationDrawable) binding.leftWaveView.getDrawable()).start();
-            ((AnimationDrawable) binding.rightWaveView.getDrawable()).start();
+            ((AnimationDrawable) binding.waveView.getDrawable()).start();
+            ((AnimationDrawable) binding.waveOppositeView.getDrawable()).start();
         }
 
         @Override
@@ -127,7 +127,7 @@ public class SpeechScorer {
 
                     SoundPlayer.getInstance().loadAndPlay(R.raw.sound_wrong2);
                     showIdleState();
-                    binding.isAnim = false;
+                    binding.touchConsumed = false;
                     ListenLookPractiseActivity.isPlaybackBlocked = false;
                     binding.viewPager.setPagingEnabled(!ListenLookPractiseActivity.isPlaybackBlocked);
                 }
@@ -136,20 +136,20 @@ public class SpeechScorer {
     };
 
     private void showIdleState() {
-        binding.recordButton.setImageResource(R.mipmap.sound_m);
-        ((AnimationDrawable) binding.leftWaveView.getDrawable()).stop();
-        ((AnimationDrawable) binding.rightWaveView.getDrawable()).stop();
-        binding.leftWaveView.setVisibility(View.GONE);
-        binding.rightWaveView.setVisibility(View.GONE);
+        binding.micButton.setImageResource(R.mipmap.sound_m);
+        ((AnimationDrawable) binding.waveView.getDrawable()).stop();
+        ((AnimationDrawable) binding.waveOppositeView.getDrawable()).stop();
+        binding.waveView.setVisibility(View.GONE);
+        binding.waveOppositeView.setVisibility(View.GONE);
 
-        binding.listenButton.setVisibility(View.VISIBLE);
-        binding.playRecordButton.setVisibility(View.VISIBLE);
+        binding.playReadButton.setVisibility(View.VISIBLE);
+        binding.playButton1.setVisibility(View.VISIBLE);
     }
 
     private void showScoreAnimation(AISpeechPredResult result) {
         final String scoreText = result.overall + "";
-        binding.scoreLayout.setVisibility(View.VISIBLE);
-        binding.scoreText.setText(scoreText);
+        binding.remindView.setVisibility(View.VISIBLE);
+        binding.scoreRemind.setText(scoreText);
         ScaleAnimation whiteAnim = new ScaleAnimation(
                 0, 1.4f, 0, 1.4f, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -177,12 +177,12 @@ public class SpeechScorer {
             @Override
             public void onAnimationEnd(Animation arg0) {
                 // 放大结束后播放缩小消失动画
-                binding.scoreText.clearAnimation();
-                binding.scoreText.setAnimation(disappearAnim);
-                binding.scoreText.startAnimation(disappearAnim);
+                binding.scoreRemind.clearAnimation();
+                binding.scoreRemind.setAnimation(disappearAnim);
+                binding.scoreRemind.startAnimation(disappearAnim);
                 if (!ListenLookPractiseActivity.isExitRequested) {
-                    binding.isAnim = false;
-                    LogUtils.logWarning("3isAnim:" + binding.isAnim);
+                    binding.touchConsumed = false;
+                    LogUtils.logWarning("3isAnim:" + binding.touchConsumed);
                 }
             }
         });
@@ -199,18 +199,18 @@ public class SpeechScorer {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                binding.scoreText.clearAnimation();
+                binding.scoreRemind.clearAnimation();
                 disappearAnim.cancel();
-                binding.scoreText.setVisibility(View.GONE);
+                binding.scoreRemind.setVisibility(View.GONE);
                 onScored(result);
             }
         });
 
-        LogUtils.logWarning("5isAnim:" + binding.isAnim);
-        binding.scoreText.setVisibility(View.VISIBLE);
-        binding.scoreText.clearAnimation();
-        binding.scoreText.setAnimation(whiteAnim);
-        binding.scoreText.startAnimation(whiteAnim);
+        LogUtils.logWarning("5isAnim:" + binding.touchConsumed);
+        binding.scoreRemind.setVisibility(View.VISIBLE);
+        binding.scoreRemind.clearAnimation();
+        binding.scoreRemind.setAnimation(whiteAnim);
+        binding.scoreRemind.startAnimation(whiteAnim);
     }
 
     private void onScored(AISpeechPredResult result) {
@@ -260,11 +260,11 @@ public class SpeechScorer {
 
     private void saveResult(AISpeechPredResult result) {
         scores.set(ListenLookPractiseActivity.currentPage, result.overall + "");
-        mp3Paths.set(ListenLookPractiseActivity.currentPage, binding.recordHelper.currentMp3Path);
+        mp3Paths.set(ListenLookPractiseActivity.currentPage, fileName);
         fluencies.set(ListenLookPractiseActivity.currentPage, "" + result.fluency);
         integrities.set(ListenLookPractiseActivity.currentPage, "" + result.integrity);
         pronunciations.set(ListenLookPractiseActivity.currentPage, "" + result.pron);
-        binding.updatePageViews();
+        binding.refreshScores();
         updatePlayButton();
 
         binding.adapter.notifyDataSetChanged();
@@ -275,21 +275,27 @@ public class SpeechScorer {
         LogUtils.logWarning("评测音频-fileName:" + fileName);
         this.fileName = fileName;
 
-        binding.isAnim = true;
+        binding.touchConsumed = true;
         showIdleState();
         showScoreAnimation(result);
         LogUtils.logWarning("评测结束");
     }
 
+    /** 换页或本页结束时清零连续低分、引擎出错的计数 */
+    public void reset() {
+        lowScoreCount = 0;
+        engineErrorCount = 0;
+    }
+
     public void updatePlayButton() {
-        if (ListenLookPractiseActivity.currentPage >= 0 && ListenLookPractiseActivity.currentPage < binding.recordHelper.mp3Paths.size()) {
-            if (TextUtils.isEmpty(binding.recordHelper.mp3Paths.get(ListenLookPractiseActivity.currentPage))) {
-                binding.playRecordButton.setEnabled(false);
-                binding.playRecordButton.setImageResource(R.mipmap.read_play_gray);
+        if (ListenLookPractiseActivity.currentPage >= 0 && ListenLookPractiseActivity.currentPage < mp3Paths.size()) {
+            if (TextUtils.isEmpty(mp3Paths.get(ListenLookPractiseActivity.currentPage))) {
+                binding.playButton1.setEnabled(false);
+                binding.playButton1.setImageResource(R.mipmap.read_play_gray);
             } else {
-                binding.playRecordButton.setEnabled(true);
-                binding.playRecordButton.setImageResource(R.drawable.anim_sound_wave);
-                ((AnimationDrawable) binding.playRecordButton.getDrawable()).stop();
+                binding.playButton1.setEnabled(true);
+                binding.playButton1.setImageResource(R.drawable.anim_sound_wave);
+                ((AnimationDrawable) binding.playButton1.getDrawable()).stop();
             }
         }
 
@@ -301,13 +307,13 @@ public class SpeechScorer {
             if (!TextUtils.isEmpty(scores.get(i))) count++;
         }
         if (count == binding.pageCount) {//读完完成
-            binding.finishButton.setEnabled(true);
-            binding.finishButton.setImageResource(R.mipmap.read_done_l);
+            binding.doneButton.setEnabled(true);
+            binding.doneButton.setImageResource(R.mipmap.read_done_l);
         }
     }
 
     public void loadCache() {
-        List<ListenLookPracticeEntity> cacheList = binding.practiceDao.queryByBookId(bookDetail.getBid());
+        List<ListenLookPracticeEntity> cacheList = binding.presenter.getPracticeRecords(bookDetail.getBid());
         scores = new ArrayList<>();
         stars = new ArrayList<>();
         mp3Paths = new ArrayList<>();
@@ -341,7 +347,7 @@ public class SpeechScorer {
                     isFirst = false;
                 }
             }
-            binding.recordHelper.refresh();
+            updateFinishButton();
         }
     }
 

@@ -135,6 +135,7 @@ public class BackendServer {
         routes.put("api/student/v1/util/version-info", r -> {
             throw new Failure(1002, "已是最新版本");
         });
+        routes.put("u.gif", r -> null);
     }
 
     private JsonObject login(Request r) {
@@ -218,6 +219,7 @@ public class BackendServer {
         Function<Request, Object> route = routes.get(path);
         if (route == null) {
             status = 404;
+            System.err.println("backend stand-in: no endpoint " + path);
             body.addProperty("code", 404);
             body.addProperty("message", "接口不存在: " + path);
         } else {

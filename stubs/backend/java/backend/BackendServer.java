@@ -13,6 +13,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -25,9 +29,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,6 +47,7 @@ import java.util.function.Function;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -117,14 +128,57 @@ public class BackendServer {
     private void routes() {
         // 登录：手机号或学号 + DES 加密的密码（密钥为请求的 device_id）
         routes.put("api/passport/v3/student/mobile-login", r -> login(r));
+        routes.put("api/passport/v1/student/guest-login", r -> guestLogin());
         routes.put("api/passport/v3/student/info", r -> authed(r).get("student"));
-        routes.put("api/student/v3/home/info", r -> {
-            authed(r);
-            return data.get("home");
+        routes.put("api/student/v3/home/info", r -> homeInfo(authed(r)));
+        routes.put("api/student/v3/home/dialog", r -> homeDialogs(authed(r)));
+        // 作业：status 0 全部 / 1 未完成 / 2 已完成，按科目过滤，分页
+        routes.put("api/student/v3/student/task-list", r -> taskPage(authed(r), r.getInt("status", 0),
+                r.getInt("subject", 0), r.getInt("page", 1)));
+        // 测评：有进行中的测评时 status = 1（"测评"标签上的红点）
+        routes.put("api/student/v2/student-level/un-finish-test-status", r -> {
+            JsonObject o = new JsonObject();
+            int status = 0;
+            for (JsonElement e : array(authed(r), "evaluations")) {
+                if (evaluationStatus(e.getAsJsonObject()) == 2) {
+                    status = 1;
+                }
+            }
+            o.addProperty("status", status);
+            return o;
         });
-        routes.put("api/student/v3/home/dialog", r -> {
+        routes.put("api/teacher/v2/student-level/test-level-list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : array(authed(r), "evaluations")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.addProperty("status", evaluationStatus(t));
+                t.remove("done");
+                if (t.get("status").getAsInt() != 4) {
+                    t.addProperty("report_url", "");
+                }
+                list.add(t);
+            }
+            JsonObject o = page(newestFirst(list, "start_time"), r.getInt("page", 1), PAGE_SIZE);
+            o.addProperty("per_page", PAGE_SIZE);
+            return o;
+        });
+        // 英语绘本馆封面：按级别分组，每组为该级别读本的封面
+        routes.put("api/student/v3/book/english-book-list-cover", r -> {
             authed(r);
-            return new JsonObject();
+            JsonArray groups = new JsonArray();
+            for (JsonElement level : array(data, "levels")) {
+                JsonArray covers = new JsonArray();
+                for (JsonElement e : array(data, "books")) {
+                    JsonObject b = e.getAsJsonObject();
+                    if (b.get("subject").getAsInt() == ENGLISH && level.getAsString().equals(b.get("level").getAsString())) {
+                        covers.add(cdn(b.get("pic").getAsString()));
+                    }
+                }
+                if (covers.size() > 0 && groups.size() < 5) {
+                    groups.add(covers);
+                }
+            }
+            return groups;
         });
         routes.put("api/student/v1/notice/unread-count", r -> {
             JsonObject account = authed(r);
@@ -132,10 +186,169 @@ public class BackendServer {
             o.addProperty("count", array(account, "notices").size());
             return o;
         });
-        routes.put("api/student/v1/util/version-info", r -> {
-            throw new Failure(1002, "已是最新版本");
-        });
+        // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
+        routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
         routes.put("u.gif", r -> null);
+    }
+
+    static final int PAGE_SIZE = 15;
+    static final int ENGLISH = 3;
+
+    private JsonObject book(int bid) {
+        for (JsonElement e : array(data, "books")) {
+            if (e.getAsJsonObject().get("bid").getAsInt() == bid) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Failure(404, "读本不存在");
+    }
+
+    /** 读本详情（作业里的 book_detail）：锁定状态随学生是否激活 */
+    private JsonObject bookDetail(JsonObject book, JsonObject account) {
+        JsonObject d = book.deepCopy();
+        d.addProperty("pic", cdn(book.get("pic").getAsString()));
+        d.addProperty("is_locked", account.getAsJsonObject("student").get("is_active").getAsInt() == 1 ? 0 : 1);
+        if (!d.has("quiz")) {
+            d.add("quiz", new JsonArray());
+        }
+        return d;
+    }
+
+    /** 图片（封面、图标）：数据里存的是存储路径，返回给 app 的是本服务下的地址 */
+    private String cdn(String key) {
+        return key.isEmpty() || key.startsWith("http") ? key : baseUrl() + "/" + key;
+    }
+
+    /** 存储里的图片：按路径生成一张纯色图（PNG） */
+    static byte[] image(String key) throws IOException {
+        BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", bos);
+        return bos.toByteArray();
+    }
+
+    static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    private JsonObject taskPage(JsonObject account, int status, int subject, int page) {
+        long now = System.currentTimeMillis();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : array(account, "tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            JsonObject book = book(task.get("bid").getAsInt());
+            boolean finished = task.has("score_detail");
+            if ((status == 1 && finished) || (status == 2 && !finished)
+                    || (subject != 0 && book.get("subject").getAsInt() != subject)) {
+                continue;
+            }
+            JsonObject t = task.deepCopy();
+            t.remove("bid");
+            t.addProperty("status", finished ? 2 : 1);
+            t.addProperty("is_start", millis(task.get("begin_time").getAsString()) <= now ? 1 : 0);
+            // 未完成且已过截止时间：过期
+            t.addProperty("task_status", !finished && millis(task.get("end_time").getAsString()) < now ? 2 : 1);
+            t.add("book_detail", bookDetail(book, account));
+            list.add(t);
+        }
+        return page(newestFirst(list, "begin_time"), page, PAGE_SIZE);
+    }
+
+    /** 按时间字段倒序（新的在前） */
+    static JsonArray newestFirst(JsonArray list, String key) {
+        List<JsonElement> items = new ArrayList<>();
+        list.forEach(items::add);
+        items.sort((a, b) -> Long.compare(millis(b.getAsJsonObject().get(key).getAsString()),
+                millis(a.getAsJsonObject().get(key).getAsString())));
+        JsonArray sorted = new JsonArray();
+        items.forEach(sorted::add);
+        return sorted;
+    }
+
+    /** 测评状态：1 未开始 2 进行中 3 过期 4 已完成 */
+    static int evaluationStatus(JsonObject t) {
+        long now = System.currentTimeMillis();
+        if (t.has("done") && t.get("done").getAsBoolean()) {
+            return 4;
+        }
+        if (millis(t.get("start_time").getAsString()) > now) {
+            return 1;
+        }
+        return millis(t.get("end_time").getAsString()) < now ? 3 : 2;
+    }
+
+    private static int levelIndex(JsonArray levels, String level) {
+        for (int i = 0; i < levels.size(); i++) {
+            if (levels.get(i).getAsString().equals(level)) {
+                return i;
+            }
+        }
+        return levels.size();
+    }
+
+    /** 首页：配置（banner、功能入口、榜单）+ 按学生级别挑选的每日推荐 */
+    private JsonObject homeInfo(JsonObject account) {
+        JsonObject student = account.getAsJsonObject("student");
+        JsonObject home = data.getAsJsonObject("home").deepCopy();
+        for (String key : new String[]{"banner", "small_function_icons", "big_function_icons", "selected_list"}) {
+            for (JsonElement e : array(home, key)) {
+                e.getAsJsonObject().addProperty("img", cdn(e.getAsJsonObject().get("img").getAsString()));
+            }
+        }
+        JsonArray levels = array(data, "levels");
+        int own = levelIndex(levels, student.get("level").getAsString());
+        Set<Integer> done = new HashSet<>();
+        for (JsonElement e : array(account, "tasks")) {
+            if (e.getAsJsonObject().has("score_detail")) {
+                done.add(e.getAsJsonObject().get("bid").getAsInt());
+            }
+        }
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : array(data, "books")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!done.contains(b.get("bid").getAsInt())) {
+                books.add(b);
+            }
+        }
+        // 英语按与学生级别的距离排在前，中文读本在后
+        books.sort(Comparator.comparingInt(b -> b.get("subject").getAsInt() == ENGLISH
+                ? Math.abs(levelIndex(levels, b.get("level").getAsString()) - own) : levels.size()));
+        JsonArray list = new JsonArray();
+        for (JsonObject b : books) {
+            if (list.size() == 9) {
+                break;
+            }
+            JsonObject item = b.deepCopy();
+            item.addProperty("is_locked", student.get("is_active").getAsInt() == 1 ? 0 : 1);
+            item.remove("quiz");
+            item.addProperty("pic", cdn(b.get("pic").getAsString()));
+            list.add(item);
+        }
+        home.getAsJsonObject("recommend_list").add("list", list);
+        return home;
+    }
+
+    /** 首页弹窗：顺序 + 未激活学生的激活提示 */
+    private JsonObject homeDialogs(JsonObject account) {
+        JsonObject student = account.getAsJsonObject("student");
+        JsonObject o = new JsonObject();
+        o.add("dialog_sort", array(data, "dialog_sort"));
+        JsonObject activate = new JsonObject();
+        activate.addProperty("is_popup", student.get("is_active").getAsInt() == 1 ? 0 : 1);
+        activate.addProperty("pop_type", 1);
+        activate.addProperty("tips", "试用已到期，请购买正式版");
+        activate.addProperty("left_button", "以后再说");
+        activate.addProperty("right_button", "立即激活");
+        o.add("user_activate_dialog", activate);
+        return o;
     }
 
     private JsonObject login(Request r) {
@@ -149,16 +362,27 @@ public class BackendServer {
                 if (!account.get("password").getAsString().equals(password)) {
                     throw new Failure(1001, "密码错误，请重新输入");
                 }
-                String token = UUID.randomUUID().toString().replace("-", "");
-                sessions.put(token, account);
-                JsonObject t = new JsonObject();
-                t.addProperty("token_type", "Bearer");
-                t.addProperty("expires_in", 7200);
-                t.addProperty("token", token);
-                return t;
+                return session(account);
             }
         }
         throw new Failure(1000, "账号不存在");
+    }
+
+    /** 游客：每次一个新的游客账号（未激活） */
+    private JsonObject guestLogin() {
+        JsonObject account = data.getAsJsonObject("guest").deepCopy();
+        account.getAsJsonObject("student").addProperty("username", String.valueOf(9000 + sessions.size()));
+        return session(account);
+    }
+
+    private JsonObject session(JsonObject account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, account);
+        JsonObject t = new JsonObject();
+        t.addProperty("token_type", "Bearer");
+        t.addProperty("expires_in", 7200);
+        t.addProperty("token", token);
+        return t;
     }
 
     /** 需要登录的接口：token 参数或 Authorization 头 */
@@ -208,6 +432,15 @@ public class BackendServer {
         }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         requests.add(path);
+        if (path.startsWith("static/") && "GET".equals(ex.getRequestMethod())) {
+            byte[] png = image(path);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(png);
+            }
+            return;
+        }
         String token = params.get("token");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if ((token == null || token.isEmpty()) && auth != null && auth.startsWith("Bearer ")) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -40,6 +42,9 @@ public final class AppRunner {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        // Robolectric reports no free storage unless told; the app refuses to run without space
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller.get();

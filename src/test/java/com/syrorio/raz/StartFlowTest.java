@@ -51,9 +51,21 @@ public class StartFlowTest {
         assertTrue(waitFor(login::isFinishing));
         Activity main = follow(login);
         assertTrue(main instanceof MainActivity);
+        // the home tab shows what the backend recommends for this student
+        assertTrue(waitFor(() -> AppRunner.texts(main.getWindow().getDecorView()).contains("每日推荐")));
+        assertTrue(AppRunner.texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("A Day at the Farm")));
 
         Activity restarted = follow(launch(SplashActivity.class, null));
         assertTrue("second start goes straight to main", restarted instanceof MainActivity);
+    }
+
+    @Test
+    public void visitorLogsInAsGuest() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tvVisitor).performClick();
+        assertTrue(waitFor(login::isFinishing));
+        assertTrue(follow(login) instanceof MainActivity);
+        assertTrue(backend.requests.contains("api/passport/v1/student/guest-login"));
     }
 
     @Test

@@ -165,6 +165,13 @@ public class UserService {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** 游客登录 */
+    public Observable<ResultEntity<UserToken>> guestLogin() {
+        return userApi.guestLogin()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     public Observable<ResultEntity<UserToken>> loginByToken(String token) {
         return userApi.bindReadingNumber(token)
                 .subscribeOn(Schedulers.io())

@@ -64,7 +64,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadStudent() {
         disposables.add(homeApi.getStudentInfo()
                 .subscribe(resultEntity -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showSignIn();
                     if (resultEntity == null || resultEntity.data == null) {
                         return;
@@ -75,7 +75,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     view.showStudent(resultEntity.data);
                 }, throwable -> {
                     view.showSignIn();
-                    view.showLoading();
+                    view.hideLoading();
                     view.showHomeEmpty();
                     view.hideEvent();
                     LogUtils.logWarning(throwable.getMessage());
@@ -117,7 +117,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (AppState.skipUpdate) {
             return;
         }
-        view.hideLoading();
+        view.showLoading();
 
         UpdateClient.with(context)
                 .request("https://service.example/api/student/v1/util/version-info", prefs.getToken())

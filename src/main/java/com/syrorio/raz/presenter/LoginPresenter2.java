@@ -64,6 +64,21 @@ public class LoginPresenter2 extends BasePresenter<BindCallback>{
     }
 
 
+    /** 游客登录：不需要账号密码 */
+    public void guestLogin() {
+        view.showLoading();
+        this.disposables.add(userRepository.guestLogin()
+                .subscribe(userEntity -> {
+                    view.hideLoading();
+                    if (userEntity != null && userEntity.data != null) {
+                        view.showUser(userEntity.data);
+                    }
+                }, throwable -> {
+                    view.hideLoading();
+                    view.showMessage(throwable.getMessage());
+                }));
+    }
+
     @Override public void detachView() {
         super.detachView();
     }

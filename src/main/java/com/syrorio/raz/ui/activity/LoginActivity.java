@@ -10,6 +10,7 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.customview.ObservableScrollView;
 import com.syrorio.raz.customview.PasswordEditText;
 import com.syrorio.raz.customview.PhoneEditText;
+import com.syrorio.raz.customview.dialog.LoadingDialog;
 import com.syrorio.raz.presenter.LoginPresenter2;
 import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.SessionManager;
@@ -74,11 +75,26 @@ public class LoginActivity extends BaseLoadingActivity implements BindCallback {
                 WebActivity.start(context, "https://app.example/static/faq/student.html");
                 break;
             case R.id.tvVisitor:
-                RegisterActivity.start(context);
+                loginPresenter.guestLogin();
                 break;
             case R.id.tvUserRule:
                 WebActivity.start(context, "https://app.example/static/agreement/student_app.html");
                 break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(context);
+        }
+        loadingDialog.showDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismissDialog();
         }
     }
 

@@ -20,7 +20,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -115,14 +114,6 @@ public class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    public JsonObject data() {
-        return data;
     }
 
     private void routes() {
@@ -326,10 +317,8 @@ public class BackendServer {
             if (list.size() == 9) {
                 break;
             }
-            JsonObject item = b.deepCopy();
-            item.addProperty("is_locked", student.get("is_active").getAsInt() == 1 ? 0 : 1);
+            JsonObject item = bookDetail(b, account);
             item.remove("quiz");
-            item.addProperty("pic", cdn(b.get("pic").getAsString()));
             list.add(item);
         }
         home.getAsJsonObject("recommend_list").add("list", list);
@@ -428,7 +417,7 @@ public class BackendServer {
         Map<String, String> params = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), params);
         if ("POST".equals(ex.getRequestMethod())) {
-            parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+            parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
         }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         requests.add(path);
@@ -469,9 +458,6 @@ public class BackendServer {
         }
         // 统计打点：app 读的是一个 JSON 字符串，不是 {code,message,data}
         byte[] out = ("u.gif".equals(path) ? "\"ok\"" : new Gson().toJson(body)).getBytes(StandardCharsets.UTF_8);
-        if ("u.gif".equals(path)) {
-            status = 200;
-        }
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -489,20 +475,5 @@ public class BackendServer {
             String v = i < 0 ? "" : pair.substring(i + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            bos.write(buf, 0, n);
-        }
-        return bos.toByteArray();
-    }
-
-    /** 单独运行：java backend.BackendServer [port] */
-    public static void main(String[] args) throws IOException {
-        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend stand-in on " + s.baseUrl());
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -16,8 +15,8 @@ import tv.danmaku.ijk.media.player.AbstractMediaPlayer;
 
 /**
  * The ijkplayer interface over ExoPlayer: {@link #prepareAsync()} builds a {@link SimpleExoPlayer} for the
- * source, {@link #start()} may come before the player is ready (it then plays once ready), and
- * ExoPlayer's state changes become prepared / buffering / completion / error events.
+ * source, {@link #start()} may come before the player is ready (it then plays once ready); the subclass
+ * turns ExoPlayer's state changes, which come to this listener, into prepared / buffering / completion / error events.
  */
 public class IjkExo2MediaPlayer extends AbstractMediaPlayer implements AnalyticsListener {
     protected final Context mAppContext;
@@ -130,38 +129,6 @@ public class IjkExo2MediaPlayer extends AbstractMediaPlayer implements Analytics
         if (mInternalPlayer != null) {
             mInternalPlayer.setPlaybackParameters(playbackParameters);
         }
-    }
-
-    @Override
-    public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
-        if (isLastReportedPlayWhenReady != playWhenReady || lastReportedPlaybackState != playbackState) {
-            if (isBuffering && (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED)) {
-                notifyOnInfo(MEDIA_INFO_BUFFERING_END, mInternalPlayer.getBufferedPercentage());
-                isBuffering = false;
-            }
-            if (isPreparing && playbackState == Player.STATE_READY) {
-                notifyOnPrepared();
-                isPreparing = false;
-            }
-            switch (playbackState) {
-                case Player.STATE_BUFFERING:
-                    notifyOnInfo(MEDIA_INFO_BUFFERING_START, mInternalPlayer.getBufferedPercentage());
-                    isBuffering = true;
-                    break;
-                case Player.STATE_ENDED:
-                    notifyOnCompletion();
-                    break;
-                default:
-                    break;
-            }
-        }
-        isLastReportedPlayWhenReady = playWhenReady;
-        lastReportedPlaybackState = playbackState;
-    }
-
-    @Override
-    public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
-        notifyOnError(MEDIA_ERROR_UNKNOWN, error.type);
     }
 
     private void releasePlayer() {

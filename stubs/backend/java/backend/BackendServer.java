@@ -54,8 +54,8 @@ public class BackendServer {
     public static final File DATA = new File(System.getProperty("raz.backend.data", "stubs/backend/data.json"));
 
     private final HttpServer server;
-    private final JsonObject data;
-    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    final JsonObject data;
+    final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     /** 收到的请求路径，按到达顺序 */
     public final List<String> requests = new CopyOnWriteArrayList<>();
@@ -114,6 +114,11 @@ public class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** 注册一个接口 */
+    void route(String path, Function<Request, Object> handler) {
+        routes.put(path, handler);
     }
 
     private void routes() {
@@ -185,7 +190,7 @@ public class BackendServer {
     static final int PAGE_SIZE = 15;
     static final int ENGLISH = 3;
 
-    private JsonObject book(int bid) {
+    JsonObject book(int bid) {
         for (JsonElement e : array(data, "books")) {
             if (e.getAsJsonObject().get("bid").getAsInt() == bid) {
                 return e.getAsJsonObject();
@@ -195,7 +200,7 @@ public class BackendServer {
     }
 
     /** 读本详情（作业里的 book_detail）：锁定状态随学生是否激活 */
-    private JsonObject bookDetail(JsonObject book, JsonObject account) {
+    JsonObject bookDetail(JsonObject book, JsonObject account) {
         JsonObject d = book.deepCopy();
         d.addProperty("pic", cdn(book.get("pic").getAsString()));
         d.addProperty("is_locked", account.getAsJsonObject("student").get("is_active").getAsInt() == 1 ? 0 : 1);
@@ -206,7 +211,7 @@ public class BackendServer {
     }
 
     /** 图片（封面、图标）：数据里存的是存储路径，返回给 app 的是本服务下的地址 */
-    private String cdn(String key) {
+    String cdn(String key) {
         return key.isEmpty() || key.startsWith("http") ? key : baseUrl() + "/" + key;
     }
 
@@ -340,7 +345,7 @@ public class BackendServer {
         return o;
     }
 
-    private JsonObject login(Request r) {
+    JsonObject login(Request r) {
         String user = r.get("user_id");
         String password = decrypt(r.get("password"), r.get("device_id"));
         for (JsonElement e : data.getAsJsonArray("accounts")) {
@@ -364,7 +369,7 @@ public class BackendServer {
         return session(account);
     }
 
-    private JsonObject session(JsonObject account) {
+    JsonObject session(JsonObject account) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, account);
         JsonObject t = new JsonObject();
@@ -375,7 +380,7 @@ public class BackendServer {
     }
 
     /** 需要登录的接口：token 参数或 Authorization 头 */
-    private JsonObject authed(Request r) {
+    JsonObject authed(Request r) {
         if (r.account == null) {
             throw new Failure(100, "登录已失效，请重新登录");
         }

@@ -12,13 +12,13 @@ public abstract class BaseLoadingActivity extends BaseActivity implements Loadin
     protected LoadingDialog loadingDialog;
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (loadingDialog != null)
             loadingDialog.dismissDialog();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (context != null && ServiceUtils.isActivityAlive((Activity) context)) {
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(context);

@@ -56,7 +56,7 @@ public class BackendServer {
     private final HttpServer server;
     final JsonObject data;
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    final Map<String, Function<Request, Object>> routes = new HashMap<>();
     /** 收到的请求路径，按到达顺序 */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -184,6 +184,7 @@ public class BackendServer {
         });
         // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
+        TaskRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 

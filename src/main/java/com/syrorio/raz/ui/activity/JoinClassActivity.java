@@ -81,7 +81,7 @@ public class JoinClassActivity extends BaseActivity implements KlassView {
     public void showKlassResult(boolean success, String msg) {
         if (success && msg == null) {
             showToast("已加入班级");
-            RxBus.getInstance().post(new AccountChangedEvent().setChanged(true));
+            RxBus.getInstance().post(new AccountChangedEvent().setSwitched(true));
             if (getIntent().getBooleanExtra("fromTask", false)) {
                 MainActivity.startWithRequestCode(context, 0);
             }

@@ -1,0 +1,97 @@
+package com.syrorio.raz.task;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.AppRunner.launch;
+import static com.syrorio.raz.AppRunner.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.MainActivity;
+import com.syrorio.raz.ui.activity.SplashActivity;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Small helpers shared by this package's tests: log in from the start, find fragments and rows, move the clock. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** From the splash screen through the login screen to the main screen; phone null logs in as visitor. */
+    static MainActivity login(String phone, String password) throws Exception {
+        Activity login = follow(launch(SplashActivity.class, null));
+        if (phone == null) {
+            login.findViewById(R.id.tvVisitor).performClick();
+        } else {
+            ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+            ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+            login.findViewById(R.id.tvLogin).performClick();
+        }
+        assertTrue(waitFor(login::isFinishing));
+        return (MainActivity) follow(login);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return (F) f;
+            }
+            F inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the first row (direct child of the list) that shows the text; false when none does. */
+    static boolean clickRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppRunner.texts(row).contains(text)) {
+                row.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String text(View root) {
+        return String.join("|", AppRunner.texts(root));
+    }
+
+    /** Lets the clock run (posted and delayed work, animations). */
+    static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The activity the app last asked for, without taking it off the queue. */
+    static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

@@ -446,9 +446,14 @@ final class TaskRoutes {
         return base;
     }
 
-    /** 图表：最近 6 个月 / 6 周 / 7 天，最后一项为本月/本周/今天；base 为最后一项（全部时为所有时间） */
+    /** 图表：到最近一次阅读为止的 6 个月 / 6 周 / 7 天（没读过时到今天）；base 为最后一项（全部时为所有时间） */
     private static JsonObject growthRecord(BackendServer s, JsonObject account, String period) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = null;
+        for (JsonElement e : BackendServer.array(account, "read_log")) {
+            LocalDate day = LocalDate.parse(e.getAsJsonObject().get("time").getAsString().substring(0, 10));
+            today = today == null || day.isAfter(today) ? day : today;
+        }
+        today = today == null ? LocalDate.now() : today;
         JsonArray list = new JsonArray();
         LocalDate from = LocalDate.of(2000, 1, 1);
         LocalDate to = today;

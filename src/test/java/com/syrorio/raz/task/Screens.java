@@ -34,6 +34,7 @@ final class Screens {
 
     /** From the splash screen through the login screen to the main screen; phone null logs in as visitor. */
     static MainActivity login(String phone, String password) throws Exception {
+        freshProcess();
         Activity login = follow(launch(SplashActivity.class, null));
         if (phone == null) {
             login.findViewById(R.id.tvVisitor).performClick();
@@ -44,6 +45,29 @@ final class Screens {
         }
         assertTrue(waitFor(login::isFinishing));
         return (MainActivity) follow(login);
+    }
+
+    /**
+     * A new process for each test: the app keeps its event bus and current student in static fields, which
+     * would otherwise carry the previous test's screens and student into this one.
+     */
+    private static void freshProcess() throws Exception {
+        java.lang.reflect.Field bus = app.util.RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field student = com.syrorio.raz.util.SessionManager.class.getDeclaredField("currentStudent");
+        student.setAccessible(true);
+        student.set(null, null);
+    }
+
+    /** The first row (direct child of the list) that shows the text, or null. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRunner.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -67,14 +91,8 @@ final class Screens {
 
     /** Clicks the first row (direct child of the list) that shows the text; false when none does. */
     static boolean clickRow(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppRunner.texts(row).contains(text)) {
-                row.performClick();
-                return true;
-            }
-        }
-        return false;
+        View row = row(list, text);
+        return row != null && row.performClick();
     }
 
     static String text(View root) {

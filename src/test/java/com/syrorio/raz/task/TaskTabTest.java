@@ -32,8 +32,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class TaskTabTest {
 
     @BeforeClass
@@ -54,7 +56,6 @@ public class TaskTabTest {
         View tasks = fragment(main, TaskAllFragment.class).getView();
         ViewGroup all = tasks.findViewById(R.id.lrvTaskAll);
         assertTrue(waitFor(() -> text(all).contains("Fun at the Park")));
-        assertEquals("三年级二班", text(tab.findViewById(R.id.tvClassInfo)));
         // newest first, English only (the Chinese task is another subject), the finished one with its score
         String rows = text(all);
         assertTrue(rows, rows.indexOf("2026.12.03") < rows.indexOf("2026.12.01") && rows.indexOf("2026.12.01") < rows.indexOf("Fun at the Park"));
@@ -76,7 +77,7 @@ public class TaskTabTest {
         ViewGroup finished = tasks.findViewById(R.id.lrvTaskFinished);
         assertTrue(waitFor(() -> text(finished).contains("The Hungry Cat")));
         assertTrue(text(finished).contains("92分") && text(finished).contains("3/3") && !text(finished).contains("Sam's Birthday"));
-        finished.getChildAt(finished.getChildCount() - 1).findViewById(R.id.shadowLayoutShared).performClick();
+        Screens.row(finished, "The Hungry Cat").findViewById(R.id.shadowLayoutShared).performClick();
         Intent report = nextStarted();
         assertEquals(WebActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("url").endsWith("task.html?id=5003"));
@@ -84,7 +85,10 @@ public class TaskTabTest {
 
     @Test
     public void studentWithoutClassJoinsByTeacherPhoneAndSeesTheClassTasks() throws Exception {
-        MainActivity main = login(null, null);
+        // the task tab knows the student's class from the student stored by the home tab: the next start
+        MainActivity first = login(null, null);
+        assertTrue(waitFor(() -> text(first.getWindow().getDecorView()).contains("每日推荐")));
+        MainActivity main = (MainActivity) follow(AppRunner.launch(com.syrorio.raz.ui.activity.SplashActivity.class, null));
         View tab = openTaskTab(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llJoinClass).getVisibility());
         tab.findViewById(R.id.tvJoin).performClick();

@@ -1,0 +1,113 @@
+package com.syrorio.raz.task;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.AppRunner.lastToast;
+import static com.syrorio.raz.AppRunner.waitFor;
+import static com.syrorio.raz.task.Screens.fragment;
+import static com.syrorio.raz.task.Screens.login;
+import static com.syrorio.raz.task.Screens.peekStarted;
+import static com.syrorio.raz.task.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.BaseImgShareActivity;
+import com.syrorio.raz.ui.activity.LearnRecordActivity;
+import com.syrorio.raz.ui.activity.MainActivity;
+import com.syrorio.raz.ui.fragment.LearnRecordAllFragment;
+import com.syrorio.raz.ui.fragment.LearnRecordFragment;
+import com.syrorio.raz.ui.fragment.MainHomeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearnRecordTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRunner.backend();
+    }
+
+    private static View chart(FragmentActivity record, String type) {
+        for (Fragment f : record.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LearnRecordFragment && type.equals(f.getArguments().getString("type"))) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static String shown(View v, int id) {
+        return text(v.findViewById(id));
+    }
+
+    @Test
+    public void recordTotalsAndDayChartComeFromWhatTheStudentRead() throws Exception {
+        MainActivity main = login("13800000001", "abc123");
+        fragment(main, MainHomeFragment.class).getView().findViewById(R.id.img_history).performClick();
+        Activity record = follow(main);
+        assertTrue(record instanceof LearnRecordActivity);
+
+        // all time: 3 English books (222 words) and one Chinese book, 2540 s in all
+        View all = fragment((FragmentActivity) record, LearnRecordAllFragment.class).getView();
+        assertTrue(waitFor(() -> "222".equals(shown(all, R.id.tvEnWordNum))));
+        assertEquals("3", shown(all, R.id.tvEnBookNum));
+        assertEquals("42", shown(all, R.id.tvMin));
+        assertEquals("75", shown(all, R.id.tvReadScore));
+        assertEquals("80%", shown(all, R.id.tvQuizRate));
+        assertEquals("66%", shown(all, R.id.tvRate));
+
+        // per day: seven days up to the last day read, that day's reading (The Hungry Cat, 620 s) below the chart
+        View days = chart((FragmentActivity) record, "3");
+        assertTrue(text(days), waitFor(() -> "74".equals(shown(days, R.id.tvEnWordNum))));
+        assertEquals("93", shown(days, R.id.tvReadScore));
+        assertEquals("100%", shown(days, R.id.tvQuizRate));
+        ViewGroup bars = days.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> bars.getChildCount() > 0 && text(bars).contains("12/5")));
+        assertTrue(text(bars).contains("10"));
+        // per month: November's two readings (1020 s)
+        View months = chart((FragmentActivity) record, "1");
+        assertTrue(waitFor(() -> text(months.findViewById(R.id.recyclerView)).contains("11月")));
+        assertTrue(text(months.findViewById(R.id.recyclerView)).contains("17"));
+    }
+
+    @Test
+    public void sharingTheRecordImageHandsItToTheShareService() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = login("13800000001", "abc123");
+        // no screen in the tree offers it: opened as its own start(...) does, from the growth record
+        fragment(main, MainHomeFragment.class).getView().findViewById(R.id.img_history).performClick();
+        Activity record = follow(main);
+        BaseImgShareActivity.start(record, "LearnRecordActivity");
+        Activity share = follow(record);
+        ViewGroup buttons = share.findViewById(R.id.qqAndWechatShareView);
+        assertTrue(backend.requests + " " + lastToast(), waitFor(() -> buttons.getChildAt(0).isEnabled()));
+        assertTrue(backend.requests.contains("api/student/v1/bean-task-student/share-record"));
+        buttons.getChildAt(0).performClick();
+        if (peekStarted() != null) {
+            follow(share); // the permission screen
+        }
+        // the share service cannot be reached here: the share fails and nothing is counted
+        assertTrue(waitFor(() -> "分享失败".equals(lastToast())));
+        assertTrue(!backend.requests.contains("api/student/v1/bean-task-student/share-record-success"));
+    }
+}

@@ -57,6 +57,7 @@ public class BackendServer {
     final JsonObject data;
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final Map<String, Function<String, byte[]>> files = new HashMap<>();
     /** 收到的请求路径，按到达顺序 */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -119,6 +120,11 @@ public class BackendServer {
     /** 注册一个接口 */
     void route(String path, Function<Request, Object> handler) {
         routes.put(path, handler);
+    }
+
+    /** 注册一类文件（GET，按路径前缀）：返回文件内容，null 为不存在 */
+    void file(String prefix, Function<String, byte[]> handler) {
+        files.put(prefix, handler);
     }
 
     private void routes() {
@@ -184,6 +190,7 @@ public class BackendServer {
         });
         // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
+        BookRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 
@@ -426,6 +433,16 @@ public class BackendServer {
         }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         requests.add(path);
+        for (Map.Entry<String, Function<String, byte[]>> f : files.entrySet()) {
+            byte[] content = path.startsWith(f.getKey()) ? f.getValue().apply(path) : null;
+            if (content != null) {
+                ex.sendResponseHeaders(200, content.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(content);
+                }
+                return;
+            }
+        }
         if (path.startsWith("static/") && "GET".equals(ex.getRequestMethod())) {
             byte[] png = image(path);
             ex.getResponseHeaders().set("Content-Type", "image/png");

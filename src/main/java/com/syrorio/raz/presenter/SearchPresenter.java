@@ -57,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     view.showSearchResult(resultEntity.data, highlightMatches(key, resultEntity.data.list));
                 } else {
                     if (start == 1) {
-                        view.showEmpty();
+                        view.showEmptyView();
                     } else {
                         view.showNoMore();
                         view.showToast("没有更多读本了");
@@ -80,7 +80,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     view.showSearchPage(bookPageEntityResultEntity.data);
                 } else {
                     if (start == 1) {
-                        view.showEmpty();
+                        view.showEmptyView();
                     } else {
                         view.showNoMore();
                         view.showToast("没有更多读本了");
@@ -229,7 +229,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                 view.showSearchTasks(bookPageEntityResultEntity.data.data);
             } else {
                 if (i == 1) {
-                    view.showEmpty();
+                    view.showEmptyView();
                 } else {
                     view.showNoMore();
                     view.showToast("没有更多读本了");

@@ -633,6 +633,9 @@ public final class AppInjector {
   public void inject(com.syrorio.raz.ui.activity.MyBooksActivity activity) {
   }
 
+  public void inject(com.syrorio.raz.ui.activity.MyBookRoomActivity activity) {
+  }
+
   public void inject(com.syrorio.raz.ui.activity.NoteDetailActivity activity) {
   }
 

@@ -15,7 +15,7 @@ import com.syrorio.raz.customview.viewpager.ViewPagerNoScroll;
 import com.syrorio.raz.adapter.TabPagerAdapter;
 import com.syrorio.raz.ui.fragment.BaseFragment;
 import com.syrorio.raz.ui.fragment.BookShelfFragment;
-import com.syrorio.raz.ui.fragment.LocalDownloadFragment;
+import com.syrorio.raz.ui.fragment.DownloadTaskFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +41,17 @@ public class MyBookRoomActivity extends BaseActivity implements RadioGroup.OnChe
     private List<BaseFragment> fragments;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.frag_main_task;
     }
 
     @Override
     protected void initView() {
         fragments = new ArrayList<>();
-        fragments.add(BookShelfFragment.newInstance(1));
-        fragments.add(LocalDownloadFragment.newInstance());
+        fragments.add(BookShelfFragment.newInstance());
+        fragments.add(DownloadTaskFragment.newInstance());
 
-        TabPagerAdapter taskAdapter = new TabPagerAdapter(e(), viewPager, fragments);
+        TabPagerAdapter taskAdapter = new TabPagerAdapter(getSupportFragmentManager(), viewPager, fragments);
         taskAdapter.setPageListener(this);
         viewPager.setAdapter(taskAdapter);
         rgCourseFm.setOnCheckedChangeListener(this);
@@ -65,7 +65,7 @@ public class MyBookRoomActivity extends BaseActivity implements RadioGroup.OnChe
 
 
     @Override
-    public void inject() {
+    protected void initInjector() {
         activityComponent.inject(this);
     }
 

@@ -11,11 +11,13 @@ import butterknife.internal.Utils;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.viewpager.ViewPagerNoScroll;
 
-public class MyBookRoomActivity_ViewBinding<T extends MyBookRoomActivity> extends BaseActivity_ViewBinding<T> {
+public class MyBookRoomActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private MyBookRoomActivity target;
   private View imgBackView;
 
-  public MyBookRoomActivity_ViewBinding(final T target, View source) {
+  public MyBookRoomActivity_ViewBinding(final MyBookRoomActivity target, View source) {
     super(target, source);
+    this.target = target;
 
     target.rgCourseFm = Utils.findRequiredViewAsType(source, R.id.rgCourse, "field 'rgCourseFm'", RadioGroup.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPagerNoScroll.class);
@@ -35,7 +37,7 @@ public class MyBookRoomActivity_ViewBinding<T extends MyBookRoomActivity> extend
 
   @Override
   public void unbind() {
-    T target = this.target;
+    MyBookRoomActivity target = this.target;
 
     super.unbind();
     target.rgCourseFm = null;

@@ -1,7 +1,7 @@
 package com.syrorio.raz.util.event;
 
 /**
- * 书籍详情页收藏或取消收藏了书
+ * 书籍详情页收藏或取消收藏了书（按 RetryEvent 接收：收藏列表重新加载）
  */
-public class CollectionChanged {
+public class CollectionChanged extends RetryEvent {
 }

@@ -1,0 +1,88 @@
+package com.syrorio.raz.books;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.AppRunner.lastToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.MainActivity;
+import com.syrorio.raz.ui.activity.MyBooksActivity;
+import com.syrorio.raz.ui.fragment.MyBooksCollectionFragment;
+import com.syrorio.raz.ui.fragment.MyBooksLearnedFragment;
+import com.syrorio.raz.ui.fragment.MyBooksLearningFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyBooksTest {
+
+    private static View page(Activity a, Class<?> type) {
+        return fragment(a, type).getView();
+    }
+
+    private static Fragment fragment(Activity a, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+
+    @Test
+    public void learningLearnedAndCollectedThenUncollect() throws Exception {
+        MainActivity main = Books.login();
+        assertTrue(Books.await(() -> main.findViewById(R.id.img_bookshelf) != null));
+        main.findViewById(R.id.img_bookshelf).performClick();
+        Activity books = follow(main);
+        assertTrue(books instanceof MyBooksActivity);
+        View learning = page(books, MyBooksLearningFragment.class);
+        View learned = page(books, MyBooksLearnedFragment.class);
+        View collected = page(books, MyBooksCollectionFragment.class);
+        assertTrue(Books.await(() -> titles(learning).size() > 0 && titles(learned).size() > 0 && titles(collected).size() > 0));
+        assertEquals(Arrays.asList("Cat and Rat", "The Red Hat"), titles(learning));
+        assertEquals(Arrays.asList("The Hungry Cat", "Big and Little"), titles(learned));
+        assertEquals(Arrays.asList("The Magic Seed", "Fun at the Park"), titles(collected));
+
+        // un-collect the first collected book from the list
+        RecyclerView list = collected.findViewById(R.id.lRecyclerView);
+        Books.clickRow(list, 1);
+        Books.assertOpened(112);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgCancel).performClick();
+        assertTrue(Books.await(() -> "已取消收藏".equals(lastToast())));
+        assertTrue(Books.await(() -> titles(collected).equals(Arrays.asList("Fun at the Park"))));
+        BackendServer backend = AppRunner.backend();
+        int before = backend.requests.size();
+        ((MyBooksCollectionFragment) fragment(books, MyBooksCollectionFragment.class)).onRefresh();
+        assertTrue(Books.await(() -> backend.requests.subList(before, backend.requests.size())
+                .contains("api/student/v3/collect/list")));
+        assertTrue(Books.await(() -> titles(collected).equals(Arrays.asList("Fun at the Park"))));
+
+        // a learned book opens its detail screen (where it is collected: BookDetailActivity posts CollectionChanged,
+        // which the collection list reloads on)
+        Books.clickRow(learned.findViewById(R.id.lRecyclerView), 2);
+        Books.assertOpened(101);
+    }
+
+    private static List<String> titles(View page) {
+        return Books.titles(page.findViewById(R.id.lRecyclerView));
+    }
+}

@@ -410,9 +410,7 @@ public class StatusViewController {
      * 结束内容列表（LRecyclerView）的加载更多
      */
     public void finishLoadMore() {
-        if (contentView instanceof LRecyclerView) {
-            ((LRecyclerView) contentView).refreshComplete();
-        }
+        showEmpty();
     }
 
     /**

@@ -30,12 +30,12 @@ public class WordService {
     }
 
     public Observable<ResultEntity> getWordDetail(String string) {
-        return wordApi.addWordToBook(string)
+        return wordApi.removeWordFromBook(string)
                 .subscribeOn(Schedulers.io());
     }
 
     public Observable<ResultEntity> reportWord(String string) {
-        return wordApi.removeWordFromBook(string)
+        return wordApi.addWordToBook(string)
                 .subscribeOn(Schedulers.io());
     }
 

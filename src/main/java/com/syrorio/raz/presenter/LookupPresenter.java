@@ -41,14 +41,14 @@ public class LookupPresenter extends BasePresenter<WordMeansCallback> {
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
                 if (view != null) {
-                    view.hideLoading();
+                    view.showLoading();
                 }
             }
 
             @Override
             public void onNext(ResultEntity<WordMeansEntity> resultEntity) {
                 if (view != null) {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showWordMeans(resultEntity.data);
                 }
             }
@@ -57,7 +57,7 @@ public class LookupPresenter extends BasePresenter<WordMeansCallback> {
             public void onError(Throwable e) {
                 if (view != null) {
                     view.showMessage(e.getMessage());
-                    view.showLoading();
+                    view.hideLoading();
                     view.showWordMeans(new WordMeansEntity());
                 }
                 LogUtils.logWarning(e.getMessage());
@@ -86,7 +86,7 @@ public class LookupPresenter extends BasePresenter<WordMeansCallback> {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.showMessage(e.getMessage());
                         }
                     }
@@ -116,7 +116,7 @@ public class LookupPresenter extends BasePresenter<WordMeansCallback> {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.showMessage(e.getMessage());
                         }
                     }

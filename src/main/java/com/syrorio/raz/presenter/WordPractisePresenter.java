@@ -25,17 +25,17 @@ public class WordPractisePresenter extends BasePresenter<RefreshCallback> {
     }
 
     public void uploadPractise(int categoryId, List<WordPractiseUpload> uploads, int score, String groupName) {
-        view.hideLoading();
+        view.showLoading();
         String practises = JSON.toJSONString(uploads);
         disposables.add(
                 repository
                         .submitBookRecord(0, String.valueOf(categoryId), practises, 6, score,groupName)
                         .subscribe(result -> {
-                                    view.showLoading();
+                                    view.hideLoading();
                                     view.refreshList();
                                 }
                                 , throwable -> {
-                                    view.showLoading();
+                                    view.hideLoading();
                                     String message = throwable.getMessage();
                                     if("网络错误".equals(message)) {
                                         // 网络错误时直接提示原始信息

@@ -96,11 +96,11 @@ public class WordListFragment
         wordAdapter.setOnItemClickListener(this);
         wordAdapter.setOnItemClickListener((View view, boolean isFav, WordTransEntity wordTrans) -> {
             if (isFav) {
-                wordRepository.sendCode(wordTrans.word_name);
+                wordRepository.verifyCode(wordTrans.word_name);
                 userInfo.saveWordTrans(wordTrans);
                 showToast("已加入单词本");
             } else {
-                wordRepository.verifyCode(wordTrans.word_name);
+                wordRepository.sendCode(wordTrans.word_name);
                 userInfo.deleteWordTrans(wordTrans.word_name);
                 showToast("已移出单词本");
             }

@@ -1,0 +1,168 @@
+package com.syrorio.raz.words;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.AppRunner.launch;
+import static com.syrorio.raz.AppRunner.texts;
+import static com.syrorio.raz.AppRunner.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.SplashActivity;
+import com.syrorio.raz.ui.activity.WordBookActivity;
+import com.syrorio.raz.ui.activity.WordBookSettingActivity;
+import com.syrorio.raz.ui.fragment.LearnedWordFragment;
+import com.syrorio.raz.util.UserPrefs;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.WordRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp") // 一屏放得下整页列表
+public class WordBookTest {
+
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRunner.backend();
+    }
+
+    /** ButterKnife re-enables clicks by a post to the main looper: let it run before the next test. */
+    @org.junit.After
+    public void settle() {
+        AppRunner.idle();
+    }
+
+    @org.junit.Before
+    public void seed() {
+        WordRoutes.reset(backend);
+    }
+
+    /** Logs the seeded student in and opens 我的 -> 单词本. */
+    static WordBookActivity openWordBook() throws Exception {
+        Activity login = follow(launch(SplashActivity.class, null));
+        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("abc123");
+        login.findViewById(R.id.tvLogin).performClick();
+        assertTrue(waitFor(login::isFinishing));
+        Activity main = follow(login);
+        main.findViewById(R.id.rbMy).performClick();
+        AppRunner.idle();
+        main.findViewById(R.id.tvFavouriteWords).performClick();
+        return (WordBookActivity) follow(main);
+    }
+
+    static List<String> screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void wordBookShowsLearnedAndWrongWordsByPage() throws Exception {
+        WordBookActivity book = openWordBook();
+        // 已学词：累计 14 个，课标词 10、拓展词 4；课标词第一页 8 个
+        assertTrue(waitFor(() -> screen(book).contains("little") && screen(book).contains("hungry")));
+        List<String> t = screen(book);
+        assertTrue(t.containsAll(List.of("已学词", "错词", "收藏", "14", "10", "4", "big", "cat", "farm")));
+        assertFalse("advanced words are on their own tab", t.contains("elephant"));
+        LearnedWordFragment learned = fragment(book, LearnedWordFragment.class);
+        learned.onLoadMore();
+        assertTrue(waitFor(() -> screen(book).contains("pig")));
+        assertTrue(backend.requests.contains("api/teacher/v3/student/already-study-list"));
+        // 错词：种子里的两个
+        assertTrue(waitFor(() -> screen(book).contains("共2个单词")));
+        assertTrue(screen(book).contains("barn"));
+        // 收藏：本机没有收藏的词
+        assertTrue(screen(book).contains("暂无收藏"));
+    }
+
+    @Test
+    public void settingsAreKeptAndAppliedToTheLists() throws Exception {
+        WordBookActivity book = openWordBook();
+        assertTrue(waitFor(() -> screen(book).contains("little")));
+        List<String> before = texts(book.findViewById(R.id.lRecyclerView));
+        assertTrue(before.indexOf("little") < before.indexOf("cat"));
+        book.findViewById(R.id.llRightWrapper).performClick();
+        WordBookSettingActivity settings = (WordBookSettingActivity) follow(book);
+        assertTrue(screen(settings).contains("按时间"));
+        // 排序方式：按字母
+        settings.findViewById(R.id.clSortType).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(1);
+        clickText(picker.getWindow().getDecorView(), "确定");
+        assertTrue(screen(settings).contains("按字母"));
+        // 不显示释义
+        ((SwitchButton) settings.findViewById(R.id.sbShowParaphrase)).setChecked(false);
+        settings.finish();
+        AppRunner.idle();
+        UserPrefs prefs = new UserPrefs(settings);
+        assertEquals(1, prefs.getWordSortType());
+        assertFalse(prefs.isShowParaphrase());
+        // 已学词改按字母排（cat 到了 little 之前），单词以不带释义的样式显示
+        View list = book.findViewById(R.id.lRecyclerView);
+        assertTrue(waitFor(() -> texts(list).indexOf("cat") < texts(list).indexOf("little")));
+        assertTrue(book.findViewById(R.id.tvWordStyle).isShown());
+        assertFalse(book.findViewById(R.id.tvWord).isShown());
+    }
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
+            return v.performClick();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -192,6 +192,7 @@ public class BackendServer {
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
         TaskRoutes.register(this);
         BookRoutes.register(this);
+        WordRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 

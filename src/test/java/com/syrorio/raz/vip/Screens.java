@@ -1,0 +1,113 @@
+package com.syrorio.raz.vip;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.LoginActivity;
+import com.syrorio.raz.ui.activity.MainActivity;
+import com.syrorio.raz.ui.activity.SplashActivity;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** Steps the issue-14 tests share: logging in from the start, following to a given screen, dialogs, seed data. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** From the start: splash, login with the account, main. */
+    static MainActivity login(String phone, String password) throws Exception {
+        AppRunner.backend();
+        Activity login = AppRunner.follow(AppRunner.launch(SplashActivity.class, null));
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.tvLogin).performClick();
+        assertTrue(AppRunner.waitFor(login::isFinishing));
+        return (MainActivity) next(login, MainActivity.class);
+    }
+
+    /** Launches the latest screen of `type` the app asked for (skipping the others asked for before it). */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        assertTrue("no " + type.getSimpleName() + " was started", found != null);
+        return AppRunner.launch(type, found);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String screenText(Activity a) {
+        return String.join(" ", AppRunner.texts(a.getWindow().getDecorView()));
+    }
+
+    /** Clicks the view showing `label` in the latest dialog, once it shows. */
+    static void clickInDialog(String label) throws Exception {
+        assertTrue("no dialog with " + label, AppRunner.waitFor(() -> find(label) != null));
+        find(label).performClick();
+        AppRunner.idle();
+    }
+
+    static View find(String label) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), label);
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The backend stand-in's seed data (held in memory, package-private there). */
+    static JsonObject data() throws Exception {
+        Field f = BackendServer.class.getDeclaredField("data");
+        f.setAccessible(true);
+        return (JsonObject) f.get(AppRunner.backend());
+    }
+
+    static JsonObject account(String phone) throws Exception {
+        for (com.google.gson.JsonElement e : data().getAsJsonArray("accounts")) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(phone);
+    }
+
+    static com.google.gson.JsonArray orders(String phone) throws Exception {
+        JsonObject account = account(phone);
+        return account.has("orders") ? account.getAsJsonArray("orders") : new com.google.gson.JsonArray();
+    }
+}

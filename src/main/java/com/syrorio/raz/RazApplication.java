@@ -2,6 +2,8 @@ package com.syrorio.raz;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.syrorio.raz.data.LocalStore;
@@ -9,6 +11,8 @@ import com.syrorio.raz.di.component.AppComponent;
 import com.syrorio.raz.di.component.DaggerAppComponent;
 import com.syrorio.raz.di.module.AppModule;
 import com.syrorio.raz.di.module.DatabaseModule;
+import com.syrorio.raz.util.NetErrorToast;
+import com.syrorio.raz.util.NetWorkStateReceiver;
 import com.syrorio.raz.util.SessionManager;
 import com.syrorio.raz.util.UserPrefs;
 import com.syrorio.raz.util.download.CacheManager;
@@ -48,6 +52,14 @@ public class RazApplication extends Application {
                 .build();
         appComponent.injectRazApplication(this);
         InitializeService.start(this);
+        // 网络变化：断网时提示
+        NetWorkStateReceiver netWorkStateReceiver = new NetWorkStateReceiver();
+        netWorkStateReceiver.setListener(type -> {
+            if (type == -1) {
+                NetErrorToast.showNetErrorToast();
+            }
+        });
+        registerReceiver(netWorkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public AppComponent getAppComponent() {

@@ -69,9 +69,16 @@ final class Screens {
         AppRunner.idle();
     }
 
+    /** The view showing `label` in a dialog that shows, the latest dialog first. */
     static View find(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), label);
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), label) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String label) {

@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             int actionType = intent.getIntExtra("actionType", 0);
             if (actionType == 1) {
                 String extra = intent.getStringExtra("extra");
-                XGPushHelper.handleBanner(context, extra, false);
+                XGPushHelper.handleBanner(context, extra, true);
                 LogUtils.logWarning("extra is " + extra);
             }
         }

@@ -193,6 +193,7 @@ public class BackendServer {
         TaskRoutes.register(this);
         BookRoutes.register(this);
         WordRoutes.register(this);
+        VipRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 

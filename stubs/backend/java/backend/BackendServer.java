@@ -184,6 +184,7 @@ public class BackendServer {
         });
         // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
+        ChineseRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 
@@ -444,6 +445,15 @@ public class BackendServer {
         JsonObject body = new JsonObject();
         int status = 200;
         Function<Request, Object> route = routes.get(path);
+        if (route != null && path.startsWith("files/")) {
+            // 文件（读本 zip、音频、视频）：原样返回
+            byte[] file = (byte[]) route.apply(r);
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         if (route == null) {
             status = 404;
             System.err.println("backend stand-in: no endpoint " + path);

@@ -1,0 +1,57 @@
+package com.syrorio.raz.chinese;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.chinese.ChineseSteps.clickRow;
+import static com.syrorio.raz.chinese.ChineseSteps.host;
+import static com.syrorio.raz.chinese.ChineseSteps.login;
+import static com.syrorio.raz.chinese.ChineseSteps.showsSoon;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.BookDetailChineseActivity;
+import com.syrorio.raz.ui.activity.BookRoomChineseActivity;
+import com.syrorio.raz.ui.fragment.BookHomeCHFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChineseBookRoomTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRunner.backend();
+    }
+
+    @Test
+    public void browseThemeByCategoryAndOpenBookDetail() throws Exception {
+        Activity main = login("13800000001", "abc123");
+        BookHomeCHFragment home = host(main, BookHomeCHFragment.newInstance());
+        assertTrue(showsSoon(main, "童话寓言"));
+        assertTrue(showsSoon(main, "一年级必读"));
+        clickRow(home.getView().findViewById(R.id.recyclerView), 0);
+
+        Activity room = follow(main);
+        assertTrue(room instanceof BookRoomChineseActivity);
+        assertTrue(showsSoon(room, "童话故事"));
+        assertTrue(showsSoon(room, "读本搜索结果（2）"));
+        assertTrue(showsSoon(room, "龟兔赛跑"));
+        RecyclerView books = room.findViewById(R.id.lRecyclerView);
+        clickRow(books, 3);
+
+        Activity detail = follow(room);
+        assertTrue(detail instanceof BookDetailChineseActivity);
+        assertTrue(showsSoon(detail, "龟兔赛跑"));
+        assertEquals("伊索", ((TextView) detail.findViewById(R.id.tvAuthor)).getText().toString());
+        assertEquals("上一次成绩：0/2", ((TextView) detail.findViewById(R.id.tvQuizScore)).getText().toString());
+    }
+}

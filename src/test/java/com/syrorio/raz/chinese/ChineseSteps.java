@@ -1,0 +1,67 @@
+package com.syrorio.raz.chinese;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.AppRunner.launch;
+import static com.syrorio.raz.AppRunner.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.LoginActivity;
+import com.syrorio.raz.ui.activity.SplashActivity;
+
+/** Steps the Chinese-book tests share: log in from the start, host a fragment, click a list row, read the screen. */
+final class ChineseSteps {
+
+    private ChineseSteps() {
+    }
+
+    /** From the start: splash, login with the given account, main screen. */
+    static Activity login(String phone, String password) throws Exception {
+        Activity first = follow(launch(SplashActivity.class, null));
+        if (!(first instanceof LoginActivity)) {
+            return first;
+        }
+        ((EditText) first.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) first.findViewById(R.id.etPassword)).setText(password);
+        first.findViewById(R.id.tvLogin).performClick();
+        assertTrue(waitFor(first::isFinishing));
+        return follow(first);
+    }
+
+    /** Puts a fragment into the activity as its host screen would. */
+    static <T extends Fragment> T host(Activity activity, T fragment) {
+        ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        AppRunner.idle();
+        return fragment;
+    }
+
+    /** Clicks the list row at adapter position `position` (laid out first). */
+    static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        assertTrue("row " + position + " shows", waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRunner.idle();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return AppRunner.texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    static boolean showsSoon(Activity activity, String text) throws InterruptedException {
+        return waitFor(() -> shows(activity, text));
+    }
+}

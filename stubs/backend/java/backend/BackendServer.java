@@ -194,6 +194,7 @@ public class BackendServer {
         BookRoutes.register(this);
         WordRoutes.register(this);
         VipRoutes.register(this);
+        ChineseRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 
@@ -464,6 +465,15 @@ public class BackendServer {
         JsonObject body = new JsonObject();
         int status = 200;
         Function<Request, Object> route = routes.get(path);
+        if (route != null && path.startsWith("files/")) {
+            // 文件（读本 zip、音频、视频）：原样返回
+            byte[] file = (byte[]) route.apply(r);
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         if (route == null) {
             status = 404;
             System.err.println("backend stand-in: no endpoint " + path);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,9 +19,11 @@ import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.MyBooksActivity;
+import com.syrorio.raz.ui.activity.SearchActivity;
 import com.syrorio.raz.ui.fragment.MyBooksCollectionFragment;
 import com.syrorio.raz.ui.fragment.MyBooksLearnedFragment;
 import com.syrorio.raz.ui.fragment.MyBooksLearningFragment;
+import com.syrorio.raz.util.UserPrefs;
 
 import java.util.Arrays;
 import java.util.List;
@@ -80,6 +84,19 @@ public class MyBooksTest {
         // which the collection list reloads on)
         Books.clickRow(learned.findViewById(R.id.lRecyclerView), 2);
         Books.assertOpened(101);
+
+        // search my books: the shelf's books by name, history kept apart from the book room's
+        books.findViewById(R.id.ivRightIcon).performClick();
+        Activity search = follow(books);
+        assertTrue(search instanceof SearchActivity);
+        EditText edit = search.findViewById(R.id.searchEdit);
+        edit.setText("red");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.lRecyclerView);
+        assertTrue(Books.await(() -> Books.titles(found).size() > 0));
+        assertEquals(Arrays.asList("The Red Hat"), Books.titles(found));
+        assertEquals("[\"red\"]", new UserPrefs(search).getMyBooksLearnSearch());
+        assertEquals("", new UserPrefs(search).getSearchHistory());
     }
 
     private static List<String> titles(View page) {

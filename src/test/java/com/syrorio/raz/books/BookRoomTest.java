@@ -4,9 +4,12 @@ import static com.syrorio.raz.AppRunner.follow;
 import static com.syrorio.raz.books.Books.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syrorio.raz.AppRunner;
@@ -22,6 +25,8 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookRoomTest {
@@ -77,5 +82,16 @@ public class BookRoomTest {
         assertEquals(Arrays.asList("I Can See", "We Like to Play", "Look at Me", "The Snow Day"), Books.titles(frequencyList));
         Books.clickRow(frequencyList, 4);
         Books.assertOpened(123);
+    }
+
+    @Test
+    public void anInactiveStudentsBooksAreLockedAndDoNotOpen() throws Exception {
+        Activity room = bookTab(Books.login("13800000002", "xyz789"), R.id.rlBookHomeEn);
+        assertTrue(Books.await(() -> shows(room, "读本（2）")));
+        Dialog before = ShadowDialog.getLatestDialog();
+        Books.clickRow(room.findViewById(R.id.lRecyclerView), 2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Dialog lock = ShadowDialog.getLatestDialog();
+        assertTrue(lock != before && lock.isShowing());
     }
 }

@@ -42,10 +42,14 @@ final class Books {
 
     /** From the start: splash, login as 13800000001, main screen. */
     static MainActivity login() throws Exception {
+        return login("13800000001", "abc123");
+    }
+
+    static MainActivity login(String phone, String password) throws Exception {
         AppRunner.backend();
         Activity login = follow(launch(SplashActivity.class, null));
-        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("abc123");
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.tvLogin).performClick();
         assertTrue(await(login::isFinishing));
         Activity main = follow(login);

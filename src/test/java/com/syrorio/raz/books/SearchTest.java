@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,8 +77,16 @@ public class SearchTest {
         assertTrue(shows(search, "The Hungry Cat"));
         assertFalse(shows(search, "Pet Vet"));
         assertEquals("[\"cat\"]", new UserPrefs(search).getSearchHistory());
-        Books.clickRow(search.findViewById(R.id.lRecyclerView), 1);
+        RecyclerView results = search.findViewById(R.id.lRecyclerView);
+        assertEquals(Arrays.asList("The Hungry Cat", "Cat and Rat"), Books.titles(results));
+        Books.clickRow(results, 1);
         Books.assertOpened(105);
+        // the hits' levels narrow the results
+        RecyclerView levels = search.findViewById(R.id.rvResultLevels);
+        CheckBox levelA = Books.row(levels, 1).findViewById(R.id.checkboxLevel);
+        assertEquals("级别A", levelA.getText().toString());
+        levelA.performClick();
+        assertTrue(Books.await(() -> Books.titles(results).equals(Arrays.asList("Cat and Rat"))));
 
         search(search, "zebra");
         assertTrue(Books.await(() -> shows(search, "暂无读本")));

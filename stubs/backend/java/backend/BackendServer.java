@@ -98,13 +98,24 @@ public class BackendServer {
     }
 
     public BackendServer(int port) throws IOException {
-        try (Reader reader = new InputStreamReader(Files.newInputStream(DATA.toPath()), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = load();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
         routes();
+    }
+
+    private static JsonObject load() throws IOException {
+        try (Reader reader = new InputStreamReader(Files.newInputStream(DATA.toPath()), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** 重新载入种子数据（测试类之间），已有会话不变 */
+    public void reset() throws IOException {
+        JsonObject fresh = load();
+        new ArrayList<>(data.keySet()).forEach(data::remove);
+        fresh.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
     }
 
     public static BackendServer start(int port) throws IOException {

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,12 +32,24 @@ import backend.BackendServer;
 public final class AppRunner {
 
     private static BackendServer backend;
+    private static String owner;
 
-    /** Starts the backend stand-in once and points the app at it (before the app's classes read the setting). */
+    /**
+     * Starts the backend stand-in once and points the app at it (before the app's classes read the setting);
+     * the first call from a test class reloads the seeded data.
+     */
     public static BackendServer backend() throws IOException {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("raz.api.base", backend.baseUrl());
+        }
+        // each test class starts from the seeded data, whatever the classes before it changed
+        String test = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
+                .map(StackWalker.StackFrame::getDeclaringClass).filter(c -> c.isAnnotationPresent(RunWith.class))
+                .map(Class::getName).findFirst().orElse(null));
+        if (test != null && !test.equals(owner)) {
+            owner = test;
+            backend.reset();
         }
         return backend;
     }

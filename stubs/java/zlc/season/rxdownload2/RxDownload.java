@@ -48,9 +48,11 @@ public class RxDownload {
     }
 
     public static RxDownload getInstance(Context context) {
-        if (instance == null) {
+        // one per application (a test run starts a new application each time)
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
             synchronized (RxDownload.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != app) {
                     instance = new RxDownload(context);
                 }
             }

@@ -24,25 +24,25 @@ public class BookDetailPresenter3 extends BasePresenter<BookActionView> {
     }
 
     public void loadBookDetail(int worksId, int worksType, String worksCode) {
-        view.hideLoading();
+        view.showLoading();
 
         disposables.add(bookRepository
                 .getBookDetail(worksId, worksType, worksCode)
                 .subscribe(t -> {
-                    view.showLoading();
+                    view.hideLoading();
                     if (t.data != null) {
                         view.showBookRemoved(t.data);
                     } else
                         view.showToast(t.message);
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     LogUtils.logWarning(throwable.getMessage());
                 }));
     }
     public void addFavorite(String id){
-        view.hideLoading();
+        view.showLoading();
         Disposable disposable = bookRepository.getResultByName(id).subscribe(t->{
-            view.showLoading();
+            view.hideLoading();
 
             if (t.code==0)
                 view.showReadEnd();
@@ -50,15 +50,15 @@ public class BookDetailPresenter3 extends BasePresenter<BookActionView> {
                 view.showMessage(t.message);
             }
         },throwable -> {
-            view.showLoading();
+            view.hideLoading();
             view.showMessage("添加收藏失败");
         });
         disposables.add(disposable);
     }
     public void removeFavorite(String id){
-        view.hideLoading();
+        view.showLoading();
         Disposable disposable = bookRepository.deleteCollect(id).subscribe(t->{
-            view.showLoading();
+            view.hideLoading();
 
             if (t.code==0)
                 view.showReadStart();
@@ -66,7 +66,7 @@ public class BookDetailPresenter3 extends BasePresenter<BookActionView> {
                 view.showMessage(t.message);
             }
         },throwable -> {
-            view.showLoading();
+            view.hideLoading();
             view.showMessage("移除收藏失败");
         });
         disposables.add(disposable);

@@ -57,16 +57,16 @@ public class NotePresenter3 extends BasePresenter<NoteCallback> {
     }
 
     public void deleteNote(NoteBean noteBean) {
-        view.hideLoading();
+        view.showLoading();
 
         disposables.add(noteApi.deleteNote(noteBean.id)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultEntity -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showNote(noteBean);
                     view.showToast("删除笔记成功");
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showToast(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));

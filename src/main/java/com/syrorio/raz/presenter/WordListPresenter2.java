@@ -24,17 +24,17 @@ public class WordListPresenter2 extends BasePresenter<RecommendCallback> {
     }
 
     public void loadWordList(String stage) {
-        view.hideLoading();
+        view.showLoading();
         disposables.add(dataRepository.getBooksByCategory(stage)
                 .subscribe(booksResultEntity -> {
-                    view.showLoading();
+                    view.hideLoading();
                     if (booksResultEntity.data != null) {
                         view.showRecommendBooks(booksResultEntity.data);
                     } else {
                         view.showToast(booksResultEntity.message);
                     }
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }

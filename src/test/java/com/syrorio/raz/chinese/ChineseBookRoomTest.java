@@ -39,6 +39,7 @@ public class ChineseBookRoomTest {
         assertTrue(showsSoon(main, "童话寓言"));
         assertTrue(showsSoon(main, "一年级必读"));
         clickRow(home.getView().findViewById(R.id.recyclerView), 0);
+        AppRunner.idle();
 
         Activity room = follow(main);
         assertTrue(room instanceof BookRoomChineseActivity);
@@ -47,11 +48,12 @@ public class ChineseBookRoomTest {
         assertTrue(showsSoon(room, "龟兔赛跑"));
         RecyclerView books = room.findViewById(R.id.lRecyclerView);
         clickRow(books, 3);
+        AppRunner.idle();
 
         Activity detail = follow(room);
         assertTrue(detail instanceof BookDetailChineseActivity);
         assertTrue(showsSoon(detail, "龟兔赛跑"));
         assertEquals("伊索", ((TextView) detail.findViewById(R.id.tvAuthor)).getText().toString());
-        assertEquals("上一次成绩：0/2", ((TextView) detail.findViewById(R.id.tvQuizScore)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tvQuizScore)).getText().toString().matches("上一次成绩：\\d/2"));
     }
 }

@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrorio.raz.AppRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.Map;
 import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.SplashActivity;
@@ -45,7 +48,7 @@ final class ChineseSteps {
         return fragment;
     }
 
-    /** Clicks the list row at adapter position `position` (laid out first). */
+    /** Clicks the list row at adapter position `position` (laid out first); the caller idles. */
     static void clickRow(RecyclerView list, int position) throws InterruptedException {
         assertTrue("row " + position + " shows", waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -54,7 +57,15 @@ final class ChineseSteps {
             return list.findViewHolderForAdapterPosition(position) != null;
         }));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppRunner.idle();
+    }
+
+    /** A view (presenter callback) standing in for a host screen the tree lacks: records each call and its argument. */
+    @SuppressWarnings("unchecked")
+    static <T> T recorder(Class<T> type, Map<String, Object> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.put(method.getName(), args == null ? Boolean.TRUE : args[0]);
+            return null;
+        });
     }
 
     static boolean shows(Activity activity, String text) {

@@ -1,0 +1,161 @@
+package com.syrorio.raz.chinese;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.AppRunner.lastToast;
+import static com.syrorio.raz.AppRunner.waitFor;
+import static com.syrorio.raz.chinese.ChineseSteps.login;
+import static com.syrorio.raz.chinese.ChineseSteps.recorder;
+import static com.syrorio.raz.chinese.ChineseSteps.showsSoon;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.RazApplication;
+import com.syrorio.raz.data.NoteApi;
+import com.syrorio.raz.presenter.NotePresenter2;
+import com.syrorio.raz.presenter.NotePresenter2Factory;
+import com.syrorio.raz.presenter.NotePresenter3;
+import com.syrorio.raz.presenter.NotePresenterFactory;
+import com.syrorio.raz.ui.activity.ChTextActivity;
+import com.syrorio.raz.ui.activity.CreateNoteActivity;
+import com.syrorio.raz.ui.activity.NoteDetailActivity;
+import com.syrorio.raz.view.NoteBookCallback;
+import com.syrorio.raz.view.NoteCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import raz.syrorio.razcommonlib.entity.NoteBean;
+import raz.syrorio.razcommonlib.entity.NoteBookBean;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChineseNoteTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRunner.backend();
+    }
+
+    /**
+     * Long-presses the start of the chapter text, drags the selection's end handle past the end of the first line
+     * and picks "add note" from the menu. (Robolectric measures CJK glyphs as zero wide, so a point inside the
+     * line does not name a character; the ends of the line do.)
+     */
+    private static CreateNoteActivity noteOnFirstLine(Activity text) throws Exception {
+        TextView content = text.findViewById(R.id.tvContent);
+        long now = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        content.performLongClick();
+        List<View> handles = new ArrayList<>();
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(text.getWindowManager())).getViews()) {
+            collectHandles(window, handles);
+        }
+        assertEquals(2, handles.size());
+        int[] at = new int[2];
+        content.getLocationOnScreen(at);
+        handles.get(1).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
+                at[0] + content.getWidth(), at[1] + content.getLayout().getLineBottom(0), 0));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tvAddNote).performClick();
+        Activity create = follow(text);
+        assertTrue(create instanceof CreateNoteActivity);
+        return (CreateNoteActivity) create;
+    }
+
+    private static void collectHandles(View view, List<View> into) {
+        if (view.getClass().getName().endsWith("$CursorHandle")) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectHandles(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    @Test
+    public void selectTextWriteNoteListOpenAndDelete() throws Exception {
+        Activity read = ChineseReadingTest.openReading(login("13800000001", "abc123"));
+        read.findViewById(R.id.ivContent).performClick();
+        Activity text = follow(read);
+        assertTrue(text instanceof ChTextActivity);
+        assertTrue(showsSoon(text, "伊索"));
+
+        CreateNoteActivity create = noteOnFirstLine(text);
+        String chosen = ((TextView) create.findViewById(R.id.tvContent)).getText().toString();
+        assertTrue(chosen, chosen.contains("兔子和乌龟约好了赛跑。比赛一开始"));
+        // an empty note is refused with the app's message and nothing is stored
+        create.findViewById(R.id.tvTitleRight).performClick();
+        assertTrue(waitFor(() -> "请输入笔记内容".equals(lastToast())));
+        assertFalse(create.isFinishing());
+        ((EditText) create.findViewById(R.id.etNote)).setText("兔子太骄傲了");
+        create.findViewById(R.id.tvTitleRight).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("笔记提交成功")));
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.findViewById(R.id.tvDialogCancel).performClick();
+        assertTrue(create.isFinishing());
+
+        // the note books and the book's notes, as the note screens (missing from the tree) load them
+        NoteApi api = new NoteApi(((RazApplication) RuntimeEnvironment.getApplication()).getAppComponent().getRetrofit());
+        Map<String, Object> books = new ConcurrentHashMap<>();
+        NotePresenter2 bookPresenter = NotePresenter2Factory.create(() -> api).get();
+        bookPresenter.attachView(recorder(NoteBookCallback.class, books));
+        bookPresenter.loadNotes(1, true);
+        assertTrue(waitFor(() -> books.containsKey("showNoteBooks")));
+        @SuppressWarnings("unchecked")
+        NoteBookBean book = ((List<NoteBookBean>) books.get("showNoteBooks")).get(0);
+        assertEquals("龟兔赛跑", book.book_name);
+        assertEquals(1, book.num);
+
+        Map<String, Object> calls = new ConcurrentHashMap<>();
+        NotePresenter3 notes = NotePresenterFactory.NotePresenter3Factory.create(() -> api).get();
+        notes.attachView(recorder(NoteCallback.class, calls));
+        notes.loadNotePage("202", 1, true);
+        assertTrue(waitFor(() -> calls.containsKey("showNotes")));
+        @SuppressWarnings("unchecked")
+        NoteBean note = ((List<NoteBean>) calls.get("showNotes")).get(0);
+        assertEquals(chosen, note.text);
+        assertEquals("兔子太骄傲了", note.note);
+
+        NoteDetailActivity.start(text, note, book.book_name);
+        Activity detail = follow(text);
+        assertEquals("龟兔赛跑", ((TextView) detail.findViewById(R.id.tvTitleTitle)).getText().toString());
+        assertEquals("兔子太骄傲了", ((TextView) detail.findViewById(R.id.tvNote)).getText().toString());
+        assertEquals(chosen, ((TextView) detail.findViewById(R.id.tvText)).getText().toString());
+
+        notes.deleteNote(note);
+        assertTrue(waitFor(() -> calls.containsKey("showNote")));
+        assertEquals("删除笔记成功", calls.get("showToast"));
+        assertEquals(calls.get("showLoading"), calls.get("hideLoading"));
+        calls.clear();
+        notes.loadNotePage("202", 1, true);
+        assertTrue(waitFor(() -> calls.containsKey("showEmpty")));
+        // deleting it twice: the backend no longer has it
+        notes.deleteNote(note);
+        assertTrue(waitFor(() -> "笔记不存在".equals(calls.get("showToast"))));
+    }
+}

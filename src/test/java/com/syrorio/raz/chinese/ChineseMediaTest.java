@@ -28,6 +28,8 @@ import com.syrorio.raz.ui.activity.VideoPlayerActivity;
 import com.syrorio.raz.ui.fragment.BookHomeCHFragment;
 import com.syrorio.raz.ui.service.AudioPlayerService;
 
+import raz.syrorio.razcommonlib.entity.AudioEntity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,18 +68,23 @@ public class ChineseMediaTest {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!AudioPlayerService.class.getName().equals(started.getComponent().getClassName()));
         assertEquals("start_service", started.getAction());
+        assertEquals("守株待兔", ((AudioEntity) started.getParcelableExtra("audio_entity")).name);
+        // Robolectric's audio output finishes a track at once: single loop keeps the player on this one
+        service.setPlayType(AudioPlayerService.PLAY_TYPE_SINGLE_LOOP);
         service.onStartCommand(started, 0, 1);
         AppRunner.idle();
         assertEquals("守株待兔", service.getCurrentAudio().name);
         assertTrue(service.getCurrentAudio().resourceAudioPath.endsWith("files/audio/6101.wav"));
-        assertEquals("守株待兔", ((TextView) list.findViewById(R.id.tvAudioBottomName)).getText().toString());
+        assertTrue(waitFor(() -> "守株待兔".equals(((TextView) list.findViewById(R.id.tvAudioBottomName)).getText().toString())));
 
-        // the playing one again: the player screen
-        clickRow(rows, 2);
+        // the bar opens the player screen, with the audio's text
+        list.findViewById(R.id.rlAudioBottomView).performClick();
         AppRunner.idle();
         Activity player = follow(list);
         assertTrue(player instanceof AudioPlayerActivity);
         assertTrue(waitFor(() -> "守株待兔".equals(((TextView) player.findViewById(R.id.tvAudioName)).getText().toString())));
+        player.findViewById(R.id.ivRightIcon).performClick();
+        assertTrue(((TextView) player.findViewById(R.id.tvAudioText)).getText().toString().contains("宋国有个农夫"));
     }
 
     @Test

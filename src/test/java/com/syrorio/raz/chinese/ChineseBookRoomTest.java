@@ -56,4 +56,27 @@ public class ChineseBookRoomTest {
         assertEquals("伊索", ((TextView) detail.findViewById(R.id.tvAuthor)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tvQuizScore)).getText().toString().matches("上一次成绩：\\d/2"));
     }
+
+    @Test
+    public void bookListOfTheHomeOpensItsBooksByCategory() throws Exception {
+        Activity main = login("13800000001", "abc123");
+        BookHomeCHFragment home = host(main, BookHomeCHFragment.newInstance());
+        assertTrue(showsSoon(main, "一年级必读"));
+        RecyclerView lists = home.getView().findViewById(R.id.recyclerViewTop);
+        clickRow(lists, 0);
+        lists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCNSelected).performClick();
+        AppRunner.idle();
+
+        Activity room = follow(main);
+        assertTrue(room instanceof BookRoomChineseActivity);
+        // the list's books (小猫钓鱼, 小蝌蚪找妈妈) by their categories
+        assertTrue(showsSoon(room, "科普绘本"));
+        assertTrue(showsSoon(room, "小猫钓鱼"));
+        assertTrue(showsSoon(room, "读本搜索结果（1）"));
+        assertTrue(backendAsked("api/student/v3/book/booklist-detail"));
+    }
+
+    private static boolean backendAsked(String path) throws Exception {
+        return AppRunner.backend().requests.contains(path);
+    }
 }

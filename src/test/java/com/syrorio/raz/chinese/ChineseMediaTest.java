@@ -8,10 +8,12 @@ import static com.syrorio.raz.chinese.ChineseSteps.host;
 import static com.syrorio.raz.chinese.ChineseSteps.login;
 import static com.syrorio.raz.chinese.ChineseSteps.showsSoon;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChineseMediaTest {
@@ -58,7 +62,8 @@ public class ChineseMediaTest {
         assertTrue(showsSoon(list, "适合1-3年级"));
 
         // the player service, run and bound as the system would
-        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
+        ServiceController<AudioPlayerService> running = Robolectric.buildService(AudioPlayerService.class).create();
+        AudioPlayerService service = running.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AudioPlayerService.class), service.onBind(null));
         RecyclerView rows = list.findViewById(R.id.lRecyclerView);
@@ -85,6 +90,7 @@ public class ChineseMediaTest {
         assertTrue(waitFor(() -> "守株待兔".equals(((TextView) player.findViewById(R.id.tvAudioName)).getText().toString())));
         player.findViewById(R.id.ivRightIcon).performClick();
         assertTrue(((TextView) player.findViewById(R.id.tvAudioText)).getText().toString().contains("宋国有个农夫"));
+        running.destroy();
     }
 
     @Test
@@ -110,5 +116,33 @@ public class ChineseMediaTest {
         Activity empty = launch(VideoCatDetailActivity.class,
                 new Intent(main, VideoCatDetailActivity.class).putExtra("catalogId", "72"));
         assertTrue(showsSoon(empty, "该分类下暂无视频"));
+    }
+
+    @Test
+    public void inactiveStudentGetsTheLockDialogForPaidAudioAndVideo() throws Exception {
+        Activity main = login("13800000002", "xyz789");
+        Activity list = launch(AudioCNActivity.class, new Intent(main, AudioCNActivity.class).putExtra("module_id", "61"));
+        assertTrue(showsSoon(list, "画蛇添足"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // services the start asked for
+        }
+        clickRow(list.findViewById(R.id.lRecyclerView), 4);
+        AppRunner.idle();
+        assertLockDialog();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+
+        Activity cat = launch(VideoCatDetailActivity.class, new Intent(main, VideoCatDetailActivity.class).putExtra("catalogId", "71"));
+        assertTrue(showsSoon(cat, "静夜思"));
+        clickRow(cat.findViewById(R.id.rvVideos), 2);
+        AppRunner.idle();
+        assertLockDialog();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    private static void assertLockDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).contains("开通会员后即可阅读全部中文图书"));
+        dialog.dismiss();
     }
 }

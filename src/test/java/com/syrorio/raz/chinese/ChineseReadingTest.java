@@ -6,6 +6,7 @@ import static com.syrorio.raz.AppRunner.waitFor;
 import static com.syrorio.raz.chinese.ChineseSteps.login;
 import static com.syrorio.raz.chinese.ChineseSteps.showsSoon;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +44,13 @@ public class ChineseReadingTest {
         backend = AppRunner.backend();
     }
 
+    static Activity detail;
+
     /** Opens book 202's detail as the book room does and downloads it: the reading screen opens on page 1. */
     static ChReadActivity openReading(Activity main) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity detail = launch(BookDetailChineseActivity.class,
+        detail = launch(BookDetailChineseActivity.class,
                 BookDetailChineseActivity.newIntentBuilder(main, 202, "bookstore").createIntent());
         assertTrue(showsSoon(detail, "龟兔赛跑"));
         // on Wi-Fi: the download starts without asking
@@ -64,7 +67,14 @@ public class ChineseReadingTest {
 
     @Test
     public void readChapterByChapterToTheEndScreen() throws Exception {
-        ChReadActivity read = openReading(login("13800000001", "abc123"));
+        ChReadActivity left = openReading(login("13800000001", "abc123"));
+        // leaving on page 1 reports the reading unfinished: no end screen
+        left.onBackPressed();
+        assertTrue(waitFor(left::isFinishing));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        // downloaded now: the detail opens the reading at once
+        detail.findViewById(R.id.tvDownload).performClick();
+        ChReadActivity read = (ChReadActivity) follow(detail);
         ViewPager pager = read.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("1/3", ((TextView) read.findViewById(R.id.textPageNumber)).getText().toString());

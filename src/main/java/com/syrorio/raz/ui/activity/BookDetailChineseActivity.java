@@ -281,13 +281,12 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
 
     private void startDownload() {
         canShowSpaceError = true;
+        // 下载事件已在 showBookRemoved 里订阅
         if (downloadService.isReady()) {
             DownloadLauncher.getInstance().checkPermissionAndDownload(context, userSession.is4GDown(), downloadService, bookDetail.zipfile, bookKey + ".zip", CachePaths.getCacheSubDir("/bookReading") + "/");
-            subscribeDownloadEvents();
         } else {
             downloadService.runWhenReady(() -> {
                 DownloadLauncher.getInstance().checkPermissionAndDownload(context, userSession.is4GDown(), downloadService, bookDetail.zipfile, bookKey + ".zip", CachePaths.getCacheSubDir("/bookReading") + "/");
-                subscribeDownloadEvents();
             });
         }
     }

@@ -312,6 +312,22 @@ final class ChineseRoutes {
                 }
             }
         }
+        // 报错：存下页面类型和所报的内容
+        s.route("api/student/v3/error-feed-back/feed-back", r -> {
+            JsonObject account = s.authed(r);
+            if (r.get("detail").isEmpty()) {
+                throw new BackendServer.Failure(422, "请选择问题类型");
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("page_type", r.get("page_type"));
+            feedback.addProperty("detail", r.get("detail"));
+            feedback.addProperty("create_time", now());
+            if (!account.has("feedbacks")) {
+                account.add("feedbacks", new JsonArray());
+            }
+            account.getAsJsonArray("feedbacks").add(feedback);
+            return null;
+        });
         // 报错的类型（阅读页、答题页的"报错"）
         s.route("api/student/v3/error-feed-back/show-error-types", r -> {
             s.authed(r);

@@ -91,6 +91,13 @@ public class ChineseQuizTest {
         assertEquals(R.drawable.icon_quiz_cn_result_fail, titleImage(result));
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) result.findViewById(R.id.rvResultGrid)).getAdapter().getItemCount());
 
+        // the review shows each question's explanation
+        result.findViewById(R.id.tvResolution).performClick();
+        Activity review = follow(result);
+        assertTrue(review instanceof QuizCNActivity);
+        assertTrue(showsSoon(review, "兔子骄傲了，在树下睡觉。"));
+        review.finish();
+
         // retake: the backend kept the score it computed from the answers
         Activity again = detail(main, "1/2");
         Activity second = take(again, 0, 1);

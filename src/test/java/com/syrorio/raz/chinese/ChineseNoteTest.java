@@ -21,8 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrorio.raz.AppRunner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrorio.raz.R;
 import com.syrorio.raz.RazApplication;
+import com.syrorio.raz.adapter.NoteAdapter;
+import com.syrorio.raz.adapter.NoteBookAdapter;
 import com.syrorio.raz.data.NoteApi;
 import com.syrorio.raz.presenter.NotePresenter2;
 import com.syrorio.raz.presenter.NotePresenter2Factory;
@@ -35,6 +40,7 @@ import com.syrorio.raz.view.NoteBookCallback;
 import com.syrorio.raz.view.NoteCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -85,6 +91,20 @@ public class ChineseNoteTest {
         return (CreateNoteActivity) create;
     }
 
+    private static RecyclerView rows(Activity host, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static List<String> rowTexts(Activity host, RecyclerView.Adapter<?> adapter) {
+        return AppRunner.texts(rows(host, adapter));
+    }
+
     private static void collectHandles(View view, List<View> into) {
         if (view.getClass().getName().endsWith("$CursorHandle")) {
             into.add(view);
@@ -97,6 +117,7 @@ public class ChineseNoteTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void selectTextWriteNoteListOpenAndDelete() throws Exception {
         Activity read = ChineseReadingTest.openReading(login("13800000001", "abc123"));
         read.findViewById(R.id.ivContent).performClick();
@@ -147,7 +168,16 @@ public class ChineseNoteTest {
         assertEquals("兔子太骄傲了", ((TextView) detail.findViewById(R.id.tvNote)).getText().toString());
         assertEquals(chosen, ((TextView) detail.findViewById(R.id.tvText)).getText().toString());
 
-        notes.deleteNote(note);
+        // the rows the note screens show, deleting from the row's delete button
+        NoteBookAdapter bookRows = new NoteBookAdapter(text);
+        bookRows.setItems((List<NoteBookBean>) books.get("showNoteBooks"));
+        assertEquals(Arrays.asList("龟兔赛跑", "1条记录"), rowTexts(text, bookRows));
+        NoteAdapter noteRows = new NoteAdapter(text);
+        noteRows.setItems((List<NoteBean>) calls.get("showNotes"));
+        noteRows.setOnItemClickListener((view, item, position) -> notes.deleteNote(item));
+        RecyclerView list = rows(text, noteRows);
+        assertTrue(AppRunner.texts(list).contains("兔子太骄傲了"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
         assertTrue(waitFor(() -> calls.containsKey("showNote")));
         assertEquals("删除笔记成功", calls.get("showToast"));
         assertEquals(calls.get("showLoading"), calls.get("hideLoading"));

@@ -6,9 +6,13 @@ import static com.syrorio.raz.chinese.ChineseSteps.host;
 import static com.syrorio.raz.chinese.ChineseSteps.login;
 import static com.syrorio.raz.chinese.ChineseSteps.showsSoon;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChineseBookRoomTest {
@@ -74,6 +80,20 @@ public class ChineseBookRoomTest {
         assertTrue(showsSoon(room, "小猫钓鱼"));
         assertTrue(showsSoon(room, "读本搜索结果（1）"));
         assertTrue(backendAsked("api/student/v3/book/booklist-detail"));
+    }
+
+    @Test
+    public void lockedBookOfAnInactiveStudentShowsTheLockDialog() throws Exception {
+        Activity main = login("13800000002", "xyz789");
+        Activity room = AppRunner.launch(BookRoomChineseActivity.class,
+                new Intent(main, BookRoomChineseActivity.class).putExtra("tid", "41").putExtra("name", "童话寓言"));
+        assertTrue(showsSoon(room, "小猫钓鱼"));
+        clickRow(room.findViewById(R.id.lRecyclerView), 2);
+        AppRunner.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).contains("开通会员后即可阅读全部中文图书"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     private static boolean backendAsked(String path) throws Exception {

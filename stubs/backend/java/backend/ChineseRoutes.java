@@ -258,20 +258,20 @@ final class ChineseRoutes {
                 item.addProperty("id", a.get("id").getAsString());
                 item.addProperty("num", String.valueOf(index + 1));
                 item.addProperty("name", a.get("name").getAsString());
-                item.addProperty("fileTime", a.get("fileTime").getAsString());
-                item.addProperty("fileSize", a.get("fileSize").getAsString());
-                item.addProperty("coverImageList", s.cdn(module.get("cover_image_list").getAsString()));
-                item.addProperty("audioModuleId", module.get("id").getAsString());
+                item.addProperty("file_time", a.get("fileTime").getAsString());
+                item.addProperty("file_size", a.get("fileSize").getAsString());
+                item.addProperty("cover_image_list", s.cdn(module.get("cover_image_list").getAsString()));
+                item.addProperty("audio_module_id", module.get("id").getAsString());
                 item.addProperty("moduleName", module.get("name").getAsString());
-                item.addProperty("resourceAudioPath", s.baseUrl() + "/" + mediaPath("audio", a));
-                item.addProperty("isLock", locked(account, a) ? 1 : 0);
+                item.addProperty("resource_audio_path", s.baseUrl() + "/" + mediaPath("audio", a));
+                item.addProperty("is_lock", locked(account, a) ? 1 : 0);
                 JsonObject text = new JsonObject();
-                text.addProperty("audioResourceId", a.get("id").getAsString());
+                text.addProperty("audio_resource_id", a.get("id").getAsString());
                 text.addProperty("id", a.get("id").getAsString());
                 text.addProperty("title", a.get("name").getAsString());
                 text.addProperty("content", a.get("text").getAsString());
-                text.addProperty("wordNum", String.valueOf(a.get("text").getAsString().length()));
-                item.add("audioText", text);
+                text.addProperty("word_num", String.valueOf(a.get("text").getAsString().length()));
+                item.add("audio_text", text);
                 all.add(item);
             }
             JsonObject page = BackendServer.page(all, r.getInt("page", 1), BackendServer.PAGE_SIZE);
@@ -312,6 +312,22 @@ final class ChineseRoutes {
                 }
             }
         }
+        // 报错：存下页面类型和所报的内容
+        s.route("api/student/v3/error-feed-back/feed-back", r -> {
+            JsonObject account = s.authed(r);
+            if (r.get("detail").isEmpty()) {
+                throw new BackendServer.Failure(422, "请选择问题类型");
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("page_type", r.get("page_type"));
+            feedback.addProperty("detail", r.get("detail"));
+            feedback.addProperty("create_time", now());
+            if (!account.has("feedbacks")) {
+                account.add("feedbacks", new JsonArray());
+            }
+            account.getAsJsonArray("feedbacks").add(feedback);
+            return null;
+        });
         // 报错的类型（阅读页、答题页的"报错"）
         s.route("api/student/v3/error-feed-back/show-error-types", r -> {
             s.authed(r);

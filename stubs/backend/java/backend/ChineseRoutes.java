@@ -66,8 +66,12 @@ final class ChineseRoutes {
             }
             return categories(s, bids);
         });
-        // 读本列表：按科目、分类、主题、书名过滤，分页
+        // 读本列表：按科目、分类、主题、书名过滤，分页（英语读本由 BookRoutes 的列表回答）
+        java.util.function.Function<BackendServer.Request, Object> english = s.routes.get("api/student/v3/book/book-list");
         s.route("api/student/v3/book/book-list", r -> {
+            if (english != null && (r.get("subject").isEmpty() || r.getInt("subject", 0) == BackendServer.ENGLISH)) {
+                return english.apply(r);
+            }
             JsonObject account = s.authed(r);
             Set<Integer> inTheme = null;
             if (!r.get("tid").isEmpty()) {

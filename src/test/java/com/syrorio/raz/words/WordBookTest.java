@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.SplashActivity;
 import com.syrorio.raz.ui.activity.WordBookActivity;
 import com.syrorio.raz.ui.activity.WordBookSettingActivity;
@@ -60,14 +61,17 @@ public class WordBookTest {
         WordRoutes.reset(backend);
     }
 
-    /** Logs the seeded student in and opens 我的 -> 单词本. */
+    /** Logs the seeded student in (unless still logged in) and opens 我的 -> 单词本. */
     static WordBookActivity openWordBook() throws Exception {
-        Activity login = follow(launch(SplashActivity.class, null));
-        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("abc123");
-        login.findViewById(R.id.tvLogin).performClick();
-        assertTrue(waitFor(login::isFinishing));
-        Activity main = follow(login);
+        Activity main = follow(launch(SplashActivity.class, null));
+        if (!(main instanceof MainActivity)) {
+            ((EditText) main.findViewById(R.id.etPhone)).setText("13800000001");
+            ((EditText) main.findViewById(R.id.etPassword)).setText("abc123");
+            main.findViewById(R.id.tvLogin).performClick();
+            Activity login = main;
+            assertTrue(waitFor(login::isFinishing));
+            main = follow(login);
+        }
         main.findViewById(R.id.rbMy).performClick();
         AppRunner.idle();
         main.findViewById(R.id.tvFavouriteWords).performClick();

@@ -102,12 +102,34 @@ public class WordBookTest {
         LearnedWordFragment learned = fragment(book, LearnedWordFragment.class);
         learned.onLoadMore();
         assertTrue(waitFor(() -> screen(book).contains("pig")));
-        assertTrue(backend.requests.contains("api/teacher/v3/student/already-study-list"));
+        // 发音需加强：跟读得分低于 60 的词
+        View learnedView = learned.getView();
+        View tab = findText(learnedView, "发音需加强");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        assertTrue(waitFor(() -> texts(learnedView.findViewById(R.id.lRecyclerView)).containsAll(List.of("mouse", "hungry", "hen"))));
+        assertFalse(texts(learnedView.findViewById(R.id.lRecyclerView)).contains("big"));
         // 错词：种子里的两个
         assertTrue(waitFor(() -> screen(book).contains("共2个单词")));
         assertTrue(screen(book).contains("barn"));
         // 收藏：本机没有收藏的词
         assertTrue(screen(book).contains("暂无收藏"));
+    }
+
+    @Test
+    public void visitorHasAnEmptyWordBook() throws Exception {
+        Activity login = follow(launch(SplashActivity.class, null));
+        login.findViewById(R.id.tvVisitor).performClick();
+        assertTrue(waitFor(login::isFinishing));
+        Activity main = follow(login);
+        main.findViewById(R.id.rbMy).performClick();
+        AppRunner.idle();
+        main.findViewById(R.id.tvFavouriteWords).performClick();
+        WordBookActivity book = (WordBookActivity) follow(main);
+        assertTrue(waitFor(() -> screen(book).containsAll(List.of("暂无该类已学词", "暂无错词", "暂无收藏"))));
+        assertTrue(screen(book).containsAll(List.of("0", "0", "0")));
     }
 
     @Test
@@ -147,6 +169,22 @@ public class WordBookTest {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View f = find(g.getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
                 if (f != null) {
                     return f;
                 }

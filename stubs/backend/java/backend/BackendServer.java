@@ -158,6 +158,8 @@ public class BackendServer {
             o.addProperty("per_page", PAGE_SIZE);
             return o;
         });
+        // 读本详情（扫码结果页等）；各科目的区域文件可注册更完整的详情，覆盖这一条
+        routes.put("api/student/v1/book/detail", r -> bookDetail(book(r.getInt("bid", 0)), authed(r)));
         // 英语绘本馆封面：按级别分组，每组为该级别读本的封面
         routes.put("api/student/v3/book/english-book-list-cover", r -> {
             authed(r);

@@ -88,6 +88,8 @@ public class ShareAction {
     public void share() {
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;
+        // as the SDK does, log what is handed to the platform
+        android.util.Log.i("umengsocial", "share to " + target + ": " + media);
         if (listener == null) {
             return;
         }

@@ -23,4 +23,10 @@ public abstract class BaseMediaObject {
     public String toUrl() {
         return mUrl;
     }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{url=" + mUrl + ", title=" + mTitle + ", description=" + mDescription
+                + ", thumb=" + (mThumb == null ? null : mThumb.toUrl()) + "}";
+    }
 }

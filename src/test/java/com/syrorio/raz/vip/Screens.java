@@ -65,7 +65,15 @@ final class Screens {
     /** Clicks the view showing `label` in the latest dialog, once it shows. */
     static void clickInDialog(String label) throws Exception {
         assertTrue("no dialog with " + label, AppRunner.waitFor(() -> find(label) != null));
-        find(label).performClick();
+        View v = find(label);
+        if (v.getParent() instanceof android.widget.AbsListView) {
+            // an item of a dialog's list: the list handles the click
+            android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         AppRunner.idle();
     }
 

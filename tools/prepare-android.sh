@@ -40,7 +40,10 @@ for aar in $t/aar/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+assets=src/main/assets
+[ -d $assets ] || { assets=$t/assets; mkdir -p $assets; }
 aapt package -f -m --auto-add-overlay \
+  -A $assets \
   -J $t/generated-sources/r \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" \
@@ -48,8 +51,6 @@ aapt package -f -m --auto-add-overlay \
   -I $framework \
   -F $t/resources.ap_
 
-assets=src/main/assets
-[ -d $assets ] || { assets=$t/assets; mkdir -p $assets; }
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/$assets

@@ -1,4 +1,4 @@
-// Backend stand-in, VIP area: member products, Alipay orders and the order history (issue 14).
+// Backend stand-in, VIP area: member products, Alipay orders and the order history, share posters (issue 14).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -78,6 +78,9 @@ final class VipRoutes {
             o.addProperty("signed_data", signedOrder(orderId, p, now));
             return o;
         });
+        // 分享：学生的单词成长海报（存储里的图片）
+        s.route("api/student/v3/student/record-share", r -> s.cdn("static/share/words/"
+                + s.authed(r).getAsJsonObject("student").get("username").getAsString() + ".png"));
         // 开通记录：新的在前，分页
         s.route("api/student/v1/order/list", r -> BackendServer.page(
                 BackendServer.newestFirst(orders(s.authed(r)), "pay_time"), r.getInt("page", 1), BackendServer.PAGE_SIZE));

@@ -121,6 +121,8 @@ public class QrCodeTest {
         assertTrue(waitFor(() -> "The Magic Seed".equals(Screens.text(result, R.id.titleTxtLand))));
         assertTrue(result.findViewById(R.id.bookLandRLout).isShown());
         result.findViewById(R.id.rlRoot).performClick();
+        // ButterKnife takes clicks again once the main looper has run
+        AppRunner.idle();
         Intent detail = shadowOf(result).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(112, detail.getIntExtra("bid", 0));

@@ -92,6 +92,19 @@ public class VipPurchaseTest {
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
     public void aPaidAnswerShowsThePaidResultButTheBackendGrantsNothingUnpaid() throws Exception {
+        // this test's own shadow runs it in a sandbox of its own, with a backend of its own: the tests of the
+        // other sandbox get their backend's address back afterwards
+        String otherBackend = System.getProperty("raz.api.base");
+        try {
+            payPaid();
+        } finally {
+            if (otherBackend != null) {
+                System.setProperty("raz.api.base", otherBackend);
+            }
+        }
+    }
+
+    private static void payPaid() throws Exception {
         Screens.login(PHONE, "xyz789");
         VipPayOnlineActivity pay = AppRunner.launch(VipPayOnlineActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipPayOnlineActivity.class).putExtra("productId", 3));

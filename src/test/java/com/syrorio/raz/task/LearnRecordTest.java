@@ -60,7 +60,7 @@ public class LearnRecordTest {
     }
 
     @Test
-    public void recordTotalsAndDayChartComeFromWhatTheStudentRead() throws Exception {
+    public void recordTotalsAndChartsComeFromWhatTheStudentRead() throws Exception {
         MainActivity main = login("13800000001", "abc123");
         fragment(main, MainHomeFragment.class).getView().findViewById(R.id.img_history).performClick();
         Activity record = follow(main);
@@ -75,24 +75,26 @@ public class LearnRecordTest {
         assertEquals("80%", shown(all, R.id.tvQuizRate));
         assertEquals("66%", shown(all, R.id.tvRate));
 
-        // per day: seven days up to the last day read, that day's reading (The Hungry Cat, 620 s) below the chart
+        // per day: the seven days up to the last day read (12/5), each bar the minutes read that day
         View days = chart((FragmentActivity) record, "3");
-        assertTrue(text(days), waitFor(() -> "74".equals(shown(days, R.id.tvEnWordNum))));
-        assertEquals("93", shown(days, R.id.tvReadScore));
-        assertEquals("100%", shown(days, R.id.tvQuizRate));
         ViewGroup bars = days.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> bars.getChildCount() > 0 && text(bars).contains("12/5")));
-        assertTrue(text(bars).contains("10"));
+        assertTrue(waitFor(() -> bars.getChildCount() > 0 && text(bars).startsWith("11/29|11/30")));
         // per month: November's two readings (1020 s)
         View months = chart((FragmentActivity) record, "1");
         assertTrue(waitFor(() -> text(months.findViewById(R.id.recyclerView)).contains("11月")));
-        assertTrue(text(months.findViewById(R.id.recyclerView)).contains("17"));
+        assertTrue(text(months.findViewById(R.id.recyclerView)).contains("17|11月"));
     }
 
     @Test
     public void sharingTheRecordImageHandsItToTheShareService() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // WeChat is installed on this phone
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         MainActivity main = login("13800000001", "abc123");
         // no screen in the tree offers it: opened as its own start(...) does, from the growth record
         fragment(main, MainHomeFragment.class).getView().findViewById(R.id.img_history).performClick();

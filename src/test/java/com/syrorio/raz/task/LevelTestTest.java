@@ -60,14 +60,18 @@ public class LevelTestTest {
 
     /** The microphone hears a short silence, about 1.7 s of loud voice, then silence (16 kHz mono 16 bit). */
     private static void voiceAtMicrophone() {
+        // Robolectric asks the provider on every read: one position per recording
+        java.util.Map<android.media.AudioRecord, long[]> heard = new java.util.WeakHashMap<>();
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            long sample;
-
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i + 1 < size; i += 2, sample++) {
-                    boolean voiced = sample > 3200 && sample < 30400;
-                    int v = voiced ? (int) (7000 * Math.sin(sample * 2 * Math.PI * 180 / 16000)) : 0;
+                long[] sample;
+                synchronized (heard) {
+                    sample = heard.computeIfAbsent(record, r -> new long[1]);
+                }
+                for (int i = 0; i + 1 < size; i += 2, sample[0]++) {
+                    boolean voiced = sample[0] > 3200 && sample[0] < 30400;
+                    int v = voiced ? (int) (7000 * Math.sin(sample[0] * 2 * Math.PI * 180 / 16000)) : 0;
                     data[offset + i] = (byte) v;
                     data[offset + i + 1] = (byte) (v >> 8);
                 }
@@ -121,8 +125,10 @@ public class LevelTestTest {
         if (peekStarted() != null && !peekStarted().getComponent().getClassName().equals(GradingTestActivity.class.getName())) {
             follow(start); // the permission screen
         }
-        for (int i = 0; i < 200 && peekStarted() == null; i++) {
+        // a count-down from 5, one spring animation per number, after a short real-time wait
+        for (int i = 0; i < 300 && peekStarted() == null; i++) {
             advance(100);
+            Thread.sleep(20);
         }
         GradingTestActivity test = (GradingTestActivity) follow(start);
         TextView sentence = test.findViewById(R.id.tvSentence);

@@ -106,6 +106,18 @@ public class AudioRecorder {
         recordPath = null;
     }
 
+    /**
+     * 引擎的消息是 {"eof":1, "result":{overall, pron, fluency, integrity, details}, ...}，页面解析的是其中的 result
+     */
+    private static String resultOf(String json) {
+        try {
+            org.json.JSONObject message = new org.json.JSONObject(json);
+            return message.has("result") ? message.getJSONObject("result").toString() : json;
+        } catch (org.json.JSONException e) {
+            return json;
+        }
+    }
+
     private final SpeechEvaluator.Listener engineListener = new SpeechEvaluator.Listener() {
         @Override
         public void onStart() {
@@ -118,7 +130,8 @@ public class AudioRecorder {
         @Override
         public void onError(int code, String msg) {
             SpeechEvaluateListener l = listener;
-            if (l != null) l.onError(code, msg);
+            // 引擎在给出结果后还会报一次状态 0（success），那不是错误
+            if (l != null && code != 0) l.onError(code, msg);
         }
 
         @Override
@@ -128,7 +141,7 @@ public class AudioRecorder {
         @Override
         public void onResult(String json) {
             SpeechEvaluateListener l = listener;
-            if (l != null) l.onResult(json, recordPath);
+            if (l != null) l.onResult(resultOf(json), recordPath);
         }
 
         @Override

@@ -169,4 +169,24 @@ public class LevelTestTest {
         Screens.row((ViewGroup) list, "三年级上学期英语分级测评").findViewById(R.id.tvEntry).performClick();
         assertTrue(nextStarted().getStringExtra("url").endsWith("report.html?id=7001"));
     }
+
+    @Test
+    public void aFinishedTestCannotBeTakenAgain() throws Exception {
+        MainActivity main = login("13800000001", "abc123");
+        GradingTestActivity.start(main, "7001");
+        Activity done = follow(main);
+        assertTrue(waitFor(done::isFinishing));
+        assertEquals("暂时没有可以进行的测评", AppRunner.lastToast());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void refreshTestScreenHoldsItsListInTheRefreshLayout() throws Exception {
+        MainActivity main = login("13800000001", "abc123");
+        com.syrorio.raz.ui.activity.RefreshTestActivity.start(main);
+        Activity screen = follow(main);
+        View list = screen.findViewById(R.id.recyclerView);
+        assertEquals(screen.findViewById(R.id.refreshLayout), list.getParent());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
 }

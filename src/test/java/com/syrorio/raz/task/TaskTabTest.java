@@ -88,6 +88,10 @@ public class TaskTabTest {
         // the task tab knows the student's class from the student stored by the home tab: the next start
         MainActivity first = login(null, null);
         assertTrue(waitFor(() -> text(first.getWindow().getDecorView()).contains("每日推荐")));
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(first);
+        phone.callActivityOnStop(first);
+        phone.callActivityOnDestroy(first);
         MainActivity main = (MainActivity) follow(AppRunner.launch(com.syrorio.raz.ui.activity.SplashActivity.class, null));
         View tab = openTaskTab(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llJoinClass).getVisibility());
@@ -119,8 +123,9 @@ public class TaskTabTest {
         assertTrue(waitFor(join::isFinishing));
         assertEquals("已加入班级", lastToast());
         // the task tab now shows the class and its tasks
-        View tasks = fragment(main, TaskAllFragment.class).getView();
-        assertTrue(waitFor(() -> text(tasks.findViewById(R.id.lrvTaskAll)).contains("The Red Hat")));
+        // (its task pages are made only now that the task view shows)
+        assertTrue(waitFor(() -> fragment(main, TaskAllFragment.class) != null && fragment(main, TaskAllFragment.class).getView() != null
+                && text(fragment(main, TaskAllFragment.class).getView().findViewById(R.id.lrvTaskAll)).contains("The Red Hat")));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llTaskView).getVisibility());
         assertEquals("一年级三班", text(tab.findViewById(R.id.tvClassInfo)));
     }

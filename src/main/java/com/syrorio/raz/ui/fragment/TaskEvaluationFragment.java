@@ -89,7 +89,7 @@ public class TaskEvaluationFragment extends BaseLRecycleViewFragment implements 
 
     protected void loadPage(int currPage, boolean forceReload) {
         pageNumber = currPage;
-        if(pageNumber == 1){
+        if(pageNumber == 1 && lRecyclerView != null){
             lRecyclerView.setNoMore(false);
         }
         if (presenter != null) {

@@ -24,7 +24,7 @@ final class TaskRoutes {
     }
 
     static void register(BackendServer s) {
-        // 首页弹窗：在原有弹窗上加未完成作业的提醒（publish_task_dialog）
+        // 首页弹窗：在原有弹窗上加未完成作业的提醒（publish_task_dialog）和加入班级的提示（student_home_dialog）
         Function<BackendServer.Request, Object> dialogs = s.routes.get("api/student/v3/home/dialog");
         s.route("api/student/v3/home/dialog", r -> {
             JsonObject o = (JsonObject) dialogs.apply(r);
@@ -46,6 +46,17 @@ final class TaskRoutes {
             task.addProperty("button", "去完成");
             task.addProperty("top_img", s.cdn("static/dialog/task.png"));
             o.add("publish_task_dialog", task);
+            // 还没有班级的学生：请他加入老师的班级
+            JsonObject join = new JsonObject();
+            join.addProperty("is_pop", s.authed(r).getAsJsonObject("student").get("class_name").getAsString().isEmpty() ? 1 : 0);
+            join.addProperty("type", 1);
+            join.addProperty("name", "加入班级");
+            join.addProperty("content", "加入老师的班级，就能收到老师布置的作业");
+            join.addProperty("left_button", "以后再说");
+            join.addProperty("right_button", "加入班级");
+            join.addProperty("route", "ValidateTeacherActivity");
+            join.addProperty("top_img", s.cdn("static/dialog/class.png"));
+            o.add("student_home_dialog", join);
             return o;
         });
 

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -95,6 +96,13 @@ public class TaskTabTest {
         MainActivity main = (MainActivity) follow(AppRunner.launch(com.syrorio.raz.ui.activity.SplashActivity.class, null));
         View tab = openTaskTab(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llJoinClass).getVisibility());
+        // the home tab asks the student to join a class (the activation reminder already showed today)
+        String ask = "加入老师的班级，就能收到老师布置的作业";
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && text(d.getWindow().getDecorView()).contains(ask))));
+        ShadowDialog.getShownDialogs().stream().filter(d -> text(d.getWindow().getDecorView()).contains(ask))
+                .findFirst().get().findViewById(R.id.tvRight).performClick();
+        assertEquals(ValidateTeacherActivity.class.getName(), nextStarted().getComponent().getClassName());
         tab.findViewById(R.id.tvJoin).performClick();
         Activity validate = follow(main);
         assertTrue(validate instanceof ValidateTeacherActivity);

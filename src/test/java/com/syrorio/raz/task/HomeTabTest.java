@@ -78,9 +78,11 @@ public class HomeTabTest {
     public void taskReminderDialogAndTaskIconLeadToTheTaskTab() throws Exception {
         MainActivity main = login("13800000001", "abc123");
         // three tasks are open (one other is finished, one past its deadline)
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你有 3 项作业未完成，快去完成吧")));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        String reminder = "你有 3 项作业未完成，快去完成吧";
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && text(d.getWindow().getDecorView()).contains(reminder))));
+        Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> text(d.getWindow().getDecorView()).contains(reminder)).findFirst().get();
         dialog.findViewById(R.id.tvButton).performClick();
         advance(300);
         ViewPager tabs = main.findViewById(R.id.viewPager);

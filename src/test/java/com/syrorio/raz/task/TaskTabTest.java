@@ -73,6 +73,10 @@ public class TaskTabTest {
         assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(107, book.getIntExtra("bid", 0));
         assertEquals("5001", book.getStringExtra("student_task_id"));
+        // a task that has not begun opens nothing
+        assertTrue(Screens.clickRow(unfinished, "Rain, Rain"));
+        assertEquals("作业将于01月05日开始，请到时来完成", lastToast());
+        assertEquals(null, nextStarted());
 
         tab.findViewById(R.id.rbFinish).performClick();
         ViewGroup finished = tasks.findViewById(R.id.lrvTaskFinished);

@@ -181,6 +181,18 @@ public class LevelTestTest {
     }
 
     @Test
+    public void historyWithoutTestsOffersTheSelfTest() throws Exception {
+        MainActivity main = login(null, null);
+        main.findViewById(R.id.rbMy).performClick();
+        fragment(main, StudyCenterFragment.class).getView().findViewById(R.id.rlTest).performClick();
+        Activity history = follow(main);
+        assertTrue(waitFor(() -> text(history.getWindow().getDecorView()).contains("已有 1 人完成测评")));
+        View prompt = history.findViewById(R.id.tvTestButton);
+        prompt.performClick();
+        assertTrue(nextStarted().getStringExtra("url").endsWith("rules.html?test_id=0"));
+    }
+
+    @Test
     public void refreshTestScreenHoldsItsListInTheRefreshLayout() throws Exception {
         MainActivity main = login("13800000001", "abc123");
         com.syrorio.raz.ui.activity.RefreshTestActivity.start(main);

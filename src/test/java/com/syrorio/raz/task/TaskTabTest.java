@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -72,6 +73,10 @@ public class TaskTabTest {
         assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(107, book.getIntExtra("bid", 0));
         assertEquals("5001", book.getStringExtra("student_task_id"));
+        // a task that has not begun opens nothing
+        assertTrue(Screens.clickRow(unfinished, "Rain, Rain"));
+        assertEquals("作业将于01月05日开始，请到时来完成", lastToast());
+        assertEquals(null, nextStarted());
 
         tab.findViewById(R.id.rbFinish).performClick();
         ViewGroup finished = tasks.findViewById(R.id.lrvTaskFinished);
@@ -88,9 +93,20 @@ public class TaskTabTest {
         // the task tab knows the student's class from the student stored by the home tab: the next start
         MainActivity first = login(null, null);
         assertTrue(waitFor(() -> text(first.getWindow().getDecorView()).contains("每日推荐")));
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(first);
+        phone.callActivityOnStop(first);
+        phone.callActivityOnDestroy(first);
         MainActivity main = (MainActivity) follow(AppRunner.launch(com.syrorio.raz.ui.activity.SplashActivity.class, null));
         View tab = openTaskTab(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llJoinClass).getVisibility());
+        // the home tab asks the student to join a class (the activation reminder already showed today)
+        String ask = "加入老师的班级，就能收到老师布置的作业";
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && text(d.getWindow().getDecorView()).contains(ask))));
+        ShadowDialog.getShownDialogs().stream().filter(d -> text(d.getWindow().getDecorView()).contains(ask))
+                .findFirst().get().findViewById(R.id.tvRight).performClick();
+        assertEquals(ValidateTeacherActivity.class.getName(), nextStarted().getComponent().getClassName());
         tab.findViewById(R.id.tvJoin).performClick();
         Activity validate = follow(main);
         assertTrue(validate instanceof ValidateTeacherActivity);
@@ -119,8 +135,9 @@ public class TaskTabTest {
         assertTrue(waitFor(join::isFinishing));
         assertEquals("已加入班级", lastToast());
         // the task tab now shows the class and its tasks
-        View tasks = fragment(main, TaskAllFragment.class).getView();
-        assertTrue(waitFor(() -> text(tasks.findViewById(R.id.lrvTaskAll)).contains("The Red Hat")));
+        // (its task pages are made only now that the task view shows)
+        assertTrue(waitFor(() -> fragment(main, TaskAllFragment.class) != null && fragment(main, TaskAllFragment.class).getView() != null
+                && text(fragment(main, TaskAllFragment.class).getView().findViewById(R.id.lrvTaskAll)).contains("The Red Hat")));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llTaskView).getVisibility());
         assertEquals("一年级三班", text(tab.findViewById(R.id.tvClassInfo)));
     }

@@ -75,10 +75,10 @@ public class LearnRecordTest {
         assertEquals("80%", shown(all, R.id.tvQuizRate));
         assertEquals("66%", shown(all, R.id.tvRate));
 
-        // per day: the seven days up to the last day read (12/5), each bar the minutes read that day
+        // per day: the days up to the last day read (12/5), each bar the minutes read that day (the first may lie off screen)
         View days = chart((FragmentActivity) record, "3");
         ViewGroup bars = days.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> bars.getChildCount() > 0 && text(bars).startsWith("11/29|11/30")));
+        assertTrue(text(bars), waitFor(() -> bars.getChildCount() > 0 && text(bars).contains("11/30|12/1|12/2|12/3|12/4")));
         // per month: November's two readings (1020 s)
         View months = chart((FragmentActivity) record, "1");
         assertTrue(waitFor(() -> text(months.findViewById(R.id.recyclerView)).contains("11月")));

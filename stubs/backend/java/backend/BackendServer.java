@@ -57,6 +57,8 @@ public class BackendServer {
     final JsonObject data;
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** static/ 下按扩展名生成的文件（zip、音频），其余为图片 */
+    final Map<String, Function<String, byte[]>> files = new HashMap<>();
     /** 收到的请求路径，按到达顺序 */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -184,6 +186,7 @@ public class BackendServer {
         });
         // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
+        ReadingRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 
@@ -427,8 +430,9 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         requests.add(path);
         if (path.startsWith("static/") && "GET".equals(ex.getRequestMethod())) {
-            byte[] png = image(path);
-            ex.getResponseHeaders().set("Content-Type", "image/png");
+            Function<String, byte[]> file = files.get(path.substring(path.lastIndexOf('.') + 1));
+            byte[] png = file != null ? file.apply(path) : image(path);
+            ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "image/png");
             ex.sendResponseHeaders(200, png.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(png);

@@ -338,7 +338,7 @@ public class  SpeechEvaluator {
 
             speaking = false;
             if (SpeechEvaluator.this.listener != null) {
-                SpeechEvaluator.this.listener.onResult(result.toString());
+                SpeechEvaluator.this.listener.onResult(result.optJSONObject("result").toString());
             }
         }
 

@@ -40,10 +40,10 @@ public class BookDetailPresenter extends BasePresenter<BookInfoCallback> {
     public void loadBookCategory(int classId) {
         disposables.add(bookRepository.getWordSuggestions(classId)
                 .subscribe(bookCategoryItemResultEntity -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showTags(bookCategoryItemResultEntity.data);
                 }, e -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(e.getMessage());
                 }));
     }
@@ -51,46 +51,46 @@ public class BookDetailPresenter extends BasePresenter<BookInfoCallback> {
     public void loadBookList(int classId) {
         disposables.add(bookRepository.getWordCards(classId)
                 .subscribe(bookListEntityResultEntity -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showWordCards(bookListEntityResultEntity.data);
                 }, e -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(e.getMessage());
                 }));
     }
 
     public void loadBookByName(String bookName) {
-        view.hideLoading();
+        view.showLoading();
         disposables.add(repository.getResultByName(bookName)
                 .subscribe(e -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.finishLoading();
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }
 
     public void loadBookPage(int classId, int typeId, String bookName) {
-        view.hideLoading();
+        view.showLoading();
         disposables.add(repository.getBookDetail(classId, typeId, bookName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e -> {
                     view.showBookInfo(e.data);
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }
 
     public void loadBookDetail(String typeId) {
-        view.hideLoading();
+        view.showLoading();
         disposables.add(repository.deleteCollect(typeId)
                 .subscribe(e -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showEmpty();
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }

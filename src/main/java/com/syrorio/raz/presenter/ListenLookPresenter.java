@@ -17,7 +17,7 @@ import com.syrorio.raz.util.FileUtils;
 import com.syrorio.raz.util.LogUtils;
 import com.syrorio.raz.util.LyricDisplayUtils;
 import com.syrorio.raz.util.event.MicEvent;
-import com.syrorio.raz.util.event.PlayStatusEvent;
+import com.syrorio.raz.util.event.PageEvent;
 
 import io.reactivex.Observable;
 
@@ -230,11 +230,11 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
                                 }
                             }
                         }));
-        disposables.add(RxBus.getInstance().toObservable(PlayStatusEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(PageEvent.class)
                 .subscribe(
                         status -> {
                             if (view != null && status != null) {
-                                view.showStatus(status.status);
+                                view.showStatus(status.page);
                             }
 
                         }));

@@ -360,7 +360,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
      * 播放封面音频，播放结束后显示书页内容
      */
     private void loadBookPages() {
-        MediaPlayerUtils.playUrl(CachePaths.getCacheSubDir("/bookReading") + "/" + bookFolder + "", mp -> {
+        MediaPlayerUtils.playUrl(CachePaths.getCacheSubDir("/bookReading") + "/" + bookFolder + "/mp3/cover.mp3", mp -> {
             if (!isActive && playMode == 2 && isTranslating) {
                 return;
             }
@@ -551,7 +551,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
         if (isExitRequested) {
             return false;
         }
-        String pageFolderPath = CachePaths.getCacheSubDir("/bookReading") + "/" + bookFolder + "" + (currentPage + 1) + "";
+        String pageFolderPath = CachePaths.getCacheSubDir("/bookReading") + "/" + bookFolder + "/mp3/p" + (currentPage + 1) + ".mp3";
         String bookCachePath = CachePaths.getCacheSubDir("/bookReading") + "/" + bookFolder + "";
         File bookFolderFile = new File(bookCachePath);
         File pageFolderFile = new File(pageFolderPath);
@@ -589,7 +589,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
                 return;
             }
         }
-        String pageFolder = CachePaths.getCacheSubDir("/bookReading") + "/" + bookFolder + "" + (currentPage + 1) + "";
+        String pageFolder = CachePaths.getCacheSubDir("/bookReading") + "/" + bookFolder + "/mp3/p" + (currentPage + 1) + ".mp3";
         if (!isActive || playMode != 1 || isTranslating) {
             return;
         }
@@ -745,7 +745,7 @@ public class ListenLookPractiseActivity extends BaseActivity implements EventPro
             return;
         }
         orientation = bookDetail.orientation;
-        bookFolder = bookDetail.bid + "" + "_";
+        bookFolder = "book_" + bookDetail.bid + "_";
         bookPages = bookDetail.bookpages;
         // 初始化创作路径的数据
         parseCreationPaths();

@@ -1,0 +1,441 @@
+package com.syrorio.raz.reading;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.AppRunner.lastToast;
+import static com.syrorio.raz.AppRunner.launch;
+import static com.syrorio.raz.AppRunner.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import app.util.RxBus;
+import com.syrorio.raz.util.event.LoginResult;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.fragment.app.Fragment;
+import com.syrorio.raz.customview.viewpager.CustomBookViewPager;
+import android.view.MotionEvent;
+import butterknife.internal.DebouncingOnClickListener;
+import com.karumi.dexter.DexterActivity;
+import java.lang.reflect.Field;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.syrorio.raz.ui.activity.QuizActivity;
+import com.syrorio.raz.ui.activity.TranslateDialogActivity;
+import com.syrorio.raz.ui.activity.WordCardActivity;
+import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
+import com.syrorio.raz.util.LyricDisplayUtils;
+import com.syrorio.raz.util.UserPrefs;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.BookDetailActivity;
+import com.syrorio.raz.ui.activity.LoginActivity;
+import com.syrorio.raz.ui.activity.SplashActivity;
+import com.syrorio.raz.util.FileUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyTypeface;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import backend.BackendServer;
+
+/** An English book from its detail: collect, download, listen, read with a score, quiz, word cards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EnglishBookTest.Fonts.class)
+public class EnglishBookTest {
+
+    /** The app's font files are not in the tree (and Robolectric's asset lookup trips over the framework jar): plain fonts. */
+    @Implements(Typeface.class)
+    public static class Fonts extends ShadowLegacyTypeface {
+        @Implementation
+        protected static Typeface createFromAsset(AssetManager mgr, String path) {
+            return Typeface.DEFAULT;
+        }
+    }
+
+    private static BackendServer backend;
+    private static boolean loggedIn;
+    static String probeRead;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRunner.backend();
+    }
+
+    /** The detail's step buttons pulse for ever: frames wait for the clock, or idling would never end. */
+    @Before
+    public void framesFollowTheClock() throws Exception {
+        loggedIn = false;
+        // ButterKnife's debouncing flag is static: a test that ended right after a click must not block the next
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** Logs in as the active student 13800000001 through the login screen. */
+    static void login() throws Exception {
+        if (loggedIn) {
+            return;
+        }
+        loggedIn = true;
+        Activity first = follow(launch(SplashActivity.class, null));
+        if (!(first instanceof LoginActivity)) {
+            return;
+        }
+        ((EditText) first.findViewById(R.id.etPhone)).setText("13800000001");
+        ((EditText) first.findViewById(R.id.etPassword)).setText("abc123");
+        first.findViewById(R.id.tvLogin).performClick();
+        assertTrue(until(first::isFinishing));
+        // the main screen is not needed (its banner keeps turning): drop its start
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static BookDetailActivity openDetail(int bid) throws Exception {
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, BookDetailActivity.class).putExtra("bid", bid).putExtra("typeName", "bookstore")
+                .putExtra("student_task_id", "");
+        BookDetailActivity detail = launch(BookDetailActivity.class, intent);
+        assertTrue(until(() -> "The Red Hat".equals(text(detail, R.id.tvName)) && text(detail, R.id.tvSmallWordCount).length() > 0));
+        return detail;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Downloads the book's zip on wifi, with storage granted, and waits until it is unpacked. */
+    static void download(BookDetailActivity detail, int bid) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.RECORD_AUDIO");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        detail.findViewById(R.id.rlDownload).performClick();
+        open(DexterActivity.class); // Dexter's permission screen, if it needs one
+        assertTrue(until(() -> FileUtils.isBookFilesComplete(bid)));
+        assertTrue(until(() -> "开始学习".equals(text(detail, R.id.tvPb))));
+    }
+
+    @Test
+    public void detailShowsTheBookAndCollects() throws Exception {
+        BookDetailActivity detail = openDetail(103);
+        assertEquals("Level A 级别", text(detail, R.id.tvLevel));
+        assertEquals("颜色", text(detail, R.id.tvSubject));
+        CheckBox like = detail.findViewById(R.id.cbLike);
+        assertFalse(like.isChecked());
+
+        like.performClick();
+        assertTrue(until(() -> "收藏成功".equals(lastToast())));
+        // the backend keeps it: a new visit shows the book collected
+        BookDetailActivity again = openDetail(103);
+        CheckBox likeAgain = again.findViewById(R.id.cbLike);
+        assertTrue(likeAgain.isChecked());
+        likeAgain.performClick();
+        assertTrue(until(() -> "已取消收藏".equals(lastToast())));
+        assertFalse(openDetail(103).<CheckBox>findViewById(R.id.cbLike).isChecked());
+
+        download(detail, 103);
+        assertTrue(backend.requests.contains("static/book/103.zip"));
+    }
+
+    /** Robolectric's MediaPlayer plays any source for as long as its WAV data lasts (0.8 s when not a file). */
+    static void mediaPlayerPlaysFiles() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            File f = new File(ds.toString());
+            return new ShadowMediaPlayer.MediaInfo(f.isFile() ? (int) ((f.length() - 44) / 32) : 800, 0);
+        });
+    }
+
+    /** Like AppRunner.waitFor, but the clock moves on too (frames, animations, players follow it). */
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    static void advance(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static boolean advanceUntil(long maxMs, BooleanSupplier condition) {
+        for (long t = 0; t < maxMs; t += 100) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            advance(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts what the app asked for, through Dexter's permission screen, until an activity of the wanted type. */
+    static <T extends Activity> T open(Class<T> want) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            until(() -> true);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                return null;
+            }
+            if (next.getComponent() == null) {
+                continue;
+            }
+            Activity a = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            if (want.isInstance(a)) {
+                return want.cast(a);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the practice from the detail's step button (through Dexter's permission screen). */
+    static ListenLookPractiseActivity openPractice(BookDetailActivity detail, int button) throws Exception {
+        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+        prefs.setWordHighlightGuideShown();
+        prefs.setPageGuideShown();
+        prefs.setModelGuideShown();
+        detail.findViewById(button).performClick();
+        ListenLookPractiseActivity practice = open(ListenLookPractiseActivity.class);
+        assertTrue("practice opened", practice != null);
+        return practice;
+    }
+
+    @Test
+    public void listenPlaysThePagesAndReportsTheListening() throws Exception {
+        mediaPlayerPlaysFiles();
+        BookDetailActivity detail = openDetail(103);
+        download(detail, 103);
+        ListenLookPractiseActivity listen = openPractice(detail, R.id.rlLook);
+        // the cover's audio, then page 1 with its text, played
+        assertTrue(advanceUntil(3000, () -> listen.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
+        assertEquals("1/4", text(listen, R.id.textPageNumber));
+        assertTrue(texts(listen.getWindow().getDecorView()).contains("I have a red hat."));
+        assertTrue(advanceUntil(3000, () -> LyricDisplayUtils.getInstance().isPlaying()));
+        // pause and play again
+        listen.findViewById(R.id.imgLookPlay).performClick();
+        assertFalse(LyricDisplayUtils.getInstance().isPlaying());
+        listen.findViewById(R.id.imgLookPlay).performClick();
+        // turn the pages; on the last page a swipe to the left ends the book
+        for (int page = 2; page <= 4; page++) {
+            listen.setCurrentItem(page - 1);
+            String expected = page + "/4";
+            assertTrue("turns to " + expected, until(() -> expected.equals(text(listen, R.id.textPageNumber))));
+        }
+        CustomBookViewPager pager = listen.findViewById(R.id.pager);
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals(View.VISIBLE, listen.findViewById(R.id.containEnd).getVisibility());
+        // the end sound, then the listening is reported and the practice closes
+        assertTrue(advanceUntil(5000, listen::isFinishing));
+        assertTrue(backend.requests.contains("api/student/v2/student/record"));
+        BookDetailActivity again = openDetail(103);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ivLookComplete).getVisibility());
+        assertTrue(again.findViewById(R.id.rlRead).isEnabled());
+    }
+
+    @Ignore("in progress")
+    @Test
+    public void quizShowsRightAndWrongAndTheBackendScoresIt() throws Exception {
+        BookDetailActivity detail = openDetail(103);
+        detail.findViewById(R.id.rlQuiz).performClick();
+        Activity quiz = open(QuizActivity.class);
+        assertTrue(quiz instanceof QuizActivity);
+        ViewPager pager = quiz.findViewById(R.id.pager);
+        RecyclerView cards = quiz.findViewById(R.id.mRecyclerView);
+        int[] choices = {1, 0, 0}; // right, wrong, right
+        for (int q = 0; q < 3; q++) {
+            int index = q;
+            assertTrue(until(() -> pager.getCurrentItem() == index && list(pager, index) != null));
+            ListView options = list(pager, q);
+            assertEquals(3, options.getCount());
+            options.performItemClick(options.getChildAt(choices[q]), choices[q], 0);
+            quiz.findViewById(R.id.weekly_mission_reading_practice_confirm).performClick();
+            advance(300);
+        }
+        // the answer card: right, wrong, right
+        String[] expected = {"icon_quiz_check_right", "icon_quiz_check_error", "icon_quiz_check_right"};
+        for (int i = 0; i < 3; i++) {
+            int index = i;
+            assertTrue(icon(quiz, cards, 0) + " " + icon(quiz, cards, 1) + " " + icon(quiz, cards, 2),
+                    until(() -> expected[index].equals(icon(quiz, cards, index))));
+        }
+        advance(300);
+        quiz.findViewById(R.id.weekly_mission_reading_practice_confirm).performClick();
+        assertTrue(until(quiz::isFinishing));
+        // the backend computed the score from the answers
+        assertEquals("2/3", text(openDetail(103), R.id.tvQuizScore));
+    }
+
+    private static String icon(Activity a, RecyclerView cards, int position) {
+        RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return null;
+        }
+        ImageView mark = holder.itemView.findViewById(R.id.imgMic);
+        int id = mark.getDrawable() == null ? 0 : shadowOf(mark.getDrawable()).getCreatedFromResId();
+        return id <= 0 ? null : a.getResources().getResourceEntryName(id);
+    }
+
+    private static View card(ViewPager pager, int index) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView();
+    }
+
+    private static ListView list(ViewPager pager, int index) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView l = pager.getChildAt(i).findViewById(R.id.weekly_mission_reading_practice_list);
+            TextView topic = pager.getChildAt(i).findViewById(R.id.weekly_mission_reading_practice_topic);
+            String[] titles = {"What color is the hat?", "What takes the hat?", "Who has the hat at the end?"};
+            if (l != null && titles[index].contentEquals(topic.getText()) && l.getChildCount() > 0) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void wordCardsTurnAndTheWordOpensItsTranslation() throws Exception {
+        mediaPlayerPlaysFiles();
+        BookDetailActivity detail = openDetail(103);
+        detail.findViewById(R.id.rlWord).performClick();
+        Activity cards = open(WordCardActivity.class);
+        assertTrue(cards instanceof WordCardActivity);
+        assertEquals("1/3", text(cards, R.id.tvTitleLeft));
+        ViewPager pager = cards.findViewById(R.id.viewPager);
+        assertTrue(until(() -> card(pager, 0) != null && texts(card(pager, 0)).contains("hat")));
+        assertTrue(texts(card(pager, 0)).contains("n. 帽子"));
+        cards.findViewById(R.id.tvNext).performClick();
+        assertTrue(until(() -> "2/3".equals(text(cards, R.id.tvTitleLeft))));
+        assertEquals(1, pager.getCurrentItem());
+        advance(300);
+        cards.findViewById(R.id.tvLast).performClick();
+        assertTrue(until(() -> "1/3".equals(text(cards, R.id.tvTitleLeft))));
+
+        // the word's translation, as the reading opens it
+        Intent intent = new Intent(cards, TranslateDialogActivity.class).putExtra("word", "Hat").putExtra("orientation", 0);
+        Activity translate = launch(TranslateDialogActivity.class, intent);
+        assertTrue(until(() -> texts(translate.getWindow().getDecorView()).contains("英/hæt/")));
+        assertTrue(texts(translate.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("帽子")));
+    }
+
+    /** What the microphone hears: a voice-like sound (syllables of a 220 Hz tone) or silence. */
+    static void microphoneHears(boolean voice) {
+        long[] at = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2, at[0]++) {
+                    double syllable = Math.sin(Math.PI * (at[0] % 4000) / 4000.0);
+                    short v = voice ? (short) (12000 * syllable * Math.sin(2 * Math.PI * 220 * at[0] / 16000.0)) : 0;
+                    data[offset + i] = (byte) v;
+                    data[offset + i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
+    }
+
+    /** Records the current page for about 1.5 s and returns the score the page shows. */
+    static int recordPage(ListenLookPractiseActivity read, boolean voice) throws Exception {
+        microphoneHears(voice);
+        if (!ListenLookPractiseActivity.isPlaybackBlocked) {
+            read.findViewById(R.id.ivLandMic).performClick();
+        }
+        assertTrue(ListenLookPractiseActivity.isPlaybackBlocked);
+        Thread.sleep(1500);
+        AudioRecord probe = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 32000);
+        probe.startRecording();
+        probeRead = probe.read(new byte[3200], 0, 3200) + " state " + probe.getState();
+        read.findViewById(R.id.ivLandMic).performClick();
+        TextView score = read.findViewById(R.id.textScoreRemind);
+        assertTrue(until(() -> score.getVisibility() == View.VISIBLE && score.getText().length() > 0));
+        int value = Integer.parseInt(score.getText().toString());
+        advance(2500); // the score's animation
+        return value;
+    }
+
+    @Ignore("in progress")
+    @Test
+    public void readingAPageIsScoredFromTheRecordingAndMicDeniedShowsTheAppsMessage() throws Exception {
+        mediaPlayerPlaysFiles();
+        BookDetailActivity detail = openDetail(103);
+        // no microphone: the app's own message
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        detail.findViewById(R.id.rlRead).performClick();
+        Activity dexter = open(DexterActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.RECORD_AUDIO"));
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        assertTrue(until(() -> "跟读评测需要录音权限和存储权限".equals(lastToast())));
+
+        download(detail, 103);
+        List<String> scored = new CopyOnWriteArrayList<>();
+        RxBus.getInstance().toObservable(LoginResult.class).subscribe(r -> scored.add(r.json));
+        ListenLookPractiseActivity read = openPractice(detail, R.id.rlRead);
+        assertTrue(advanceUntil(3000, () -> read.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
+        // page 1: the reader records it; the voice scores well
+        int voiced = recordPage(read, true);
+        assertTrue("voice scored " + voiced + " " + scored + " probe " + probeRead, voiced >= 60);
+        assertTrue(texts(read.findViewById(R.id.mRecyclerView)).contains(String.valueOf(voiced)));
+        // page 2 in silence scores low
+        read.setCurrentItem(1);
+        assertTrue(until(() -> "2/4".equals(text(read, R.id.textPageNumber))));
+        int silent = recordPage(read, false);
+        assertTrue("silence scored " + silent, silent < voiced && silent < 60);
+    }
+}

@@ -1,0 +1,328 @@
+// Stand-in for the app's backend (not available here): an English book's detail, its files (the book's zip of
+// page pictures and page audio, word audio), collecting, the reading/listening/quiz records the app posts (scored
+// here from what was posted), the word cards, the dictionary and the error feedback.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+final class ReadingRoutes {
+
+    private ReadingRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        // 读本详情：读本 + 学生在此书上的记录（听读时长、跟读得分、quiz 成绩）、是否收藏、是否锁定
+        s.route("api/student/v1/book/detail", r -> detail(s, s.authed(r), r.getInt("bid", 0), r.get("student_task_id")));
+        s.route("api/student/v3/collect/add", r -> collect(s.authed(r), r.getInt("book_id", 0), s.book(r.getInt("book_id", 0)), true));
+        s.route("api/student/v3/collect/del", r -> collect(s.authed(r), r.getInt("book_id", 0), s.book(r.getInt("book_id", 0)), false));
+        // 词汇卡片、书中的重点词
+        s.route("api/student/v1/book-high-story/word-list", r -> {
+            s.authed(r);
+            JsonArray list = new JsonArray();
+            int bid = r.getInt("bid", 0);
+            for (JsonElement e : BackendServer.array(s.book(bid), "words")) {
+                JsonObject w = e.getAsJsonObject();
+                JsonObject c = new JsonObject();
+                c.addProperty("bid", bid);
+                c.addProperty("word", w.get("word").getAsString());
+                c.addProperty("paraphrase", w.get("part").getAsString() + " " + w.get("paraphrase").getAsString());
+                c.addProperty("example", w.get("example").getAsString());
+                c.addProperty("pic", s.cdn("static/word/" + w.get("word").getAsString() + ".png"));
+                c.addProperty("wordPronunciation", s.cdn("static/word/" + w.get("word").getAsString() + ".mp3"));
+                list.add(c);
+            }
+            return list;
+        });
+        s.route("api/student/v1/book-high-story/high-story-words", r -> {
+            s.authed(r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : BackendServer.array(s.book(r.getInt("bid", 0)), "words")) {
+                list.add(e.getAsJsonObject().get("word"));
+            }
+            return list;
+        });
+        // 查词：在所有读本的词表里找
+        s.route("api/student/v1/dictionary/translation", r -> {
+            s.authed(r);
+            String word = r.get("word").toLowerCase();
+            for (JsonElement b : BackendServer.array(s.data, "books")) {
+                for (JsonElement e : BackendServer.array(b.getAsJsonObject(), "words")) {
+                    JsonObject w = e.getAsJsonObject();
+                    if (w.get("word").getAsString().equals(word)) {
+                        JsonObject t = new JsonObject();
+                        t.addProperty("word_name", word);
+                        t.addProperty("ph_en", w.get("ph").getAsString());
+                        t.addProperty("ph_am", w.get("ph").getAsString());
+                        t.addProperty("ph_en_mp3", s.cdn("static/word/" + word + ".mp3"));
+                        t.addProperty("ph_am_mp3", s.cdn("static/word/" + word + ".mp3"));
+                        JsonArray parts = new JsonArray();
+                        JsonObject part = new JsonObject();
+                        part.addProperty("part", w.get("part").getAsString());
+                        part.addProperty("means", w.get("paraphrase").getAsString());
+                        parts.add(part);
+                        t.add("parts", parts);
+                        return t;
+                    }
+                }
+            }
+            throw new BackendServer.Failure(404, "没有找到该单词");
+        });
+        // 学习记录：data_type 1 听读 2 跟读 3 quiz，其余照存
+        s.route("api/student/v2/student/record", r -> record(s, s.authed(r), r));
+        s.route("api/student/v3/error-feed-back/show-error-types", r -> {
+            s.authed(r);
+            JsonArray list = new JsonArray();
+            String[] names = {"图片错误", "文字错误", "音频错误", "其他"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("error_type_id", String.valueOf(i + 1));
+                t.addProperty("error_name", names[i]);
+                t.addProperty("is_edit", i == names.length - 1 ? "1" : "0");
+                list.add(t);
+            }
+            return list;
+        });
+        s.route("api/student/v3/error-feed-back/feed-back", r -> {
+            JsonObject account = s.authed(r);
+            if (!account.has("feedbacks")) {
+                account.add("feedbacks", new JsonArray());
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("page_type", r.get("page_type"));
+            f.addProperty("detail", r.get("detail"));
+            account.getAsJsonArray("feedbacks").add(f);
+            return null;
+        });
+        // 读本的文件：zip 包（pic/、mp3/）、单词音频
+        s.files.put("zip", path -> zip(s.book(Integer.parseInt(path.replaceAll("\\D", "")))));
+        s.files.put("mp3", path -> wav(1 + path.length() % 3));
+    }
+
+    static JsonObject detail(BackendServer s, JsonObject account, int bid, String taskId) {
+        JsonObject book = s.book(bid);
+        JsonObject d = s.bookDetail(book, account);
+        d.remove("pages");
+        d.remove("words");
+        d.addProperty("is_collection", contains(BackendServer.array(account, "collects"), bid) ? 1 : 0);
+        if (book.has("pages")) {
+            d.addProperty("zipfile", s.cdn("static/book/" + bid + ".zip"));
+        }
+        JsonArray pages = new JsonArray();
+        int id = 1;
+        for (JsonElement e : BackendServer.array(book, "pages")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("id", bid * 100 + id++);
+            p.addProperty("orientation", "1");
+            pages.add(p);
+        }
+        d.add("bookpages", pages);
+        JsonArray quiz = new JsonArray();
+        for (JsonElement e : BackendServer.array(book, "quiz")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            JsonArray tdata = new JsonArray();
+            JsonArray options = BackendServer.array(q, "options");
+            for (int i = 0; i < options.size(); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("index", i);
+                o.addProperty("title", options.get(i).getAsString());
+                o.addProperty("is_answer", q.has("answer") && q.get("answer").getAsInt() == i);
+                tdata.add(o);
+            }
+            q.remove("options");
+            q.remove("answer");
+            q.add("tdata", tdata);
+            quiz.add(q);
+        }
+        d.add("quiz", quiz);
+        int words = BackendServer.array(book, "words").size();
+        d.addProperty("is_have_word", words > 0 ? 1 : 0);
+        d.addProperty("is_show_dictionary", words > 0 ? 1 : 0);
+        d.addProperty("word_practice_total", words);
+        JsonArray themes = new JsonArray();
+        themes.add(book.get("theme"));
+        d.add("theme_info", themes);
+        // 学生在此书上的最新记录
+        for (JsonElement e : BackendServer.array(account, "records")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (rec.get("bid").getAsInt() != bid) {
+                continue;
+            }
+            d.addProperty("is_readed", 1);
+            int duration = rec.get("duration").getAsInt();
+            switch (rec.get("data_type").getAsInt()) {
+                case 1:
+                    d.addProperty("look_duration", Math.max(duration, 1));
+                    break;
+                case 2:
+                    d.addProperty("read_score", rec.get("score").getAsInt());
+                    d.addProperty("pronounce", rec.get("pronounce").getAsInt());
+                    d.addProperty("fluency", rec.get("fluency").getAsInt());
+                    d.addProperty("integrity", rec.get("integrity").getAsInt());
+                    d.addProperty("read_duration", Math.max(duration, 1));
+                    break;
+                case 3:
+                    d.addProperty("quiz_score", rec.get("score").getAsInt());
+                    d.addProperty("quiz_duration", Math.max(duration, 1));
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (!taskId.isEmpty()) {
+            d.addProperty("student_task_id", taskId);
+        }
+        return d;
+    }
+
+    private static Object collect(JsonObject account, int bid, JsonObject book, boolean add) {
+        if (!account.has("collects")) {
+            account.add("collects", new JsonArray());
+        }
+        JsonArray collects = account.getAsJsonArray("collects");
+        if (add && !contains(collects, bid)) {
+            collects.add(bid);
+        } else if (!add) {
+            for (int i = collects.size() - 1; i >= 0; i--) {
+                if (collects.get(i).getAsInt() == bid) {
+                    collects.remove(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray list, int bid) {
+        for (JsonElement e : list) {
+            if (e.getAsInt() == bid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 存下学习记录并评分：跟读取各页得分的平均，quiz 按题目答案逐题判对错 */
+    static JsonObject record(BackendServer s, JsonObject account, BackendServer.Request r) {
+        int bid = r.getInt("read_bid", 0);
+        JsonObject book = s.book(bid);
+        int type = r.getInt("data_type", 0);
+        JsonObject data = r.get("data").isEmpty() ? new JsonObject() : JsonParser.parseString(r.get("data")).getAsJsonObject();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("bid", bid);
+        rec.addProperty("data_type", type);
+        rec.addProperty("status", r.getInt("status", 0));
+        rec.addProperty("duration", data.has("duration") ? data.get("duration").getAsInt() : 0);
+        rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        rec.add("data", data);
+        JsonObject result = new JsonObject();
+        if (type == 2) {
+            for (String k : new String[]{"score", "pronounce", "fluency", "integrity"}) {
+                rec.addProperty(k, average(data, k.equals("score") ? "score_data" : k + "_data"));
+                result.add(k, rec.get(k));
+            }
+        } else if (type == 3) {
+            JsonArray quiz = BackendServer.array(book, "quiz");
+            JsonArray answers = BackendServer.array(data, "quiz_detail");
+            int right = 0;
+            for (int i = 0; i < quiz.size() && i < answers.size(); i++) {
+                JsonObject q = quiz.get(i).getAsJsonObject();
+                if (q.has("answer") && answers.get(i).getAsJsonObject().get("position").getAsInt() == q.get("answer").getAsInt()) {
+                    right++;
+                }
+            }
+            rec.addProperty("score", right);
+            result.addProperty("score", right);
+        }
+        if (!account.has("records")) {
+            account.add("records", new JsonArray());
+        }
+        account.getAsJsonArray("records").add(rec);
+        // 作业里的书读完（跟读提交）：作业有了成绩
+        for (JsonElement e : BackendServer.array(account, "tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (type == 2 && task.get("student_task_id").getAsString().equals(r.get("student_task_id"))) {
+                JsonObject detail = new JsonObject();
+                for (String k : new String[]{"pronounce", "fluency", "integrity"}) {
+                    detail.addProperty(k, rec.get(k).getAsString());
+                }
+                detail.addProperty("read_score", rec.get("score").getAsInt());
+                detail.addProperty("avg_score", rec.get("score").getAsString());
+                detail.addProperty("quiz_score", "0");
+                detail.addProperty("update_time", rec.get("time").getAsString());
+                detail.addProperty("book_id", String.valueOf(bid));
+                detail.addProperty("subject", book.get("subject").getAsString());
+                task.add("score_detail", detail);
+            }
+        }
+        return result;
+    }
+
+    /** 逗号分隔的各页得分的平均（取整） */
+    private static int average(JsonObject data, String key) {
+        if (!data.has(key) || data.get(key).getAsString().isEmpty()) {
+            return 0;
+        }
+        String[] parts = data.get(key).getAsString().split(",");
+        double sum = 0;
+        for (String p : parts) {
+            try {
+                sum += Double.parseDouble(p.trim());
+            } catch (NumberFormatException ignored) {
+                // 未读的页记 0 分
+            }
+        }
+        return (int) Math.round(sum / parts.length);
+    }
+
+    /** 读本的 zip：封面图与封面音频，每页一张图、一段与文字长短相当的音频 */
+    static byte[] zip(JsonObject book) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bos)) {
+                put(zip, "pic/cover.png", BackendServer.image(book.get("pic").getAsString()));
+                put(zip, "mp3/cover.mp3", wav(1));
+                JsonArray pages = BackendServer.array(book, "pages");
+                for (int i = 0; i < pages.size(); i++) {
+                    String text = pages.get(i).getAsJsonObject().get("page_content").getAsString();
+                    put(zip, "pic/p" + (i + 1) + ".png", BackendServer.image("page" + i + text));
+                    put(zip, "mp3/p" + (i + 1) + ".mp3", wav(text.split(" ").length));
+                }
+            }
+            return bos.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void put(ZipOutputStream zip, String name, byte[] bytes) throws IOException {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(bytes);
+        zip.closeEntry();
+    }
+
+    /** 音频：16 kHz 单声道 16 位 WAV，每个词 0.4 秒的音 */
+    static byte[] wav(int words) {
+        int samples = 16000 * 4 * words / 10;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000)
+                .putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000.0)));
+        }
+        return b.array();
+    }
+}

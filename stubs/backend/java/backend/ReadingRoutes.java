@@ -136,7 +136,7 @@ final class ReadingRoutes {
             JsonArray options = BackendServer.array(q, "options");
             for (int i = 0; i < options.size(); i++) {
                 JsonObject o = new JsonObject();
-                o.addProperty("index", i);
+                o.addProperty("index", i + 1);
                 o.addProperty("title", options.get(i).getAsString());
                 o.addProperty("is_answer", q.has("answer") && q.get("answer").getAsInt() == i);
                 tdata.add(o);
@@ -238,7 +238,7 @@ final class ReadingRoutes {
             int right = 0;
             for (int i = 0; i < quiz.size() && i < answers.size(); i++) {
                 JsonObject q = quiz.get(i).getAsJsonObject();
-                if (q.has("answer") && answers.get(i).getAsJsonObject().get("position").getAsInt() == q.get("answer").getAsInt()) {
+                if (q.has("answer") && answers.get(i).getAsJsonObject().get("position").getAsInt() == q.get("answer").getAsInt() + 1) {
                     right++;
                 }
             }

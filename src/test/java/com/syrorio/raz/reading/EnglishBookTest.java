@@ -19,9 +19,8 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.media.AudioFormat;
-import android.media.AudioRecord;
-import android.media.MediaRecorder;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import app.util.RxBus;
 import com.syrorio.raz.util.event.LoginResult;
 import java.util.List;
@@ -64,7 +63,6 @@ import com.syrorio.raz.util.FileUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -93,7 +91,6 @@ public class EnglishBookTest {
 
     private static BackendServer backend;
     private static boolean loggedIn;
-    static String probeRead;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -268,6 +265,13 @@ public class EnglishBookTest {
         listen.findViewById(R.id.imgLookPlay).performClick();
         assertFalse(LyricDisplayUtils.getInstance().isPlaying());
         listen.findViewById(R.id.imgLookPlay).performClick();
+        // a word of the page opens its translation
+        TextView words = listen.findViewById(R.id.pager).findViewWithTag(0);
+        Spanned pageText = (Spanned) words.getText();
+        pageText.getSpans(pageText.toString().indexOf("hat"), pageText.toString().indexOf("hat") + 1, ClickableSpan.class)[0].onClick(words);
+        Activity translate = open(TranslateDialogActivity.class);
+        assertTrue(until(() -> texts(translate.getWindow().getDecorView()).contains("英/hæt/")));
+        assertTrue(texts(translate.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("帽子")));
         // turn the pages; on the last page a swipe to the left ends the book
         for (int page = 2; page <= 4; page++) {
             listen.setCurrentItem(page - 1);
@@ -286,7 +290,6 @@ public class EnglishBookTest {
         assertTrue(again.findViewById(R.id.rlRead).isEnabled());
     }
 
-    @Ignore("in progress")
     @Test
     public void quizShowsRightAndWrongAndTheBackendScoresIt() throws Exception {
         BookDetailActivity detail = openDetail(103);
@@ -295,13 +298,17 @@ public class EnglishBookTest {
         assertTrue(quiz instanceof QuizActivity);
         ViewPager pager = quiz.findViewById(R.id.pager);
         RecyclerView cards = quiz.findViewById(R.id.mRecyclerView);
-        int[] choices = {1, 0, 0}; // right, wrong, right
+        String[] choices = {"Red", "The cat", "The dog"}; // right, wrong, right (the options come shuffled)
         for (int q = 0; q < 3; q++) {
             int index = q;
             assertTrue(until(() -> pager.getCurrentItem() == index && list(pager, index) != null));
             ListView options = list(pager, q);
             assertEquals(3, options.getCount());
-            options.performItemClick(options.getChildAt(choices[q]), choices[q], 0);
+            int choice = 0;
+            while (!choices[q].equals(options.getItemAtPosition(choice))) {
+                choice++;
+            }
+            options.performItemClick(options.getChildAt(choice), choice, choice);
             quiz.findViewById(R.id.weekly_mission_reading_practice_confirm).performClick();
             advance(300);
         }
@@ -346,7 +353,7 @@ public class EnglishBookTest {
     }
 
     @Test
-    public void wordCardsTurnAndTheWordOpensItsTranslation() throws Exception {
+    public void wordCardsShowTheBooksWordsAndTurn() throws Exception {
         mediaPlayerPlaysFiles();
         BookDetailActivity detail = openDetail(103);
         detail.findViewById(R.id.rlWord).performClick();
@@ -362,12 +369,6 @@ public class EnglishBookTest {
         advance(300);
         cards.findViewById(R.id.tvLast).performClick();
         assertTrue(until(() -> "1/3".equals(text(cards, R.id.tvTitleLeft))));
-
-        // the word's translation, as the reading opens it
-        Intent intent = new Intent(cards, TranslateDialogActivity.class).putExtra("word", "Hat").putExtra("orientation", 0);
-        Activity translate = launch(TranslateDialogActivity.class, intent);
-        assertTrue(until(() -> texts(translate.getWindow().getDecorView()).contains("英/hæt/")));
-        assertTrue(texts(translate.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("帽子")));
     }
 
     /** What the microphone hears: a voice-like sound (syllables of a 220 Hz tone) or silence. */
@@ -394,10 +395,7 @@ public class EnglishBookTest {
             read.findViewById(R.id.ivLandMic).performClick();
         }
         assertTrue(ListenLookPractiseActivity.isPlaybackBlocked);
-        Thread.sleep(1500);
-        AudioRecord probe = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 32000);
-        probe.startRecording();
-        probeRead = probe.read(new byte[3200], 0, 3200) + " state " + probe.getState();
+        advance(1600); // the engine's recorder keeps to the (Robolectric) clock
         read.findViewById(R.id.ivLandMic).performClick();
         TextView score = read.findViewById(R.id.textScoreRemind);
         assertTrue(until(() -> score.getVisibility() == View.VISIBLE && score.getText().length() > 0));
@@ -406,7 +404,6 @@ public class EnglishBookTest {
         return value;
     }
 
-    @Ignore("in progress")
     @Test
     public void readingAPageIsScoredFromTheRecordingAndMicDeniedShowsTheAppsMessage() throws Exception {
         mediaPlayerPlaysFiles();
@@ -430,8 +427,9 @@ public class EnglishBookTest {
         assertTrue(advanceUntil(3000, () -> read.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
         // page 1: the reader records it; the voice scores well
         int voiced = recordPage(read, true);
-        assertTrue("voice scored " + voiced + " " + scored + " probe " + probeRead, voiced >= 60);
-        assertTrue(texts(read.findViewById(R.id.mRecyclerView)).contains(String.valueOf(voiced)));
+        assertTrue("voice scored " + voiced + " " + scored, voiced >= 60);
+        // the page's score in the score bar
+        assertTrue(until(() -> texts(read.findViewById(R.id.mRecyclerView)).contains(String.valueOf(voiced))));
         // page 2 in silence scores low
         read.setCurrentItem(1);
         assertTrue(until(() -> "2/4".equals(text(read, R.id.textPageNumber))));

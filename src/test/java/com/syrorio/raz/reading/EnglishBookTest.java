@@ -24,6 +24,7 @@ import android.text.style.ClickableSpan;
 import app.util.RxBus;
 import com.syrorio.raz.util.event.LoginResult;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.CopyOnWriteArrayList;
 import androidx.fragment.app.Fragment;
 import com.syrorio.raz.customview.viewpager.CustomBookViewPager;
@@ -270,7 +271,8 @@ public class EnglishBookTest {
         Spanned pageText = (Spanned) words.getText();
         pageText.getSpans(pageText.toString().indexOf("hat"), pageText.toString().indexOf("hat") + 1, ClickableSpan.class)[0].onClick(words);
         Activity translate = open(TranslateDialogActivity.class);
-        assertTrue(until(() -> texts(translate.getWindow().getDecorView()).contains("英/hæt/")));
+        boolean shown = until(() -> texts(translate.getWindow().getDecorView()).contains("英/hæt/"));
+        assertTrue("the translation shows " + texts(translate.getWindow().getDecorView()), shown);
         assertTrue(texts(translate.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("帽子")));
         // turn the pages; on the last page a swipe to the left ends the book
         for (int page = 2; page <= 4; page++) {
@@ -372,7 +374,10 @@ public class EnglishBookTest {
     }
 
     /** What the microphone hears: a voice-like sound (syllables of a 220 Hz tone) or silence. */
+    static final AtomicLong heard = new AtomicLong();
+
     static void microphoneHears(boolean voice) {
+        heard.set(0);
         long[] at = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -383,6 +388,7 @@ public class EnglishBookTest {
                     data[offset + i] = (byte) v;
                     data[offset + i + 1] = (byte) (v >> 8);
                 }
+                heard.addAndGet(size);
                 return size;
             }
         });
@@ -395,7 +401,10 @@ public class EnglishBookTest {
             read.findViewById(R.id.ivLandMic).performClick();
         }
         assertTrue(ListenLookPractiseActivity.isPlaybackBlocked);
-        advance(1600); // the engine's recorder keeps to the (Robolectric) clock
+        // the engine's recorder keeps to the (Robolectric) clock: 1.6 s of sound
+        for (int i = 0; i < 200 && heard.get() < 16000 * 2 * 16 / 10; i++) {
+            advance(100);
+        }
         read.findViewById(R.id.ivLandMic).performClick();
         TextView score = read.findViewById(R.id.textScoreRemind);
         assertTrue(until(() -> score.getVisibility() == View.VISIBLE && score.getText().length() > 0));

@@ -273,7 +273,7 @@ public class EnglishBookTest {
         Activity translate = open(TranslateDialogActivity.class);
         boolean shown = until(() -> texts(translate.getWindow().getDecorView()).contains("英/hæt/"));
         assertTrue("the translation shows " + texts(translate.getWindow().getDecorView()), shown);
-        assertTrue(texts(translate.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("帽子")));
+        assertTrue(until(() -> texts(translate.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("帽子"))));
         // turn the pages; on the last page a swipe to the left ends the book
         for (int page = 2; page <= 4; page++) {
             listen.setCurrentItem(page - 1);

@@ -58,6 +58,8 @@ public class BackendServer {
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     final Map<String, Function<Request, Object>> routes = new HashMap<>();
     private final Map<String, Function<String, byte[]>> files = new HashMap<>();
+    /** static/ 下按扩展名生成的文件（zip、音频），其余为图片 */
+    final Map<String, Function<String, byte[]>> staticFiles = new HashMap<>();
     /** 收到的请求路径，按到达顺序 */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -208,6 +210,7 @@ public class BackendServer {
         WordRoutes.register(this);
         VipRoutes.register(this);
         ChineseRoutes.register(this);
+        ReadingRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 
@@ -461,8 +464,9 @@ public class BackendServer {
             }
         }
         if (path.startsWith("static/") && "GET".equals(ex.getRequestMethod())) {
-            byte[] png = image(path);
-            ex.getResponseHeaders().set("Content-Type", "image/png");
+            Function<String, byte[]> file = staticFiles.get(path.substring(path.lastIndexOf('.') + 1));
+            byte[] png = file != null ? file.apply(path) : image(path);
+            ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "image/png");
             ex.sendResponseHeaders(200, png.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(png);

@@ -64,7 +64,8 @@ public class ShareTest {
         install("com.tencent.mm");
         ShadowLog.clear();
         channels.getChildAt(0).performClick();
-        String poster = AppRunner.backend().baseUrl() + "/static/share/words/1001.png";
+        // the poster of student 1001's learned words (its name carries their count)
+        String poster = AppRunner.backend().baseUrl() + "/static/share/words/1001_14.png";
         assertEquals("share to WEIXIN: UMImage{url=" + poster + ", title=null, description=null, thumb=" + poster + "}", shared());
         assertTrue(waitFor(() -> "分享失败".equals(AppRunner.lastToast())));
     }

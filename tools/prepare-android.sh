@@ -40,16 +40,18 @@ for aar in $t/aar/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+# assets go into the resource apk too: Robolectric reads an app's assets (fonts) from there
+assets=src/main/assets
+[ -d $assets ] || { assets=$t/assets; mkdir -p $assets; }
 aapt package -f -m --auto-add-overlay \
   -J $t/generated-sources/r \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" \
   --extra-packages "$extra" \
   -I $framework \
+  -A $assets \
   -F $t/resources.ap_
 
-assets=src/main/assets
-[ -d $assets ] || { assets=$t/assets; mkdir -p $assets; }
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/$assets

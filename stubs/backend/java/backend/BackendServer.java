@@ -184,6 +184,7 @@ public class BackendServer {
         });
         // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
+        EventRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 

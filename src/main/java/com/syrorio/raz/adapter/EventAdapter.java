@@ -51,6 +51,7 @@ public class EventAdapter extends MultipleItemAdapter<EventsItem> {
     }
 
     public void appendEvents(List<EventEntity> events) {
+        List<EventsItem> items = new ArrayList<>();
         buildItems(items, events);
         appendItems(items);
     }

@@ -21,21 +21,21 @@ public class ActivatePresenter extends BasePresenter<ActiveView> {
         if (view == null) {
             return;
         }
-        view.hideLoading();
+        view.showLoading();
         disposables.add(activeApi.activateCard(code)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     view.showActiveSuccess(result.data);
 
                 }, throwable -> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     view.showActiveError(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));

@@ -36,7 +36,7 @@ public class MedalPresenter extends BasePresenter<MedalView> {
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
@@ -44,14 +44,14 @@ public class MedalPresenter extends BasePresenter<MedalView> {
                     public void onNext(ResultEntity<MedalEntity> result) {
                         view.showMedal(result.data);
                         if (view != null)
-                            view.showLoading();
+                            view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.logWarning("--------e--" + e.getMessage());
                         if (view != null)
-                            view.showLoading();
+                            view.hideLoading();
                     }
 
                     @Override

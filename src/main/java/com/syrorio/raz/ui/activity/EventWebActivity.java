@@ -96,6 +96,8 @@ public class EventWebActivity extends BaseActivity {
     @Override
     protected void initData() {
         student = SessionManager.getCurrentStudent();
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        if (bundle != null) event = bundle.getParcelable("event");
         resetSystemUi();
     }
 

@@ -138,6 +138,7 @@ public class RankFragment extends BaseLRecycleViewFragment implements RankView, 
 
     public void refreshComplete() {
         lRecyclerView.refreshComplete();
+        onRefresh();
     }
 
 

@@ -144,7 +144,7 @@ public class WakeEarsRankFragment extends BaseFragment implements WakeEarsRankVi
 
     @Override
     public void showRankEmpty() {
-        ((WakeEarsMainActivity) getActivity()).showLoading();
+        ((WakeEarsMainActivity) getActivity()).hideLoading();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class WakeEarsRankFragment extends BaseFragment implements WakeEarsRankVi
 
     @Override
     public void showRankLoading() {
-        ((WakeEarsMainActivity) getActivity()).hideLoading();
+        ((WakeEarsMainActivity) getActivity()).showLoading();
     }
 
     public void setRankInfo(WakeEarsRankInfoEntity rankInfo) {

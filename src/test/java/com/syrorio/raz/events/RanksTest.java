@@ -1,0 +1,100 @@
+package com.syrorio.raz.events;
+
+import static com.syrorio.raz.AppRunner.waitFor;
+import static com.syrorio.raz.events.Screens.click;
+import static com.syrorio.raz.events.Screens.find;
+import static com.syrorio.raz.events.Screens.open;
+import static com.syrorio.raz.events.Screens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.RankListActivity;
+import com.syrorio.raz.ui.activity.RankMainActivity;
+import com.syrorio.raz.ui.fragment.RankFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RanksTest {
+
+    @After
+    public void settle() {
+        Screens.settle();
+    }
+
+
+    /** The tab of rank type `type` (1 班级 2 学校 3 全国). */
+    private static View tab(RankMainActivity a, int type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RankFragment && f.getArguments().getInt("type") == type) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    /** The number a row of the list shows for `name` (null: not in the list). */
+    private static String num(View tab, String name) {
+        View row = find(tab.findViewById(R.id.lRecyclerView), name);
+        return row == null ? null : ((TextView) ((View) row.getParent()).findViewById(R.id.tvScore)).getText().toString();
+    }
+
+    @Test
+    public void classAndSchoolRanksByPeriodWithOwnPlace() throws Exception {
+        Activity main = Screens.login("13800000001", "abc123");
+        click(main, "排行榜");
+        RankMainActivity rank = open(RankMainActivity.class).get();
+        assertTrue(shows(rank, "英语阅读榜"));
+        View cls = tab(rank, 1);
+        View school = tab(rank, 2);
+        View all = tab(rank, 3);
+        // 日榜：今天读过的英语读本数；自己的名次在表头
+        assertTrue(waitFor(() -> "2".equals(num(cls, "陈小雨"))));
+        assertEquals("李小明", ((TextView) cls.findViewById(R.id.tvTitle)).getText().toString());
+        assertNull(num(cls, "张小刚"));            // 一班：不在二班的榜上
+        assertTrue(waitFor(() -> "1".equals(num(school, "张小刚"))));
+        assertNull(num(school, "赵小美"));         // 希望小学
+        assertTrue(waitFor(() -> "3".equals(num(all, "赵小美"))));
+
+        // 切到总榜：全部读过的
+        rank.findViewById(R.id.tvSubject).performClick();
+        AppRunner.idle();
+        click(rank, "总榜");
+        assertTrue(waitFor(() -> "5".equals(num(cls, "陈小雨"))));
+        assertTrue(waitFor(() -> "6".equals(num(all, "赵小美"))));
+        assertTrue(waitFor(() -> "3".equals(num(school, "张小刚"))));
+    }
+
+    @Test
+    public void subjectListOpensChineseRank() throws Exception {
+        Screens.login("13800000001", "abc123");
+        // 没有页面打开科目榜单列表：按它自己的 launch 打开
+        RankListActivity list = Robolectric.buildActivity(RankListActivity.class,
+                new Intent(AppRunner.backend() == null ? null : org.robolectric.RuntimeEnvironment.getApplication(),
+                        RankListActivity.class)).setup().get();
+        assertTrue(waitFor(() -> shows(list, "语文阅读榜")));
+        assertTrue(shows(list, "英语阅读榜"));
+        click(list, "语文阅读榜");
+        RankMainActivity rank = open(RankMainActivity.class).get();
+        assertTrue(shows(rank, "语文阅读榜"));
+        View all = tab(rank, 3);
+        // 语文日榜：只算中文读本（陈小雨、赵小美今天各读了一本）
+        assertTrue(waitFor(() -> "1".equals(num(all, "赵小美"))));
+        assertEquals("1", num(all, "陈小雨"));
+        assertNull(num(all, "张小刚"));
+    }
+}

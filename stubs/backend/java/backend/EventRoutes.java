@@ -97,7 +97,8 @@ final class EventRoutes {
             return BackendServer.page(list, r.getInt("page", 1), BackendServer.PAGE_SIZE);
         });
         // 勋章
-        s.route("api/student/v1/student-medal/my-read-medal", r -> medalWall(s, s.authed(r), r.getInt("page", 1)));
+        // 勋章墙：整面墙一次给出（app 领取后带着下一页的页码重新取整面墙）
+        s.route("api/student/v1/student-medal/my-read-medal", r -> medalWall(s, s.authed(r)));
         s.route("api/student/v1/student-medal/medal-detail", r -> medalOut(s, medal(s.authed(r), r.get("user_medal_id"))));
         s.route("api/student/v1/student-medal/receive-medal", r -> {
             JsonObject medal = medal(s.authed(r), r.get("user_medal_id"));
@@ -672,7 +673,7 @@ final class EventRoutes {
         return o;
     }
 
-    static JsonObject medalWall(BackendServer s, JsonObject account, int page) {
+    static JsonObject medalWall(BackendServer s, JsonObject account) {
         JsonArray received = new JsonArray();
         JsonArray waiting = new JsonArray();
         int total = 0;
@@ -706,7 +707,7 @@ final class EventRoutes {
         mo.addProperty("medal_url", s.cdn("static/medal/month.png"));
         o.add("month_medal", mo);
         o.add("un_receive_list", waiting);
-        o.add("receive_list", BackendServer.page(received, page, BackendServer.PAGE_SIZE).get("data"));
+        o.add("receive_list", received);
         o.addProperty("medal_wall_share_url", "/static/medal/wall.html?username=" + student(account).get("username").getAsString());
         o.addProperty("medal_wall_share_title", student(account).get("name").getAsString() + "的勋章墙");
         o.addProperty("medal_wall_share_subtitle", "已获得" + received.size() + "枚勋章");

@@ -8,6 +8,7 @@ import static com.syrorio.raz.events.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.RankActivity;
 import com.syrorio.raz.ui.activity.RankListActivity;
 import com.syrorio.raz.ui.activity.RankMainActivity;
 import com.syrorio.raz.ui.fragment.RankFragment;
@@ -27,8 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+/** A tall screen: the rank lists show all their rows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class RanksTest {
 
     @After
@@ -96,5 +101,24 @@ public class RanksTest {
         assertTrue(waitFor(() -> "1".equals(num(all, "赵小美"))));
         assertEquals("1", num(all, "陈小雨"));
         assertNull(num(all, "张小刚"));
+    }
+
+    @Test
+    public void bookRankByClassThenSchool() throws Exception {
+        Screens.login("13800000001", "abc123");
+        // 读本详情页的"排行"：按它自己的 launch 打开（Big and Little）
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RankActivity.class)
+                        .putExtra("bid", 101).putExtra("subject", 3)).setup().get();
+        View list = rank.findViewById(R.id.lRecyclerView);
+        assertTrue(waitFor(() -> "95".equals(num(list, "陈小雨"))));      // 同班最高分在前
+        assertEquals("88", num(list, "李小明"));
+        assertEquals("2", Screens.text(rank, R.id.tvRank));               // 自己的名次
+        assertNull(num(list, "张小刚"));
+        rank.findViewById(R.id.llRightWrapper).performClick();
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tvTypeSchool).performClick();
+        assertTrue(waitFor(() -> "78".equals(num(list, "张小刚"))));      // 学校榜：一班的也在
+        assertEquals("学校排行", Screens.text(rank, R.id.tvTitleRight));
     }
 }

@@ -40,6 +40,7 @@ for aar in $t/aar/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+# assets go into the resource apk too: Robolectric reads an app's assets (fonts) from there
 assets=src/main/assets
 [ -d $assets ] || { assets=$t/assets; mkdir -p $assets; }
 aapt package -f -m --auto-add-overlay \

@@ -211,6 +211,7 @@ public class BackendServer {
         VipRoutes.register(this);
         ChineseRoutes.register(this);
         ReadingRoutes.register(this);
+        EventRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 

@@ -177,8 +177,6 @@ public class BackendServer {
             o.addProperty("per_page", PAGE_SIZE);
             return o;
         });
-        // 读本详情（扫码结果页等）；各科目的区域文件可注册更完整的详情，覆盖这一条
-        routes.put("api/student/v1/book/detail", r -> bookDetail(book(r.getInt("bid", 0)), authed(r)));
         // 英语绘本馆封面：按级别分组，每组为该级别读本的封面
         routes.put("api/student/v3/book/english-book-list-cover", r -> {
             authed(r);
@@ -196,12 +194,6 @@ public class BackendServer {
                 }
             }
             return groups;
-        });
-        routes.put("api/student/v1/notice/unread-count", r -> {
-            JsonObject account = authed(r);
-            JsonObject o = new JsonObject();
-            o.addProperty("count", array(account, "notices").size());
-            return o;
         });
         // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));

@@ -184,6 +184,7 @@ public class BackendServer {
         });
         // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
+        AccountRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 
@@ -352,7 +353,8 @@ public class BackendServer {
             JsonObject account = e.getAsJsonObject();
             JsonObject student = account.getAsJsonObject("student");
             if (user.equals(account.get("phone").getAsString())
-                    || user.equals(student.get("student_number").getAsString())) {
+                    || user.equals(student.get("student_number").getAsString())
+                    || user.equals(student.get("username").getAsString())) {
                 if (!account.get("password").getAsString().equals(password)) {
                     throw new Failure(1001, "密码错误，请重新输入");
                 }

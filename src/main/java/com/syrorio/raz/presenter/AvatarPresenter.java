@@ -26,20 +26,20 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
             return;
         }
 
-        view.hideLoading();
+        view.showLoading();
         disposables.add(repository.signOut(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultActivation -> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     view.hideHint();
                 }, throwable -> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     LogUtils.logWarning(throwable.getMessage());
                     view.showToast("更新头像失败：" + throwable.getMessage());
                 }));
@@ -60,7 +60,7 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
         if (view == null) {
             return;
         }
-        view.hideLoading();
+        view.showLoading();
 
         disposables.add(repository.selectBook(klass_id)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,13 +68,13 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     view.setLoading(true);
                 }, throwable -> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     LogUtils.logWarning(throwable.getMessage());
                     view.setLoading(false);
                 }));
@@ -84,7 +84,7 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
         if (view == null) {
             return;
         }
-        view.hideLoading();
+        view.showLoading();
 
         disposables.add(repository.getKlassStatus(klass_id)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,13 +92,13 @@ public class AvatarPresenter extends BasePresenter<LoginViewCallback> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     view.setRefreshing(true);
                 }, throwable -> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     LogUtils.logWarning(throwable.getMessage());
                     view.setRefreshing(false);
                 }));

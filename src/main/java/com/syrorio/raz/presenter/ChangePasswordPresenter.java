@@ -24,14 +24,14 @@ public class ChangePasswordPresenter extends BasePresenter<FeedbackView> {
             view.showSubmitting();
             return;
         }
-       view.hideLoading();
+       view.showLoading();
        disposables.add(userRepository.submitFeedback(account, captcha,pwd)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showSubmitted();
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     LogUtils.logWarning(throwable.getMessage());
                     view.showFeedbackError(throwable.getMessage());
                 }));

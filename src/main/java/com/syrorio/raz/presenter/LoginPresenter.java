@@ -32,17 +32,17 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
         }
 
         if (view == null) return;
-        view.hideLoading();
+        view.showLoading();
 
         disposables.add(userRepository
                 .completeProfile(token, nickname, gradeId, termId)
                 .subscribe(complete -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     view.showComplete(complete.data);
                 }, throwable -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));
@@ -64,17 +64,17 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
         }
 
         if (view == null) return;
-        view.hideLoading();
+        view.showLoading();
 
         disposables.add(userRepository
                 .createKlass(name,gradeId,termId)
                 .subscribe(complete -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     view.showEmptyGrades();
                 }, throwable -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));
@@ -84,18 +84,18 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
 
     public void loadBindPhone() {
         if (view == null) return;
-        view.hideLoading();
+        view.showLoading();
 
         disposables.add(userRepository
                 .getBindPhoneInfo()
                 .subscribe(phoneInfo -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     if (phoneInfo !=null && phoneInfo.data!=null)
                     view.showBindPhone(phoneInfo.data);
                 }, throwable -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }
@@ -135,11 +135,11 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
     public void login(String email, String password) {
 
         if (view == null) return;
-        view.hideLoading();
+        view.showLoading();
         disposables.add(userRepository.login(email, password)
                 .subscribe(t -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     if (t != null && t.data != null) {
                         t.data.expires_in = 200 * 60 * 1000;
 
@@ -147,7 +147,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
                     }
                 }, throwable -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }
@@ -155,16 +155,16 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
     public void loadUserToken(String token) {
 
         if (view == null) return;
-        view.hideLoading();
+        view.showLoading();
         disposables.add(userRepository.loginByToken(token)
                 .subscribe(t -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     if (t != null && t.data != null)
                         view.showRegisterToken(t.data);
                 }, throwable -> {
                     if (view == null) return;
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }

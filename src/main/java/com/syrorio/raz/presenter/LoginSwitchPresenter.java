@@ -38,10 +38,10 @@ public class LoginSwitchPresenter extends BasePresenter<VerificationView> {
      * 切换账号
      */
     public void switchAccount(String phone, String captcha) {
-        view.hideLoading();
+        view.showLoading();
         disposables.add(userRepository.login(phone, captcha)
                 .subscribe(userTokenResultEntity -> {
-                    view.showLoading();
+                    view.hideLoading();
                     if (userTokenResultEntity.data != null) {
                         userTokenResultEntity.data.expires_in = 200 * 60 * 1000;
                         view.showUserInfo(userTokenResultEntity.data);
@@ -50,7 +50,7 @@ public class LoginSwitchPresenter extends BasePresenter<VerificationView> {
                     }
 
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     String reason;
                     if (!TextUtils.isEmpty(throwable.getMessage())) {
                         reason = throwable.getMessage();

@@ -46,15 +46,15 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
         if (!InputValidator.validatePassword(view, password))
             return;
 
-        view.hideLoading();
+        view.showLoading();
 
         disposables.add(userRepository.registerUser(account, password, code,nickname)
                 .subscribe(t -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showToast("注册成功");
                     view.showLoginResult(t.data, true, null);
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showToast(throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));

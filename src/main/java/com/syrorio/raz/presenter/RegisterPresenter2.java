@@ -25,17 +25,17 @@ public class RegisterPresenter2 extends BasePresenter<RecordControlView> {
         if (!InputValidator.validateSetPassword(view,newPasswordRepeat, newPassword,oldPassword)) {
             return;
         }
-        view.hideLoading();
+        view.showLoading();
         disposables.add(userRepository.changePassword(newPassword.getText().toString().trim(), newPasswordRepeat.getText().toString().trim())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    view.showLoading();
+                    view.hideLoading();
                     if (result != null) {
                         view.showRecordStop();
                     }
                 },throwable -> {
                     view.showMessage(throwable.getMessage());
-                    view.showLoading();
+                    view.hideLoading();
                 }));
     }
 

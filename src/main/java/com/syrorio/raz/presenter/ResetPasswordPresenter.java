@@ -31,13 +31,13 @@ public class ResetPasswordPresenter extends BasePresenter<ToggleView> {
     }
 
     public void resetPassword(String phone, String code) {
-        view.hideLoading();
+        view.showLoading();
         disposables.add(userRepository.checkCaptcha(phone, code)
                 .subscribe(resetPasswordEntity -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showDisableResult(true,null);
                 }, throwable -> {
-                    view.showLoading();
+                    view.hideLoading();
                     view.showDisableResult(false,throwable.getMessage());
                     LogUtils.logWarning(throwable.getMessage());
                 }));

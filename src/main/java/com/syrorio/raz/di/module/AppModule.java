@@ -40,6 +40,10 @@ public class AppModule {
     public static String baseUrl() {
         return System.getProperty("raz.api.base", "https://api.example");
     }
+    /** OSS 地址；测试用 -Draz.oss.endpoint 指向后端替身（它也保存上传的对象） */
+    public static String ossEndpoint(String fixed) {
+        return System.getProperty("raz.oss.endpoint", fixed);
+    }
     private final Context context;
 
 
@@ -147,7 +151,8 @@ public class AppModule {
         conf.setSocketTimeout(150 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(1); // 失败后最大重试次数
-        String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+        String endpoint = ossEndpoint("https://oss-cn-beijing.aliyuncs.com");
+        conf.setIpWithHeader(java.net.URI.create(endpoint).getHost()); // 终点为 IP 时 SDK 用它作 Host 头
         return new OSSClient(context, endpoint, ossCredentialProvider, conf);
     }
 

@@ -123,6 +123,7 @@ public class LoginActivity extends BaseLoadingActivity implements BindCallback {
         userManager.setTokenExpired(false);
         userManager.setUserPhone(etPhone.getNonSeparatorText().trim());
         userManager.setUserToken(token.token);
+        SessionManager.signKey = etPassword.getText().toString().trim();
         startActivity(new Intent(context, MainActivity.class));
         finish();
     }

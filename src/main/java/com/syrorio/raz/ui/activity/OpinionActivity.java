@@ -26,6 +26,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.syrorio.raz.R;
+import com.syrorio.raz.di.module.AppModule;
 import com.syrorio.raz.customview.PhoneEditText;
 import com.syrorio.raz.imgpicker.GlideImageLoader;
 import com.syrorio.raz.imgpicker.ImagePickerAdapter;
@@ -178,7 +179,7 @@ public class OpinionActivity extends BaseLoadingActivity implements FeedbackView
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 runOnUiThread(() -> {
-                    String remoteUrl = ossUploader.addSubdomain("http://oss-cn-beijing.aliyuncs.com", request.getBucketName(), request.getObjectKey());
+                    String remoteUrl = ossUploader.addSubdomain(AppModule.ossEndpoint("http://oss-cn-beijing.aliyuncs.com"), request.getBucketName(), request.getObjectKey());
                     uploadedUrls.add(remoteUrl);
                     uploadedCount++;
                     uploadNextOrSubmit();

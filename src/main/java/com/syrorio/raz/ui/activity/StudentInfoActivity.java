@@ -21,6 +21,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.syrorio.raz.R;
+import com.syrorio.raz.di.module.AppModule;
 import com.syrorio.raz.presenter.AvatarPresenter;
 import com.syrorio.raz.util.ImageUtils;
 import com.syrorio.raz.util.SessionManager;
@@ -165,12 +166,12 @@ public class StudentInfoActivity extends BaseLoadingActivity implements LoginVie
      * 头像先上传到 OSS，再把地址提交给接口
      */
     private void uploadAvatar(String path) {
-        hideLoading();
+        showLoading();
         ossUploader.upload(0, path, null, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 runOnUiThread(() -> {
-                    pendingPortrait = ossUploader.addSubdomain("http://oss-cn-beijing.aliyuncs.com", request.getBucketName(), request.getObjectKey());
+                    pendingPortrait = ossUploader.addSubdomain(AppModule.ossEndpoint("http://oss-cn-beijing.aliyuncs.com"), request.getBucketName(), request.getObjectKey());
                     studentInfoPresenter.uploadAvatar(pendingPortrait);
                 });
             }
@@ -178,7 +179,7 @@ public class StudentInfoActivity extends BaseLoadingActivity implements LoginVie
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 runOnUiThread(() -> {
-                    showLoading();
+                    hideLoading();
                     showToast("上传头像失败，请重试");
                 });
             }

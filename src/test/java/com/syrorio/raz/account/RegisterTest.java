@@ -1,0 +1,114 @@
+package com.syrorio.raz.account;
+
+import static com.syrorio.raz.AppRunner.*;
+import static com.syrorio.raz.account.Steps.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.NumberPicker;
+
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.*;
+import com.syrorio.raz.util.SessionManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.AccountRoutes;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Steps.backend();
+    }
+
+    private static RegisterActivity openRegister() {
+        return launch(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+    }
+
+    /** Asks for a code for `phone` on the register screen. */
+    private static void requestCode(RegisterActivity register, String phone) {
+        type(register, R.id.etPhone, phone);
+        register.findViewById(R.id.tvValidate).performClick();
+    }
+
+    private static Activity pick(Activity from, String row) throws Exception {
+        assertTrue(row, waitFor(() -> clickText(from.findViewById(R.id.rvSchool), row)));
+        return follow(from);
+    }
+
+    @Test
+    public void registerCompleteProfileAndLandOnMain() throws Exception {
+        String phone = newPhone();
+        RegisterActivity register = openRegister();
+        requestCode(register, phone);
+        assertTrue(waitFor(() -> AccountRoutes.smsCode(phone) != null));
+        type(register, R.id.etValidate, AccountRoutes.smsCode(phone));
+        type(register, R.id.etPassword, "secret88");
+        register.findViewById(R.id.tvTitleRight).performClick();
+        assertTrue(waitFor(register::isFinishing));
+
+        // 完善信息：其 Intent 由注册页发出；选学校回来时走 onNewIntent
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<CompleteActivity> controller = Robolectric.buildActivity(CompleteActivity.class, next).setup();
+        CompleteActivity complete = controller.get();
+        type(complete, R.id.tvName, "赵小雨");
+        complete.findViewById(R.id.rlSelectSchool).performClick();
+        Activity provinces = follow(complete);
+        assertTrue(provinces instanceof SelectSchoolActivity);
+        Activity cities = pick(provinces, "北京市");
+        Activity districts = pick(cities, "北京市");
+        assertTrue(texts(districts.getWindow().getDecorView()).toString(),
+                waitFor(() -> clickText(districts.findViewById(R.id.rvSchool), "朝阳区")));
+        assertTrue(waitFor(() -> clickText(districts.findViewById(R.id.rvSchool), "朝阳实验小学")));
+        assertTrue(districts.isFinishing());
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        idle();
+        assertEquals("朝阳实验小学", text(complete, R.id.tvSchool));
+
+        complete.findViewById(R.id.rlPhase).performClick();
+        idle();
+        NumberPicker wheel = first(dialogView(), NumberPicker.class);
+        wheel.setValue(2);
+        assertTrue(clickText(dialogView(), "确定"));
+        assertEquals("三年级", text(complete, R.id.tvPhase));
+        complete.findViewById(R.id.tvCommit).performClick();
+        assertTrue(waitFor(complete::isFinishing));
+
+        Activity main = follow(complete);
+        assertTrue(main instanceof MainActivity);
+        myTab((MainActivity) main, "赵小雨");
+        assertEquals("朝阳实验小学", SessionManager.getCurrentStudent().school_name);
+        assertEquals("三年级", SessionManager.getCurrentStudent().grade_name);
+    }
+
+    @Test
+    public void registeredPhoneAndWrongCodeShowTheServersMessage() throws Exception {
+        RegisterActivity register = openRegister();
+        requestCode(register, "13800000001");
+        assertTrue(waitFor(() -> "该手机号已注册".equals(lastToast())));
+        assertTrue("the code button is usable again", register.findViewById(R.id.tvValidate).isEnabled());
+
+        String phone = newPhone();
+        requestCode(register, phone);
+        assertTrue(waitFor(() -> AccountRoutes.smsCode(phone) != null));
+        type(register, R.id.etValidate, "000000".equals(AccountRoutes.smsCode(phone)) ? "111111" : "000000");
+        type(register, R.id.etPassword, "secret88");
+        register.findViewById(R.id.tvTitleRight).performClick();
+        assertTrue(waitFor(() -> "验证码错误".equals(lastToast())));
+        assertFalse(register.isFinishing());
+    }
+}

@@ -1,0 +1,159 @@
+package com.syrorio.raz.account;
+
+import static com.syrorio.raz.AppRunner.follow;
+import static com.syrorio.raz.AppRunner.launch;
+import static com.syrorio.raz.AppRunner.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.syrorio.raz.AppRunner;
+import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.LoginActivity;
+import com.syrorio.raz.ui.activity.MainActivity;
+import com.syrorio.raz.ui.activity.SplashActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.AccountRoutes;
+import backend.BackendServer;
+
+/** Steps the account tests share: typing, clicking rows by their text, logging in, a fresh account. */
+final class Steps {
+
+    private static int next = (int) (System.nanoTime() % 90_000);
+
+    static BackendServer backend() throws Exception {
+        BackendServer backend = AppRunner.backend();
+        System.setProperty("raz.oss.endpoint", AccountRoutes.objectStore());
+        return backend;
+    }
+
+    static String newPhone() {
+        return "139" + String.format("%08d", 10_000_000 + next++);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppRunner.texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Clicks the view (or its nearest clickable parent) that shows exactly `text` under `root`. */
+    static boolean clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v != null && v.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of `type` under `view`. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's record of the account with this phone. */
+    static JsonObject account(BackendServer backend, String phone) {
+        for (JsonElement e : AccountRoutes.data(backend).getAsJsonArray("accounts")) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no account " + phone);
+    }
+
+    static View dialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    /** From a logged-out start: the login screen, then the main screen as that account. */
+    static MainActivity login(String phone, String password) throws Exception {
+        Activity login = follow(launch(SplashActivity.class, null));
+        assertTrue(login instanceof LoginActivity);
+        return loginOn((LoginActivity) login, phone, password);
+    }
+
+    static MainActivity loginOn(LoginActivity login, String phone, String password) throws Exception {
+        type(login, R.id.etPhone, phone);
+        type(login, R.id.etPassword, password);
+        login.findViewById(R.id.tvLogin).performClick();
+        assertTrue("login " + phone, waitFor(login::isFinishing));
+        return (MainActivity) follow(login);
+    }
+
+    /** The "我的" tab of the main screen, once it shows the student's name. */
+    static View myTab(MainActivity main, String name) throws Exception {
+        main.findViewById(R.id.rbMy).performClick();
+        assertTrue("我的 shows " + name, waitFor(() -> shows(main, name)));
+        return main.getWindow().getDecorView();
+    }
+
+    /** An account made through the backend's own endpoints (code, register, profile), for tests that change it. */
+    static String newAccount(BackendServer backend, String password, String name) throws Exception {
+        String phone = newPhone();
+        call(backend, "GET", "api/passport/v1/user/get-verify-code?type=2&phone=" + phone);
+        String body = call(backend, "POST", "api/passport/v1/user/create-student?phone=" + phone + "&password=" + password
+                + "&captcha=" + AccountRoutes.smsCode(phone));
+        String token = body.replaceAll(".*\"token\":\"([0-9a-f]+)\".*", "$1");
+        call(backend, "POST", "api/passport/v1/user/update-student-info-v2?school_id=11&grade=2&token=" + token
+                + "&name=" + java.net.URLEncoder.encode(name, "UTF-8"));
+        return phone;
+    }
+
+    private static String call(BackendServer backend, String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if ("POST".equals(method)) {
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(new byte[0]);
+            }
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"code\":0"));
+        return body;
+    }
+}

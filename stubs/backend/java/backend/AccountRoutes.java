@@ -1,0 +1,351 @@
+// Stand-in for the app's backend (not available here): account and settings endpoints — SMS codes, register,
+// profile completion with the region/school lists, forgotten/changed password, bound mobile, student info,
+// feedback, and the OSS temporary credentials that the upload SDK asks for.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AccountRoutes {
+
+    /** 已发出的短信验证码：手机号 -> 验证码 */
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    /** 已通过验证码校验、可以重设密码的手机号 */
+    private static final Set<String> VERIFIED = ConcurrentHashMap.newKeySet();
+    private static final Random RANDOM = new Random();
+
+    /** 对象存储里的对象：对象路径 -> 内容 */
+    private static final Map<String, byte[]> OBJECTS = new ConcurrentHashMap<>();
+    private static String objectStore;
+
+    private AccountRoutes() {
+    }
+
+    /** 上传到对象存储的对象（测试读它） */
+    public static byte[] object(String key) {
+        return OBJECTS.get(key);
+    }
+
+    /**
+     * 对象存储（OSS）的替身，返回它的终点地址。终点为 IP 时 SDK 把对象 PUT 到 "//对象路径"，
+     * JDK 的 HttpServer 不收这种请求目标，所以这里是一个只收 PUT 的最小 HTTP 监听。
+     */
+    public static synchronized String objectStore() throws IOException {
+        if (objectStore == null) {
+            ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread t = new Thread(() -> {
+                while (true) {
+                    try (Socket c = server.accept()) {
+                        put(c);
+                    } catch (IOException | RuntimeException e) {
+                        System.err.println("object store stand-in: " + e);
+                    }
+                }
+            }, "object store stand-in");
+            t.setDaemon(true);
+            t.start();
+            objectStore = "http://127.0.0.1:" + server.getLocalPort();
+        }
+        return objectStore;
+    }
+
+    private static void put(Socket c) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
+        String[] request = line(in).split(" ");
+        int length = 0;
+        for (String h = line(in); !h.isEmpty(); h = line(in)) {
+            if (h.toLowerCase().startsWith("content-length:")) {
+                length = Integer.parseInt(h.substring(15).trim());
+            }
+        }
+        byte[] body = new byte[length];
+        in.readFully(body);
+        String status = "PUT".equals(request[0]) ? "200 OK" : "405 Method Not Allowed";
+        if ("PUT".equals(request[0])) {
+            OBJECTS.put(URLDecoder.decode(request[1].replaceFirst("^/+", ""), StandardCharsets.UTF_8), body);
+        }
+        c.getOutputStream().write(("HTTP/1.1 " + status + "\r\nETag: \"" + UUID.randomUUID() + "\"\r\n"
+                + "Content-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+    }
+
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int ch = in.read(); ch != -1 && ch != '\n'; ch = in.read()) {
+            if (ch != '\r') {
+                b.write(ch);
+            }
+        }
+        return b.toString(StandardCharsets.UTF_8);
+    }
+
+    /** 后端发给该手机号的最近一条验证码（测试里代替收短信） */
+    public static String smsCode(String phone) {
+        return CODES.get(phone);
+    }
+
+    /** 后端保存的数据（测试读它保存了什么，或发布一个新版本） */
+    public static JsonObject data(BackendServer s) {
+        return s.data;
+    }
+
+    static void register(BackendServer s) {
+        // 验证码：type 1 找回密码（手机号须已注册），type 2 注册、绑定手机（手机号须未注册）
+        s.route("api/passport/v1/user/get-verify-code", r -> {
+            String phone = r.get("phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new BackendServer.Failure(1010, "手机号格式不正确");
+            }
+            JsonObject owner = byPhone(s, phone);
+            if ("1".equals(r.get("type")) && owner == null) {
+                throw new BackendServer.Failure(1003, "该手机号未注册");
+            }
+            if (!"1".equals(r.get("type")) && owner != null) {
+                throw new BackendServer.Failure(1002, "该手机号已注册");
+            }
+            CODES.put(phone, String.format("%06d", RANDOM.nextInt(1_000_000)));
+            return null;
+        });
+        s.route("api/passport/v1/user/check-verify-code", r -> {
+            checkCode(r.get("phone"), r.get("captcha"));
+            VERIFIED.add(r.get("phone"));
+            return null;
+        });
+        // 注册：手机号 + 验证码 + 密码（明文），新学生为未激活，返回登录 token
+        s.route("api/passport/v1/user/create-student", r -> {
+            String phone = r.get("phone");
+            if (byPhone(s, phone) != null) {
+                throw new BackendServer.Failure(1002, "该手机号已注册");
+            }
+            checkCode(phone, r.get("captcha"));
+            JsonObject account = s.data.getAsJsonObject("guest").deepCopy();
+            account.addProperty("phone", phone);
+            account.addProperty("password", r.get("password"));
+            JsonObject student = account.getAsJsonObject("student");
+            int n = s.data.getAsJsonArray("accounts").size() + 1;
+            student.addProperty("student_number", String.format("2019%08d", n));
+            student.addProperty("username", String.valueOf(1000 + n));
+            student.addProperty("name", "unknown"); // 未完善信息：首页会要求完善
+            student.addProperty("phone", phone);
+            student.addProperty("deadline", LocalDate.now().plusDays(10).toString());
+            s.data.getAsJsonArray("accounts").add(account);
+            return s.session(account);
+        });
+        // 完善信息：姓名、学校、年级
+        s.route("api/passport/v1/user/update-student-info-v2", r -> {
+            JsonObject student = s.authed(r).getAsJsonObject("student");
+            complete(s, student, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("message", "恭喜您已成功注册！可免费试用10天，体验全套读本哦！");
+            return o;
+        });
+        s.route("api/passport/v1/user/complete-student-info", r -> {
+            complete(s, s.authed(r).getAsJsonObject("student"), r);
+            return null;
+        });
+        // 手机号下是否还有别的（学校开通的）阅读号可以绑定：1 有，3 没有
+        s.route("api/passport/v1/user/phone-to-username", r -> {
+            JsonObject account = s.authed(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("type", 3);
+            for (JsonElement e : s.data.getAsJsonArray("accounts")) {
+                JsonObject other = e.getAsJsonObject().getAsJsonObject("student");
+                if (e != account && other.get("is_b_terminal").getAsInt() == 1
+                        && other.get("phone").getAsString().equals(account.get("phone").getAsString())) {
+                    o.addProperty("type", 1);
+                    o.addProperty("reading_number", other.get("username").getAsString());
+                    JsonObject tips = new JsonObject();
+                    tips.addProperty("content", "该手机号下有学校开通的阅读号 " + other.get("username").getAsString() + "，是否绑定？");
+                    tips.addProperty("left_button", "暂不绑定");
+                    tips.addProperty("right_button", "立即绑定");
+                    o.add("tips", tips);
+                }
+            }
+            return o;
+        });
+        // 地区与学校：省 -> 市 -> 区县 -> 学校，取自 schools
+        s.route("api/student/v1/util/province", r -> distinct(s, null, null, "province"));
+        s.route("api/student/v1/util/city", r -> distinct(s, r.get("province"), null, "city"));
+        s.route("api/student/v1/util/district", r -> {
+            JsonArray list = new JsonArray();
+            Set<Integer> seen = ConcurrentHashMap.newKeySet();
+            for (JsonElement e : BackendServer.array(s.data, "schools")) {
+                JsonObject school = e.getAsJsonObject();
+                if (school.get("province").getAsString().equals(r.get("province"))
+                        && school.get("city").getAsString().equals(r.get("city"))
+                        && seen.add(school.get("area_code").getAsInt())) {
+                    JsonObject area = new JsonObject();
+                    area.addProperty("district", school.get("district").getAsString());
+                    area.addProperty("area_code", school.get("area_code").getAsInt());
+                    list.add(area);
+                }
+            }
+            return list;
+        });
+        s.route("api/student/v1/util/school", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : BackendServer.array(s.data, "schools")) {
+                JsonObject school = e.getAsJsonObject();
+                if (school.get("area_code").getAsInt() == r.getInt("area_code", -1)) {
+                    JsonObject o = new JsonObject();
+                    for (String key : new String[]{"id", "schoolname", "sctype", "area_code"}) {
+                        o.add(key, school.get(key));
+                    }
+                    list.add(o);
+                }
+            }
+            return list;
+        });
+        // 修改密码（已登录）：旧密码、新密码均以 device_id 为密钥 DES 加密
+        s.route("api/passport/v3/user/change-password", r -> {
+            JsonObject account = s.authed(r);
+            if (!account.get("password").getAsString().equals(BackendServer.decrypt(r.get("old_password"), r.get("device_id")))) {
+                throw new BackendServer.Failure(1005, "原密码错误");
+            }
+            account.addProperty("password", BackendServer.decrypt(r.get("new_password"), r.get("device_id")));
+            return null;
+        });
+        // 找回密码第二步：手机号须先通过验证码校验
+        s.route("api/passport/v3/user/change-password-step2", r -> {
+            JsonObject account = byPhone(s, r.get("phone"));
+            if (account == null || !VERIFIED.remove(r.get("phone"))) {
+                throw new BackendServer.Failure(1006, "请先验证手机号");
+            }
+            account.addProperty("password", BackendServer.decrypt(r.get("password"), r.get("device_id")));
+            return null;
+        });
+        // 绑定 / 更换手机号
+        s.route("api/passport/v1/user/change-phone", r -> {
+            JsonObject account = s.authed(r);
+            String phone = r.get("phone");
+            JsonObject owner = byPhone(s, phone);
+            if (owner != null && owner != account) {
+                throw new BackendServer.Failure(1002, "该手机号已被其他账号绑定");
+            }
+            checkCode(phone, r.get("captcha"));
+            account.addProperty("phone", phone);
+            account.getAsJsonObject("student").addProperty("phone", phone);
+            return null;
+        });
+        s.route("api/passport/v1/user/set-sex", r -> {
+            int sex = r.getInt("sex", 0);
+            if (sex != 1 && sex != 2) {
+                throw new BackendServer.Failure(1007, "性别不正确");
+            }
+            s.authed(r).getAsJsonObject("student").addProperty("sex", sex);
+            return null;
+        });
+        s.route("api/passport/v1/user/set-birthday", r -> {
+            try {
+                LocalDate.parse(r.get("birthday"));
+            } catch (RuntimeException e) {
+                throw new BackendServer.Failure(1008, "生日格式不正确");
+            }
+            s.authed(r).getAsJsonObject("student").addProperty("birthday", r.get("birthday"));
+            return null;
+        });
+        s.route("api/passport/v1/user/set-portrait", r -> {
+            s.authed(r).getAsJsonObject("student").addProperty("portrait", r.get("portrait"));
+            return null;
+        });
+        // 意见反馈：联系方式、内容、图片地址（逗号分隔），存入 feedback
+        s.route("api/student/v1/misc/feed-back", r -> {
+            if (r.get("content").isEmpty()) {
+                throw new BackendServer.Failure(1009, "请输入反馈内容");
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("username", r.account == null ? "" : r.account.getAsJsonObject("student").get("username").getAsString());
+            feedback.addProperty("contact", r.get("contact"));
+            feedback.addProperty("content", r.get("content"));
+            feedback.addProperty("imgs_url", r.get("imgs_url"));
+            if (!s.data.has("feedback")) {
+                s.data.add("feedback", new JsonArray());
+            }
+            s.data.getAsJsonArray("feedback").add(feedback);
+            return null;
+        });
+        // OSS 临时凭证（上传头像、反馈图片、录音前 SDK 来取）
+        s.route("api/passport/v1/user/oss-tmp-auth", r -> {
+            s.authed(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("accessKeyId", "STS.stand-in");
+            o.addProperty("accessKeySecret", "stand-in-secret");
+            o.addProperty("securityToken", "stand-in-token-" + System.nanoTime());
+            o.addProperty("outtime", System.currentTimeMillis() / 1000 + 3600);
+            return o;
+        });
+    }
+
+    private static JsonObject byPhone(BackendServer s, String phone) {
+        for (JsonElement e : s.data.getAsJsonArray("accounts")) {
+            if (!phone.isEmpty() && phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(CODES.get(phone))) {
+            throw new BackendServer.Failure(1004, "验证码错误");
+        }
+        CODES.remove(phone);
+    }
+
+    private static final String[] GRADES = {"", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级",
+            "七年级", "八年级", "九年级", "高一年级", "高二年级", "高三年级"};
+
+    private static void complete(BackendServer s, JsonObject student, BackendServer.Request r) {
+        int grade = r.getInt("grade", 0);
+        if (r.get("name").isEmpty() || grade < 1 || grade >= GRADES.length) {
+            throw new BackendServer.Failure(1011, "请填写姓名并选择年级");
+        }
+        JsonObject school = null;
+        for (JsonElement e : BackendServer.array(s.data, "schools")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == r.getInt("school_id", -1)) {
+                school = e.getAsJsonObject();
+            }
+        }
+        if (school == null) {
+            throw new BackendServer.Failure(1012, "学校不存在");
+        }
+        student.addProperty("name", r.get("name"));
+        student.addProperty("school_id", school.get("id").getAsString());
+        student.addProperty("school_name", school.get("schoolname").getAsString());
+        student.addProperty("phase_code", school.get("sctype").getAsInt());
+        student.addProperty("grade_code", String.valueOf(grade));
+        student.addProperty("grade_number", String.valueOf(grade));
+        student.addProperty("grade_name", GRADES[grade]);
+    }
+
+    /** 学校表里某一列的不同取值（按出现顺序），可限定省、市 */
+    private static JsonArray distinct(BackendServer s, String province, String city, String key) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : BackendServer.array(s.data, "schools")) {
+            JsonObject school = e.getAsJsonObject();
+            if ((province == null || school.get("province").getAsString().equals(province))
+                    && (city == null || school.get("city").getAsString().equals(city))
+                    && !list.contains(school.get(key))) {
+                list.add(school.get(key));
+            }
+        }
+        return list;
+    }
+}

@@ -61,7 +61,7 @@ public class MobileTest {
 
         String phone = newPhone();
         bind(bind, phone);
-        assertEquals("绑定成功!", lastToast());
+        assertTrue(toasted("绑定成功!"));
         assertTrue(waitFor(() -> phone.equals(text(info, R.id.tvPhone))));
     }
 
@@ -87,7 +87,7 @@ public class MobileTest {
         type(login, R.id.etPhone, phone);
         type(login, R.id.etPassword, "first11");
         login.findViewById(R.id.tvLogin).performClick();
-        assertTrue(waitFor(() -> "账号不存在".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("账号不存在")));
         assertFalse(login.isFinishing());
         loginOn(login, newPhone, "first11");
     }

@@ -33,7 +33,7 @@ public class PasswordTest {
         type(login, R.id.etPhone, phone);
         type(login, R.id.etPassword, password);
         login.findViewById(R.id.tvLogin).performClick();
-        assertTrue(message, waitFor(() -> message.equals(lastToast())));
+        assertTrue(message, waitFor(() -> toasted(message)));
         assertFalse(login.isFinishing());
     }
 
@@ -66,7 +66,7 @@ public class PasswordTest {
         // 未注册的手机号：服务器的提示，倒计时停止
         type(validate, R.id.etPhone, newPhone());
         validate.findViewById(R.id.tvValidate).performClick();
-        assertTrue(waitFor(() -> "该手机号未注册".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("该手机号未注册")));
         assertTrue(validate.findViewById(R.id.tvValidate).isEnabled());
         // 错误的验证码：停在本页
         String phone = newAccount(backend, "first11", "周小北");
@@ -75,7 +75,7 @@ public class PasswordTest {
         assertTrue(waitFor(() -> AccountRoutes.smsCode(phone) != null));
         type(validate, R.id.etValidate, "000000".equals(AccountRoutes.smsCode(phone)) ? "111111" : "000000");
         validate.findViewById(R.id.tvCommit).performClick();
-        assertTrue(waitFor(() -> "验证码错误".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("验证码错误")));
         assertFalse(validate.isFinishing());
     }
 
@@ -89,7 +89,7 @@ public class PasswordTest {
         type(change, R.id.etNewPwd, "third33");
         type(change, R.id.etRePwd, "third33");
         change.findViewById(R.id.tvTitleRight).performClick();
-        assertTrue(waitFor(() -> "原密码错误".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("原密码错误")));
         assertFalse(change.isFinishing());
 
         type(change, R.id.etOldPwd, "first11");

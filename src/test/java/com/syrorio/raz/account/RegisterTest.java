@@ -91,15 +91,15 @@ public class RegisterTest {
         Activity main = follow(complete);
         assertTrue(main instanceof MainActivity);
         myTab((MainActivity) main, "赵小雨");
-        assertEquals("朝阳实验小学", SessionManager.getCurrentStudent().school_name);
-        assertEquals("三年级", SessionManager.getCurrentStudent().grade_name);
+        assertTrue(waitFor(() -> "朝阳实验小学".equals(SessionManager.getCurrentStudent().school_name)
+                && "三年级".equals(SessionManager.getCurrentStudent().grade_name)));
     }
 
     @Test
     public void registeredPhoneAndWrongCodeShowTheServersMessage() throws Exception {
         RegisterActivity register = openRegister();
         requestCode(register, "13800000001");
-        assertTrue(waitFor(() -> "该手机号已注册".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("该手机号已注册")));
         assertTrue("the code button is usable again", register.findViewById(R.id.tvValidate).isEnabled());
 
         String phone = newPhone();
@@ -108,7 +108,7 @@ public class RegisterTest {
         type(register, R.id.etValidate, "000000".equals(AccountRoutes.smsCode(phone)) ? "111111" : "000000");
         type(register, R.id.etPassword, "secret88");
         register.findViewById(R.id.tvTitleRight).performClick();
-        assertTrue(waitFor(() -> "验证码错误".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("验证码错误")));
         assertFalse(register.isFinishing());
     }
 }

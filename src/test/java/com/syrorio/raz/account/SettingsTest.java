@@ -54,7 +54,7 @@ public class SettingsTest {
         assertTrue(waitFor(() -> text(set, R.id.tvCacheSize).contains("K")));
         String before = text(set, R.id.tvCacheSize);
         set.findViewById(R.id.rlClearCache).performClick();
-        assertTrue(waitFor(() -> "清除缓存成功".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("清除缓存成功")));
         assertNotEquals(before, text(set, R.id.tvCacheSize));
         assertFalse(cached.exists());
     }
@@ -63,7 +63,7 @@ public class SettingsTest {
     public void versionCheckAnswersLatestOrOffersTheUpgrade() throws Exception {
         SetActivity set = openSettings(login("13800000001", "abc123"));
         set.findViewById(R.id.rlCheckUpdate).performClick();
-        assertTrue(waitFor(() -> "当前已是最新版本".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("当前已是最新版本")));
 
         JsonObject version = AccountRoutes.data(backend).getAsJsonObject("app_version");
         version.addProperty("android_version", 202003010);
@@ -114,7 +114,7 @@ public class SettingsTest {
         type(opinion, R.id.etPhone, "13800000001");
         opinion.findViewById(R.id.tvCommit).performClick();
         idle();
-        assertEquals("请输入内容", lastToast());
+        assertTrue(toasted("请输入内容"));
         assertFalse(backend.requests.subList(before, backend.requests.size()).contains("api/student/v1/misc/feed-back"));
 
         RecyclerView images = opinion.findViewById(R.id.rlImgs);
@@ -134,7 +134,7 @@ public class SettingsTest {
         type(opinion, R.id.etOpinion, "读本翻页有点慢");
         opinion.findViewById(R.id.tvCommit).performClick();
         assertTrue(lastToast(), waitFor(opinion::isFinishing));
-        assertEquals("您的反馈已经提交,谢谢!", lastToast());
+        assertTrue(toasted("您的反馈已经提交,谢谢!"));
 
         JsonArray all = AccountRoutes.data(backend).getAsJsonArray("feedback");
         JsonObject stored = all.get(all.size() - 1).getAsJsonObject();

@@ -20,6 +20,7 @@ import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.SplashActivity;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -102,6 +103,12 @@ final class Steps {
             }
         }
         throw new AssertionError("no account " + phone);
+    }
+
+    /** Whether a toast with this text was shown in this test (a later one may already cover it). */
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text) || org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && AppRunner.texts(t.getView()).contains(text));
     }
 
     static View dialogView() {

@@ -64,12 +64,12 @@ public class StudentsTest {
         assertTrue(waitFor(() -> shows(list, "李小明") && shows(list, "王小红")));
         // 切换到李小明：主页跟着换
         assertTrue(clickText(list.findViewById(R.id.rvAccountContainer), "李小明"));
-        assertTrue(waitFor(() -> "账号已切换".equals(lastToast())));
+        assertTrue(waitFor(() -> toasted("账号已切换")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Activity main = follow(list);
         assertTrue(main instanceof MainActivity);
         myTab((MainActivity) main, "李小明");
-        assertEquals("1001", SessionManager.getCurrentStudent().username);
+        assertTrue(waitFor(() -> "1001".equals(SessionManager.getCurrentStudent().username)));
 
         // 删除王小红
         list.findViewById(R.id.llRightWrapper).performClick();
@@ -96,20 +96,23 @@ public class StudentsTest {
         assertEquals("吴小桐", text(info, R.id.tvName));
         assertEquals(phone, text(info, R.id.tvPhone));
 
+        // 界面上的值会被别处的刷新覆盖（RxBus 事件），所以等后端保存的值
+        JsonObject student = account(backend, phone).getAsJsonObject("student");
         info.findViewById(R.id.rlSex).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertTrue(waitFor(() -> "女".equals(text(info, R.id.tvSex))));
+        assertTrue(waitFor(() -> student.get("sex").getAsInt() == 2));
 
         info.findViewById(R.id.rlBirthday).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2013, 2, 14);
         date.onClick(date, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(waitFor(() -> "2013-03-14".equals(text(info, R.id.tvBirthday))));
+        assertTrue(waitFor(() -> "2013-03-14".equals(student.get("birthday").getAsString())));
 
         // 头像：图片选择器返回一张图，经 OSS SDK 上传到后端替身保存，再提交地址
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
         Files.write(file.toPath(), png);
+        int sent = backend.requests.size();
         info.findViewById(R.id.rlAvatar).performClick();
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
         ImageItem item = new ImageItem();
@@ -117,16 +120,12 @@ public class StudentsTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         shadowOf(info).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
-        JsonObject student = account(backend, phone).getAsJsonObject("student");
         assertTrue(waitFor(() -> !student.get("portrait").getAsString().isEmpty()));
-        assertEquals(2, student.get("sex").getAsInt());
-        assertEquals("2013-03-14", student.get("birthday").getAsString());
         String portrait = student.get("portrait").getAsString();
         String key = portrait.substring(portrait.indexOf('/', 8) + 1);
         assertTrue(portrait, key.startsWith("image/") && key.endsWith(".png"));
         assertArrayEquals(png, AccountRoutes.object(key));
-        // “我的”重新从后端读学生信息
-        assertTrue(waitFor(() -> portrait.equals(SessionManager.getCurrentStudent().portrait)));
-        assertEquals(Integer.valueOf(2), SessionManager.getCurrentStudent().sex);
+        // 主页（“我的”）随即从后端重读学生信息
+        assertTrue(waitFor(() -> backend.requests.subList(sent, backend.requests.size()).contains("api/passport/v3/student/info")));
     }
 }

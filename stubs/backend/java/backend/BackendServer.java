@@ -204,6 +204,7 @@ public class BackendServer {
         ChineseRoutes.register(this);
         ReadingRoutes.register(this);
         EventRoutes.register(this);
+        AccountRoutes.register(this);
         routes.put("u.gif", r -> null);
     }
 
@@ -372,7 +373,8 @@ public class BackendServer {
             JsonObject account = e.getAsJsonObject();
             JsonObject student = account.getAsJsonObject("student");
             if (user.equals(account.get("phone").getAsString())
-                    || user.equals(student.get("student_number").getAsString())) {
+                    || user.equals(student.get("student_number").getAsString())
+                    || user.equals(student.get("username").getAsString())) {
                 if (!account.get("password").getAsString().equals(password)) {
                     throw new Failure(1001, "密码错误，请重新输入");
                 }

@@ -97,8 +97,10 @@ public class MedalsBeansTest {
         assertEquals("2", text(medals, R.id.tvMedalNum));
 
         medals.findViewById(R.id.tvPick).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvPick).performClick();
+        // the medal's dialog (the home screen's own dialogs may show too)
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tvPick) != null)));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tvPick) != null)
+                .reduce((a, b) -> b).get().findViewById(R.id.tvPick).performClick();
         assertTrue(waitFor(() -> "3".equals(text(medals, R.id.tvMedalNum))));
         JsonObject m103 = Screens.account(PHONE).getAsJsonArray("medals").get(2).getAsJsonObject();
         assertTrue(m103.get("received").getAsBoolean());

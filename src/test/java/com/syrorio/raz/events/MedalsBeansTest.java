@@ -97,9 +97,9 @@ public class MedalsBeansTest {
         assertEquals("2", text(medals, R.id.tvMedalNum));
 
         medals.findViewById(R.id.tvPick).performClick();
-        // the medal's dialog (the home screen's own dialogs may show too)
-        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tvPick) != null)));
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tvPick) != null)
+        // the medal screen's dialog (the home screen's own dialogs may show too)
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == medals)));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == medals)
                 .reduce((a, b) -> b).get().findViewById(R.id.tvPick).performClick();
         assertTrue(waitFor(() -> "3".equals(text(medals, R.id.tvMedalNum))));
         JsonObject m103 = Screens.account(PHONE).getAsJsonArray("medals").get(2).getAsJsonObject();

@@ -258,6 +258,17 @@ final class EventRoutes {
         }
         JsonArray reads = new JsonArray();
         BackendServer.array(account, "reads").forEach(reads::add);
+        // 读本跟读提交的记录（ReadingRoutes 的 records，data_type 2）也是读过
+        for (JsonElement e : BackendServer.array(account, "records")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (rec.has("bid") && rec.get("data_type").getAsInt() == 2) {
+                JsonObject read = new JsonObject();
+                read.add("bid", rec.get("bid"));
+                read.add("time", rec.get("time"));
+                read.add("score", rec.get("score"));
+                reads.add(read);
+            }
+        }
         for (JsonElement e : BackendServer.array(account, "tasks")) {
             JsonObject t = e.getAsJsonObject();
             if (t.has("score_detail")) {

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.AccountRoutes;
 import backend.BackendServer;
 
 /**
@@ -42,6 +43,8 @@ public final class AppRunner {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("raz.api.base", backend.baseUrl());
+            // uploads go to the stand-in's object store, not the code's OSS host
+            System.setProperty("raz.oss.endpoint", AccountRoutes.objectStore());
         }
         // each test class starts from the seeded data, whatever the classes before it changed
         String test = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames

@@ -36,9 +36,7 @@ final class Steps {
     private static int next = (int) (System.nanoTime() % 90_000);
 
     static BackendServer backend() throws Exception {
-        BackendServer backend = AppRunner.backend();
-        System.setProperty("raz.oss.endpoint", AccountRoutes.objectStore());
-        return backend;
+        return AppRunner.backend();
     }
 
     static String newPhone() {

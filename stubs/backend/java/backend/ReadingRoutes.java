@@ -48,6 +48,34 @@ final class ReadingRoutes {
         });
         // 学习记录：data_type 1 听读 2 跟读 3 quiz，其余照存
         s.route("api/student/v2/student/record", r -> record(s, s.authed(r), r));
+        // 学生成绩汇总：由提交的跟读（data_type 2）与 quiz（3）记录算出
+        s.route("api/student/v1/student/score-info", r -> {
+            int reads = 0;
+            int quizzes = 0;
+            double score = 0;
+            double quiz = 0;
+            int duration = 0;
+            for (JsonElement e : BackendServer.array(s.authed(r), "records")) {
+                JsonObject rec = e.getAsJsonObject();
+                if (!rec.has("bid")) {
+                    continue;
+                }
+                duration += rec.get("duration").getAsInt();
+                if (rec.get("data_type").getAsInt() == 2) {
+                    reads++;
+                    score += rec.get("score").getAsDouble();
+                } else if (rec.get("data_type").getAsInt() == 3) {
+                    quizzes++;
+                    quiz += rec.get("score").getAsDouble();
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("total", reads);
+            o.addProperty("avg_score", String.valueOf(reads == 0 ? 0 : Math.round(score / reads)));
+            o.addProperty("quiz_score", String.valueOf(quizzes == 0 ? 0 : Math.round(quiz / quizzes)));
+            o.addProperty("read_duration", String.valueOf(duration));
+            return o;
+        });
         // 读本的文件：zip 包（pic/、mp3/）、单词音频
         s.staticFiles.put("zip", path -> zip(s.book(Integer.parseInt(path.replaceAll("\\D", "")))));
         s.staticFiles.put("mp3", path -> wav(1 + path.length() % 3));

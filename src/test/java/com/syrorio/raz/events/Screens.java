@@ -70,19 +70,9 @@ final class Screens {
         return c;
     }
 
-    /**
-     * ButterKnife's click debounce is one static flag that a main-looper post turns back on; a test that ends
-     * before that post runs (Robolectric drops the queue between tests) would leave every later click dead.
-     */
+    /** Runs the main looper (ButterKnife turns clicks back on by a post to it). */
     static void settle() {
         AppRunner.idle();
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static boolean shows(Activity a, String text) {

@@ -29,9 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import androidx.fragment.app.Fragment;
 import com.syrorio.raz.customview.viewpager.CustomBookViewPager;
 import android.view.MotionEvent;
-import butterknife.internal.DebouncingOnClickListener;
 import com.karumi.dexter.DexterActivity;
-import java.lang.reflect.Field;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -102,10 +100,6 @@ public class EnglishBookTest {
     @Before
     public void framesFollowTheClock() throws Exception {
         loggedIn = false;
-        // ButterKnife's debouncing flag is static: a test that ended right after a click must not block the next
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }

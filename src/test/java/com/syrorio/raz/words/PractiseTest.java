@@ -54,12 +54,6 @@ public class PractiseTest {
         backend = AppRunner.backend();
     }
 
-    /** ButterKnife re-enables clicks by a post to the main looper: let it run before the next test. */
-    @org.junit.After
-    public void settle() {
-        AppRunner.idle();
-    }
-
     @Before
     public void seedAndSounds() {
         WordRoutes.reset(backend);

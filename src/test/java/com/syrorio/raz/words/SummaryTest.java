@@ -29,7 +29,6 @@ import com.syrorio.raz.ui.activity.WordSummaryActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,11 +50,6 @@ public class SummaryTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = AppRunner.backend();
-    }
-
-    @After
-    public void settle() {
-        AppRunner.idle();
     }
 
     @Before

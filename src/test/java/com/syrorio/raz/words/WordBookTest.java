@@ -50,12 +50,6 @@ public class WordBookTest {
         backend = AppRunner.backend();
     }
 
-    /** ButterKnife re-enables clicks by a post to the main looper: let it run before the next test. */
-    @org.junit.After
-    public void settle() {
-        AppRunner.idle();
-    }
-
     @org.junit.Before
     public void seed() {
         WordRoutes.reset(backend);

@@ -1,5 +1,6 @@
 package com.syrorio.raz;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+
+import com.syrorio.raz.ui.activity.LoginActivity;
+import com.syrorio.raz.ui.activity.MainActivity;
+import com.syrorio.raz.ui.activity.SplashActivity;
 
 import backend.AccountRoutes;
 import backend.BackendServer;
@@ -55,6 +61,27 @@ public final class AppRunner {
             backend.reset();
         }
         return backend;
+    }
+
+    /** From the start: splash, the login screen with the account (phone null: as visitor), the main screen. */
+    public static MainActivity login(String phone, String password) throws Exception {
+        return (MainActivity) follow(signIn(phone, password));
+    }
+
+    /** As {@link #login}, up to the login screen finishing (the main screen not yet started). */
+    public static Activity signIn(String phone, String password) throws Exception {
+        backend();
+        Activity login = follow(launch(SplashActivity.class, null));
+        assertTrue("start lands on login, got " + login, login instanceof LoginActivity);
+        if (phone == null) {
+            login.findViewById(R.id.tvVisitor).performClick();
+        } else {
+            ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+            ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+            login.findViewById(R.id.tvLogin).performClick();
+        }
+        assertTrue("login " + phone + " stays, toast " + lastToast(), waitFor(login::isFinishing));
+        return login;
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -114,13 +114,6 @@ final class Steps {
         return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
 
-    /** From a logged-out start: the login screen, then the main screen as that account. */
-    static MainActivity login(String phone, String password) throws Exception {
-        Activity login = follow(launch(SplashActivity.class, null));
-        assertTrue(login instanceof LoginActivity);
-        return loginOn((LoginActivity) login, phone, password);
-    }
-
     static MainActivity loginOn(LoginActivity login, String phone, String password) throws Exception {
         type(login, R.id.etPhone, phone);
         type(login, R.id.etPassword, password);

@@ -46,15 +46,7 @@ final class Books {
     }
 
     static MainActivity login(String phone, String password) throws Exception {
-        AppRunner.backend();
-        Activity login = follow(launch(SplashActivity.class, null));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.tvLogin).performClick();
-        assertTrue(await(login::isFinishing));
-        Activity main = follow(login);
-        assertTrue(main instanceof MainActivity);
-        return (MainActivity) main;
+        return AppRunner.login(phone, password);
     }
 
     /** Waits for the condition, longer than AppRunner.waitFor (the machine may be busy). */

@@ -29,15 +29,7 @@ final class ChineseSteps {
 
     /** From the start: splash, login with the given account, main screen. */
     static Activity login(String phone, String password) throws Exception {
-        Activity first = follow(launch(SplashActivity.class, null));
-        if (!(first instanceof LoginActivity)) {
-            return first;
-        }
-        ((EditText) first.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) first.findViewById(R.id.etPassword)).setText(password);
-        first.findViewById(R.id.tvLogin).performClick();
-        assertTrue(waitFor(first::isFinishing));
-        return follow(first);
+        return AppRunner.login(phone, password);
     }
 
     /** Puts a fragment into the activity as its host screen would. */

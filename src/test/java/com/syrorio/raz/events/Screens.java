@@ -45,16 +45,7 @@ final class Screens {
     /** As {@link #login}, keeping the main screen's controller (phone null: visitor). */
     static ActivityController<MainActivity> main(String phone, String password) throws Exception {
         settle();
-        AppRunner.backend();
-        LoginActivity login = (LoginActivity) follow(launch(SplashActivity.class, null));
-        if (phone == null) {
-            login.findViewById(R.id.tvVisitor).performClick();
-        } else {
-            ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-            ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-            login.findViewById(R.id.tvLogin).performClick();
-        }
-        assertTrue("login stays, toast " + AppRunner.lastToast(), waitFor(login::isFinishing));
+        AppRunner.signIn(phone, password);
         ActivityController<MainActivity> main = open(MainActivity.class);
         assertTrue(waitFor(() -> shows(main.get(), "每日推荐")));
         return main;

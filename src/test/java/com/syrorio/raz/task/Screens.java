@@ -35,16 +35,7 @@ final class Screens {
     /** From the splash screen through the login screen to the main screen; phone null logs in as visitor. */
     static MainActivity login(String phone, String password) throws Exception {
         freshProcess();
-        Activity login = follow(launch(SplashActivity.class, null));
-        if (phone == null) {
-            login.findViewById(R.id.tvVisitor).performClick();
-        } else {
-            ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-            ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-            login.findViewById(R.id.tvLogin).performClick();
-        }
-        assertTrue(waitFor(login::isFinishing));
-        return (MainActivity) follow(login);
+        return AppRunner.login(phone, password);
     }
 
     /**

@@ -32,13 +32,7 @@ final class Screens {
 
     /** From the start: splash, login with the account, main. */
     static MainActivity login(String phone, String password) throws Exception {
-        AppRunner.backend();
-        Activity login = AppRunner.follow(AppRunner.launch(SplashActivity.class, null));
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppRunner.waitFor(login::isFinishing));
+        Activity login = AppRunner.signIn(phone, password);
         return (MainActivity) next(login, MainActivity.class);
     }
 

@@ -261,8 +261,10 @@ public final class AccountRoutes {
             s.authed(r).getAsJsonObject("student").addProperty("birthday", r.get("birthday"));
             return null;
         });
+        // 头像：app 提交的是对象在 OSS 桶子域名下的地址；对象存在本替身的对象存储里时，保存本服务下的地址（见下面的 image/）
         s.route("api/passport/v1/user/set-portrait", r -> {
-            s.authed(r).getAsJsonObject("student").addProperty("portrait", r.get("portrait"));
+            String key = r.get("portrait").replaceFirst("^\\w+://[^/]+/+", "");
+            s.authed(r).getAsJsonObject("student").addProperty("portrait", OBJECTS.containsKey(key) ? s.cdn(key) : r.get("portrait"));
             return null;
         });
         // 意见反馈：联系方式、内容、图片地址（逗号分隔），存入 feedback
@@ -291,6 +293,8 @@ public final class AccountRoutes {
             o.addProperty("outtime", System.currentTimeMillis() / 1000 + 3600);
             return o;
         });
+        // 上传到对象存储的图片，按对象路径原样返回（头像在“我的”里显示）
+        s.file("image/", OBJECTS::get);
     }
 
     private static JsonObject byPhone(BackendServer s, String phone) {

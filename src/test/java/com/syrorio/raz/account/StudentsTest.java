@@ -11,12 +11,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.SingleRequest;
 
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.*;
+import com.syrorio.raz.ui.fragment.StudyCenterFragment;
 import com.syrorio.raz.util.SessionManager;
 
 import org.junit.BeforeClass;
@@ -28,6 +32,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,7 +119,6 @@ public class StudentsTest {
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
         Files.write(file.toPath(), png);
-        int sent = backend.requests.size();
         info.findViewById(R.id.rlAvatar).performClick();
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
         ImageItem item = new ImageItem();
@@ -125,7 +131,23 @@ public class StudentsTest {
         String key = portrait.substring(portrait.indexOf('/', 8) + 1);
         assertTrue(portrait, key.startsWith("image/") && key.endsWith(".png"));
         assertArrayEquals(png, AccountRoutes.object(key));
-        // 主页（“我的”）随即从后端重读学生信息
-        assertTrue(waitFor(() -> backend.requests.subList(sent, backend.requests.size()).contains("api/passport/v3/student/info")));
+        // 主页（“我的”）随即从后端重读学生信息，把后端保存的头像地址交给 Glide；从这个地址取回的正是上传的图
+        ImageView avatar = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StudyCenterFragment)
+                .findFirst().get().getView().findViewById(R.id.ivAvatar);
+        assertTrue(waitFor(() -> portrait.equals(glideModel(avatar))));
+        HttpURLConnection c = (HttpURLConnection) new URL(portrait).openConnection();
+        assertArrayEquals(png, c.getInputStream().readAllBytes());
+    }
+
+    /** What the Glide request on this view was asked to load. */
+    private static Object glideModel(View view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        try {
+            Field model = SingleRequest.class.getDeclaredField("model");
+            model.setAccessible(true);
+            return request instanceof SingleRequest ? model.get(request) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -61,11 +61,36 @@ public class RegisterTest {
         register.findViewById(R.id.tvTitleRight).performClick();
         assertTrue(waitFor(register::isFinishing));
 
-        // 完善信息：其 Intent 由注册页发出；选学校回来时走 onNewIntent
+        // 完善信息：其 Intent 由注册页发出
+        CompleteActivity complete = complete("赵小雨");
+        assertTrue(waitFor(complete::isFinishing));
+
+        Activity main = follow(complete);
+        assertTrue(main instanceof MainActivity);
+        myTab((MainActivity) main, "赵小雨");
+        assertTrue(waitFor(() -> "朝阳实验小学".equals(SessionManager.getCurrentStudent().school_name)
+                && "三年级".equals(SessionManager.getCurrentStudent().grade_name)));
+    }
+
+    @Test
+    public void anAccountLeftUncompletedIsSentToCompleteItAfterLogin() throws Exception {
+        // 注册了但没完善信息（姓名为 unknown）：登录后首页打开完善信息页，经 complete-student-info 提交
+        String phone = newPhone();
+        Steps.register(backend, phone, "first11");
+        MainActivity main = login(phone, "first11");
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertTrue(waitFor(complete("冯小溪")::isFinishing));
+        myTab(main, "冯小溪");
+        assertEquals("三年级", account(backend, phone).getAsJsonObject("student").get("grade_name").getAsString());
+    }
+
+    /** The 完善信息 screen last asked for: name, a school picked from the backend's lists (it comes back by onNewIntent), 三年级, commit. */
+    private static CompleteActivity complete(String name) throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CompleteActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<CompleteActivity> controller = Robolectric.buildActivity(CompleteActivity.class, next).setup();
         CompleteActivity complete = controller.get();
-        type(complete, R.id.tvName, "赵小雨");
+        type(complete, R.id.tvName, name);
         complete.findViewById(R.id.rlSelectSchool).performClick();
         Activity provinces = follow(complete);
         assertTrue(provinces instanceof SelectSchoolActivity);
@@ -86,13 +111,7 @@ public class RegisterTest {
         assertTrue(clickText(dialogView(), "确定"));
         assertEquals("三年级", text(complete, R.id.tvPhase));
         complete.findViewById(R.id.tvCommit).performClick();
-        assertTrue(waitFor(complete::isFinishing));
-
-        Activity main = follow(complete);
-        assertTrue(main instanceof MainActivity);
-        myTab((MainActivity) main, "赵小雨");
-        assertTrue(waitFor(() -> "朝阳实验小学".equals(SessionManager.getCurrentStudent().school_name)
-                && "三年级".equals(SessionManager.getCurrentStudent().grade_name)));
+        return complete;
     }
 
     @Test

@@ -139,13 +139,17 @@ final class Steps {
     /** An account made through the backend's own endpoints (code, register, profile), for tests that change it. */
     static String newAccount(BackendServer backend, String password, String name) throws Exception {
         String phone = newPhone();
+        call(backend, "POST", "api/passport/v1/user/update-student-info-v2?school_id=11&grade=2&token=" + register(backend, phone, password)
+                + "&name=" + java.net.URLEncoder.encode(name, "UTF-8"));
+        return phone;
+    }
+
+    /** A phone registered through the backend's code and create-student endpoints, profile not completed; its token. */
+    static String register(BackendServer backend, String phone, String password) throws Exception {
         call(backend, "GET", "api/passport/v1/user/get-verify-code?type=2&phone=" + phone);
         String body = call(backend, "POST", "api/passport/v1/user/create-student?phone=" + phone + "&password=" + password
                 + "&captcha=" + AccountRoutes.smsCode(phone));
-        String token = body.replaceAll(".*\"token\":\"([0-9a-f]+)\".*", "$1");
-        call(backend, "POST", "api/passport/v1/user/update-student-info-v2?school_id=11&grade=2&token=" + token
-                + "&name=" + java.net.URLEncoder.encode(name, "UTF-8"));
-        return phone;
+        return body.replaceAll(".*\"token\":\"([0-9a-f]+)\".*", "$1");
     }
 
     private static String call(BackendServer backend, String method, String path) throws Exception {

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (not available here): words — dictionary look-up and word detail, the word
+// book's learned / wrong / collected words, practice questions, wrong words added and removed.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -20,7 +20,7 @@ public class JGPushReceiver extends BroadcastReceiver {
             String extras = intent.getStringExtra("cn.jpush.android.EXTRA");
             String extra = TextUtils.isEmpty(extras) ? null : JSON.parseObject(extras).getString("extra");
             if (!TextUtils.isEmpty(extra)) {
-                BannerRouter.route(context, extra, true);
+                XGPushHelper.handleBanner(context, extra, true);
             }
         }
     }

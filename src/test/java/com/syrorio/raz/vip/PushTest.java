@@ -62,7 +62,7 @@ public class PushTest {
         assertTrue(started.containsKey(MainActivity.class.getName()));
         assertEquals(112, started.get(BookDetailActivity.class.getName()).getIntExtra("bid", 0));
 
-        // a JPush notification opened: routed by push.BannerRouter, in a new task
+        // a JPush notification opened: routed by XGPushHelper.handleBanner, in a new task
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA", "{\"extra\":\"{\\\"type\\\":3,\\\"h5_url\\\":\\\"https://web.learning.example/act\\\"}\"}"));

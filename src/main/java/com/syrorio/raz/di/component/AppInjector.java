@@ -296,11 +296,11 @@ public final class AppInjector {
   }
 
   public void inject(com.syrorio.raz.ui.activity.DictionaryActivity activity) {
-    new com.syrorio.raz.ui.activity.DictionaryActivity_MembersInjector(com.syrorio.raz.presenter.PresenterStub::new, localStoreProvider, eventTrackerProvider).injectMembers(activity);
+    new com.syrorio.raz.ui.activity.DictionaryActivity_MembersInjector(com.syrorio.raz.presenter.PresenterStubFactory.getInstance(), localStoreProvider, eventTrackerProvider).injectMembers(activity);
   }
 
   public void inject(com.syrorio.raz.ui.activity.DownLoadActivity activity) {
-    new com.syrorio.raz.ui.activity.DownLoadActivityMembersInjector(localStoreProvider, com.syrorio.raz.presenter.EventPresenter::new).injectMembers(activity);
+    new com.syrorio.raz.ui.activity.DownLoadActivityMembersInjector(localStoreProvider, com.syrorio.raz.presenter.EventPresenterFactory.getInstance()).injectMembers(activity);
   }
 
   public void inject(com.syrorio.raz.ui.activity.EWDictionaryActivity activity) {
@@ -492,7 +492,7 @@ public final class AppInjector {
   }
 
   public void inject(com.syrorio.raz.ui.activity.WebActivity activity) {
-    new com.syrorio.raz.ui.activity.WebActivityMembersInjector(com.syrorio.raz.presenter.MessagePresenter::new, () -> appComponent.getPreferenceHelper(), eventTrackerProvider).injectMembers(activity);
+    new com.syrorio.raz.ui.activity.WebActivityMembersInjector(com.syrorio.raz.presenter.MessagePresenterFactory.getInstance(), () -> appComponent.getPreferenceHelper(), eventTrackerProvider).injectMembers(activity);
   }
 
   public void inject(com.syrorio.raz.ui.activity.WordBookSettingActivity activity) {

@@ -107,6 +107,77 @@ public final class AccountRoutes {
     }
 
     static void register(BackendServer s) {
+        // 学生信息：手机号下有学校开通、还没绑定的阅读号时 is_popup 为 1（"我的"页显示"一键绑定"）
+        java.util.function.Function<BackendServer.Request, Object> info = s.routes.get("api/passport/v3/student/info");
+        s.route("api/passport/v3/student/info", r -> {
+            JsonObject student = ((JsonObject) info.apply(r)).deepCopy();
+            student.addProperty("is_popup", schoolAccount(s, r.account) != null && !r.account.has("bound_reading_number") ? 1 : 0);
+            return student;
+        });
+        // 绑定学校阅读号的弹窗：学校账号本身 show_type 1（已绑定），手机号下有学校阅读号时 show_type 2 带阅读号
+        s.route("api/passport/v3/student/user-from-c-dialog", r -> {
+            JsonObject account = s.authed(r);
+            JsonObject student = account.getAsJsonObject("student");
+            JsonObject school = schoolAccount(s, account);
+            JsonObject o = new JsonObject();
+            o.addProperty("show_type", 0);
+            o.addProperty("b_num", "");
+            o.addProperty("tips", "");
+            o.addProperty("is_popup", 0);
+            if (student.get("is_b_terminal").getAsInt() == 1 || account.has("bound_reading_number")) {
+                JsonObject own = school == null ? student : school.getAsJsonObject("student");
+                o.addProperty("show_type", 1);
+                o.addProperty("tips", "已绑定" + own.get("school_name").getAsString() + own.get("class_name").getAsString()
+                        + "的阅读号 " + own.get("username").getAsString());
+                o.addProperty("is_popup", 1);
+            } else if (school != null) {
+                JsonObject other = school.getAsJsonObject("student");
+                o.addProperty("show_type", 2);
+                o.addProperty("b_num", other.get("username").getAsString());
+                o.addProperty("tips", "你的手机号下有" + other.get("school_name").getAsString() + other.get("class_name").getAsString()
+                        + "开通的阅读号 " + other.get("username").getAsString() + "，绑定后可以收到老师布置的作业");
+                o.addProperty("is_popup", 1);
+            }
+            return o;
+        });
+        // 一键绑定：阅读号须是本手机号下的学校账号，记下绑定，返回学校账号的登录 token
+        s.route("api/passport/v1/user/bind-reading-number", r -> {
+            JsonObject account = s.authed(r);
+            JsonObject school = schoolAccount(s, account);
+            if (school == null || !school.getAsJsonObject("student").get("username").getAsString().equals(r.get("reading_number"))) {
+                throw new BackendServer.Failure(1030, "该阅读号不属于你的手机号");
+            }
+            account.addProperty("bound_reading_number", r.get("reading_number"));
+            return s.session(school);
+        });
+        // 绑定手机的提示：账号还没有手机号时弹出
+        s.route("api/passport/v1/user/bind-phone-dialog", r -> {
+            JsonObject account = s.authed(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("is_pop", !account.has("phone") || account.get("phone").getAsString().isEmpty() ? 1 : 0);
+            o.addProperty("type", 1);
+            o.addProperty("name", "绑定手机");
+            o.addProperty("content", "绑定手机号后，可以用手机号登录和找回密码");
+            o.addProperty("left_button", "以后再说");
+            o.addProperty("right_button", "去绑定");
+            o.addProperty("route", "");
+            o.addProperty("top_img", s.cdn("static/dialog/phone.png"));
+            return o;
+        });
+        // 设备：记下学生用过的设备号（idfa），不重复
+        s.route("api/passport/v1/device/add", r -> {
+            JsonObject account = s.authed(r);
+            if (r.get("idfa").isEmpty()) {
+                throw new BackendServer.Failure(1031, "设备号为空");
+            }
+            if (!account.has("devices")) {
+                account.add("devices", new JsonArray());
+            }
+            if (!account.getAsJsonArray("devices").contains(new com.google.gson.JsonPrimitive(r.get("idfa")))) {
+                account.getAsJsonArray("devices").add(r.get("idfa"));
+            }
+            return null;
+        });
         // 验证码：type 1 找回密码（手机号须已注册），type 2 注册、绑定手机（手机号须未注册）
         s.route("api/passport/v1/user/get-verify-code", r -> {
             String phone = r.get("phone");
@@ -291,6 +362,21 @@ public final class AccountRoutes {
             o.addProperty("outtime", System.currentTimeMillis() / 1000 + 3600);
             return o;
         });
+    }
+
+    /** 与学生同一手机号、学校开通的另一个阅读号（is_b_terminal 1，在 accounts 或 school_accounts 里），没有时为 null */
+    private static JsonObject schoolAccount(BackendServer s, JsonObject account) {
+        String phone = account == null || !account.has("phone") ? "" : account.get("phone").getAsString();
+        for (String key : new String[]{"accounts", "school_accounts"}) {
+            for (JsonElement e : BackendServer.array(s.data, key)) {
+                JsonObject other = e.getAsJsonObject().getAsJsonObject("student");
+                if (e != account && !phone.isEmpty() && other.get("is_b_terminal").getAsInt() == 1
+                        && phone.equals(other.get("phone").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject byPhone(BackendServer s, String phone) {

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -37,6 +38,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -57,9 +59,8 @@ public class BackendServer {
     final JsonObject data;
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     final Map<String, Function<Request, Object>> routes = new HashMap<>();
-    private final Map<String, Function<String, byte[]>> files = new HashMap<>();
-    /** static/ 下按扩展名生成的文件（zip、音频），其余为图片 */
-    final Map<String, Function<String, byte[]>> staticFiles = new HashMap<>();
+    /** 文件（读本 zip、音频、视频、图片）：路径前缀 -> 内容，长的前缀先试（逆序） */
+    private final Map<String, Function<String, byte[]>> files = new TreeMap<>(Comparator.reverseOrder());
     /** 收到的请求路径，按到达顺序 */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -135,7 +136,7 @@ public class BackendServer {
         routes.put(path, handler);
     }
 
-    /** 注册一类文件（GET，按路径前缀）：返回文件内容，null 为不存在 */
+    /** 注册一类文件（按路径前缀，或一个文件的完整路径）：返回文件内容，null 为不是这一类 */
     void file(String prefix, Function<String, byte[]> handler) {
         files.put(prefix, handler);
     }
@@ -197,6 +198,14 @@ public class BackendServer {
         });
         // 版本信息：最新发布的版本，app 比较 android_version 决定是否提示更新
         routes.put("api/student/v1/util/version-info", r -> data.get("app_version"));
+        // 存储里的其余文件（static/ 下的封面、图标、横幅）：图片
+        file("static/", path -> {
+            try {
+                return image(path);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
         TaskRoutes.register(this);
         BookRoutes.register(this);
         WordRoutes.register(this);
@@ -458,16 +467,6 @@ public class BackendServer {
                 return;
             }
         }
-        if (path.startsWith("static/") && "GET".equals(ex.getRequestMethod())) {
-            Function<String, byte[]> file = staticFiles.get(path.substring(path.lastIndexOf('.') + 1));
-            byte[] png = file != null ? file.apply(path) : image(path);
-            ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "image/png");
-            ex.sendResponseHeaders(200, png.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(png);
-            }
-            return;
-        }
         String token = params.get("token");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if ((token == null || token.isEmpty()) && auth != null && auth.startsWith("Bearer ")) {
@@ -477,15 +476,6 @@ public class BackendServer {
         JsonObject body = new JsonObject();
         int status = 200;
         Function<Request, Object> route = routes.get(path);
-        if (route != null && path.startsWith("files/")) {
-            // 文件（读本 zip、音频、视频）：原样返回
-            byte[] file = (byte[]) route.apply(r);
-            ex.sendResponseHeaders(200, file.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(file);
-            }
-            return;
-        }
         if (route == null) {
             status = 404;
             System.err.println("backend stand-in: no endpoint " + path);

@@ -25,6 +25,56 @@ public final class BookRoutes {
     }
 
     static void register(BackendServer s) {
+        // 英语级别（旧版）：各级别的分类、级别名和读本数
+        s.route("api/student/v1/book/level", r -> {
+            s.authed(r);
+            JsonArray list = new JsonArray();
+            for (JsonObject level : levels(s)) {
+                level.add("name", level.get("cat_name"));
+                level.addProperty("book_num", books(s, s.authed(r), b -> b.get("cid").getAsInt() == level.get("cid").getAsInt()).size());
+                list.add(level);
+            }
+            return list;
+        });
+        // 同学段（phase）、同年级（grade_code，可空）的学生读得最多的书，前 10 本
+        s.route("api/student/v1/book/most-read-list", r -> {
+            JsonObject account = s.authed(r);
+            Map<Integer, Integer> counts = new LinkedHashMap<>();
+            for (JsonElement a : BackendServer.array(s.data, "accounts")) {
+                JsonObject student = a.getAsJsonObject().getAsJsonObject("student");
+                if (student.get("phase_code").getAsString().equals(r.get("phase"))
+                        && (r.get("grade_code").isEmpty() || student.get("grade_code").getAsString().equals(r.get("grade_code")))) {
+                    for (JsonElement e : BackendServer.array(EventRoutes.person(a.getAsJsonObject()), "reads")) {
+                        counts.merge(e.getAsJsonObject().get("bid").getAsInt(), 1, Integer::sum);
+                    }
+                }
+            }
+            List<JsonObject> list = new ArrayList<>();
+            books(s, account, b -> counts.containsKey(b.get("bid").getAsInt())).forEach(e -> list.add(e.getAsJsonObject()));
+            list.sort((a, b) -> counts.get(b.get("bid").getAsInt()) - counts.get(a.get("bid").getAsInt()));
+            JsonArray out = new JsonArray();
+            list.stream().limit(10).forEach(out::add);
+            return out;
+        });
+        // 读完的书：书架上进度满 100 的（最近读的在前）
+        s.route("api/student/v1/student/book-done-list", r -> BackendServer.page(shelf(s, s.authed(r),
+                e -> e.get("progress").getAsInt() >= 100), r.getInt("page", 1), BackendServer.PAGE_SIZE));
+        // 在收藏里按书名搜索（最新收藏在前）
+        s.route("api/student/v3/collect/search", r -> {
+            JsonObject account = s.authed(r);
+            String name = r.get("name").trim().toLowerCase(Locale.ROOT);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : BackendServer.array(account, "collects")) {
+                JsonObject book = s.book(e.getAsInt());
+                if (book.get("book_name").getAsString().toLowerCase(Locale.ROOT).contains(name)) {
+                    JsonObject item = s.bookDetail(book, account);
+                    item.remove("quiz");
+                    item.addProperty("is_collection", 1);
+                    list.add(item);
+                }
+            }
+            return BackendServer.page(list, r.getInt("page", 1), BackendServer.PAGE_SIZE);
+        });
         s.file("files/book/", path -> bookZip(s, path));
         s.file("files/voice/", path -> voice(s, path));
         // 英语级别：data.levels 的顺序，cid 为该级别读本的分类

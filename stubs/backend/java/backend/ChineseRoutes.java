@@ -130,7 +130,7 @@ final class ChineseRoutes {
             JsonObject book = e.getAsJsonObject();
             JsonObject extra = ch.getAsJsonObject("books").getAsJsonObject(book.get("bid").getAsString());
             if (extra != null) {
-                s.route(zipPath(book), r -> zip(book, BackendServer.array(extra, "bookpages").size()));
+                s.file(zipPath(book), path -> zip(book, BackendServer.array(extra, "bookpages").size()));
             }
         }
         // 读完后的推荐：同科目的其他读本，同分类的在前
@@ -312,7 +312,7 @@ final class ChineseRoutes {
             for (JsonElement m : BackendServer.array(ch, kind + "_modules")) {
                 for (JsonElement e : BackendServer.array(m.getAsJsonObject(), kind + "s")) {
                     JsonObject item = e.getAsJsonObject();
-                    s.route(mediaPath(kind, item), r -> media(item));
+                    s.file(mediaPath(kind, item), path -> media(item));
                 }
             }
         }

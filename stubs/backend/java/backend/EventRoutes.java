@@ -23,6 +23,71 @@ final class EventRoutes {
     }
 
     static void register(BackendServer s) {
+        // 当前活动：进行中的活动里最近开始的一个；没有时为空
+        s.route("api/student/v1/activity/notify", r -> {
+            JsonObject account = s.authed(r);
+            JsonObject current = null;
+            for (JsonElement e : BackendServer.array(s.data, "events")) {
+                JsonObject event = e.getAsJsonObject();
+                if (status(event) == 2 && (current == null || start(event) > start(current))) {
+                    current = event;
+                }
+            }
+            return current == null ? null : eventEntity(s, current, account);
+        });
+        // 唤醒耳朵的提醒：进行中的听读活动，今天还没打卡时弹出；remind 为学生设的每日提醒
+        s.route("api/student/v1/activity-student/notify", r -> {
+            JsonObject account = s.authed(r);
+            for (JsonElement e : BackendServer.array(s.data, "events")) {
+                JsonObject event = e.getAsJsonObject();
+                if (event.has("day_beans") && status(event) == 2) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", event.get("id"));
+                    o.addProperty("type", 1);
+                    o.add("name", event.get("name"));
+                    o.addProperty("img", s.cdn(event.get("img").getAsString()));
+                    o.add("route", event.get("route"));
+                    o.addProperty("ext_id", event.get("id").getAsString());
+                    o.addProperty("orientation", 0);
+                    o.addProperty("is_pop", punchDays(s, event, person(account)).contains(day(System.currentTimeMillis())) ? 0 : 1);
+                    String id = event.get("id").getAsString();
+                    JsonObject remind = obj(account, "event_remind");
+                    o.addProperty("remind", remind.has(id) ? remind.get(id).getAsInt() : 0);
+                    o.add("detail", eventEntity(s, event, account));
+                    return o;
+                }
+            }
+            return null;
+        });
+        // 首页横幅、功能入口：首页配置里的；"校内作业"入口在有未完成、未过期的作业时带红点
+        s.route("api/student/v1/misc/banner", r -> {
+            s.authed(r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : BackendServer.array(s.data.getAsJsonObject("home"), "banner")) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                b.addProperty("img", s.cdn(b.get("img").getAsString()));
+                list.add(b);
+            }
+            return list;
+        });
+        s.route("api/student/v1/misc/home-icons", r -> {
+            JsonObject account = s.authed(r);
+            int open = 0;
+            for (JsonElement e : BackendServer.array(account, "tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                open += !t.has("score_detail") && BackendServer.millis(t.get("end_time").getAsString()) >= System.currentTimeMillis() ? 1 : 0;
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : BackendServer.array(s.data.getAsJsonObject("home"), "small_function_icons")) {
+                JsonObject icon = e.getAsJsonObject().deepCopy();
+                icon.addProperty("img", s.cdn(icon.get("img").getAsString()));
+                if ("TaskHomeActivity".equals(icon.get("route").getAsString())) {
+                    icon.addProperty("remind", open > 0 ? 1 : 0);
+                }
+                list.add(icon);
+            }
+            return list;
+        });
         // 活动
         s.route("api/student/v1/activity/list", r -> {
             JsonObject account = s.authed(r);

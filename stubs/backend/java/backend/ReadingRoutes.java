@@ -77,8 +77,10 @@ final class ReadingRoutes {
             return o;
         });
         // 读本的文件：zip 包（pic/、mp3/）、单词音频
-        s.staticFiles.put("zip", path -> zip(s.book(Integer.parseInt(path.replaceAll("\\D", "")))));
-        s.staticFiles.put("mp3", path -> wav(1 + path.length() % 3));
+        s.file("static/book/", path -> path.endsWith(".zip") ? zip(s.book(Integer.parseInt(path.replaceAll("\\D", "")))) : null);
+        for (String audio : new String[]{"static/word/", "static/audio/"}) {
+            s.file(audio, path -> path.endsWith(".mp3") ? wav(1 + path.length() % 3) : null);
+        }
     }
 
     static JsonObject detail(BackendServer s, JsonObject account, int bid, String taskId) {

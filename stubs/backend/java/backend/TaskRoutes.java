@@ -10,7 +10,9 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,6 +26,111 @@ final class TaskRoutes {
     }
 
     static void register(BackendServer s) {
+        // 首页弹窗里的单项：未完成作业的提醒、加入班级的提示（与首页弹窗同一计算）
+        s.route("api/student/v1/student/publish-task-dialog", r ->
+                ((JsonObject) s.routes.get("api/student/v3/home/dialog").apply(r)).get("publish_task_dialog"));
+        s.route("api/student/v2/student/student-home-dialog", r ->
+                ((JsonObject) s.routes.get("api/student/v3/home/dialog").apply(r)).get("student_home_dialog"));
+        // 老师发布、正在进行的测评：截止最早的一项；没有时为空
+        s.route("api/student/v1/student-level/student-level-task", r -> {
+            JsonObject open = null;
+            for (JsonElement e : BackendServer.array(s.authed(r), "evaluations")) {
+                JsonObject t = e.getAsJsonObject();
+                if (BackendServer.evaluationStatus(t) == 2 && (open == null
+                        || BackendServer.millis(t.get("end_time").getAsString()) < BackendServer.millis(open.get("end_time").getAsString()))) {
+                    open = t;
+                }
+            }
+            if (open == null) {
+                return null;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("ext_id", "1");
+            o.addProperty("route", "TaskHomeActivity");
+            o.addProperty("h5_url", "");
+            o.addProperty("img", "");
+            o.add("name", open.get("name"));
+            o.addProperty("content", "请在 " + open.get("end_time").getAsString() + " 前完成");
+            o.add("level_report_id", open.get("report_id"));
+            o.add("student_level_id", open.get("report_id"));
+            o.addProperty("orientation", 0);
+            o.addProperty("type", 1);
+            o.add("end_time", open.get("end_time"));
+            return o;
+        });
+        // 老师布置的同一份作业（pub_id）全班的完成情况：可按读本、科目过滤，status 1 只看已完成；按跟读分排名
+        s.route("api/student/v2/student/task-share-list", r -> {
+            JsonObject account = s.authed(r);
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject mine = null;
+            for (JsonElement a : BackendServer.array(s.data, "accounts")) {
+                for (JsonElement e : BackendServer.array(a.getAsJsonObject(), "tasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    JsonObject book = s.book(t.get("bid").getAsInt());
+                    boolean finished = t.has("score_detail");
+                    if (!t.get("pub_id").getAsString().equals(r.get("pub_id"))
+                            || (!r.get("book_id").isEmpty() && !r.get("book_id").equals(book.get("bid").getAsString()))
+                            || (!r.get("subject").isEmpty() && !r.get("subject").equals(book.get("subject").getAsString()))
+                            || ("1".equals(r.get("status")) && !finished)) {
+                        continue;
+                    }
+                    JsonObject student = a.getAsJsonObject().getAsJsonObject("student");
+                    JsonObject score = finished ? t.getAsJsonObject("score_detail") : new JsonObject();
+                    JsonObject o = new JsonObject();
+                    o.add("username", student.get("username"));
+                    o.add("name", student.get("name"));
+                    o.addProperty("portrait", s.cdn(student.get("portrait").getAsString()));
+                    o.addProperty("read_score", score.has("read_score") ? score.get("read_score").getAsString() : "0");
+                    o.addProperty("quiz_score", score.has("quiz_score") ? score.get("quiz_score").getAsInt() : 0);
+                    o.addProperty("quiz_count", String.valueOf(BackendServer.array(book, "quiz").size()));
+                    int duration = 0;
+                    for (JsonElement l : BackendServer.array(a.getAsJsonObject(), "read_log")) {
+                        duration += l.getAsJsonObject().get("bid").getAsInt() == book.get("bid").getAsInt()
+                                ? l.getAsJsonObject().get("duration").getAsInt() : 0;
+                    }
+                    o.addProperty("read_duration", String.valueOf(duration));
+                    o.addProperty("is_finish", finished ? "1" : "0");
+                    o.addProperty("read_finish", finished ? "1" : "0");
+                    JsonArray audios = new JsonArray();
+                    for (JsonElement sh : BackendServer.array(a.getAsJsonObject(), "shelf")) {
+                        if (sh.getAsJsonObject().get("bid").getAsInt() == book.get("bid").getAsInt()) {
+                            BackendServer.array(sh.getAsJsonObject(), "voices").forEach(v -> audios.add(s.cdn(v.getAsString())));
+                        }
+                    }
+                    o.add("audios", audios);
+                    list.add(o);
+                    mine = a == account ? o : mine;
+                }
+            }
+            list.sort((x, y) -> Double.compare(y.get("read_score").getAsDouble(), x.get("read_score").getAsDouble()));
+            JsonObject o = new JsonObject();
+            o.addProperty("status", mine != null && "1".equals(mine.get("is_finish").getAsString()) ? 1 : 0);
+            o.add("share_group", account.getAsJsonObject("student").get("class_name"));
+            o.addProperty("read_score", mine == null ? 0 : (int) Math.round(mine.get("read_score").getAsDouble()));
+            o.addProperty("class_ranking", list.indexOf(mine) + 1);
+            JsonArray out = new JsonArray();
+            list.forEach(out::add);
+            o.add("list", out);
+            return o;
+        });
+        // 作业状态（task_ids 逗号分隔）：1 未完成 2 已完成 3 已过期。app 的 BookService 把它写成绝对地址 http://cdn.example/status
+        s.route("status", r -> {
+            JsonObject account = s.authed(r);
+            JsonObject o = new JsonObject();
+            for (String id : r.get("task_ids").split(",")) {
+                for (JsonElement e : BackendServer.array(account, "tasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.get("student_task_id").getAsString().equals(id.trim())) {
+                        o.addProperty(id.trim(), t.has("score_detail") ? 2
+                                : BackendServer.millis(t.get("end_time").getAsString()) < System.currentTimeMillis() ? 3 : 1);
+                    }
+                }
+                if (!o.has(id.trim())) {
+                    throw new BackendServer.Failure(1040, "作业不存在: " + id);
+                }
+            }
+            return o;
+        });
         // 首页弹窗：在原有弹窗上加未完成作业的提醒（publish_task_dialog）和加入班级的提示（student_home_dialog）
         Function<BackendServer.Request, Object> dialogs = s.routes.get("api/student/v3/home/dialog");
         s.route("api/student/v3/home/dialog", r -> {

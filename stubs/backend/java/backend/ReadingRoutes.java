@@ -14,7 +14,9 @@ import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -33,12 +35,16 @@ final class ReadingRoutes {
             s.authed(r);
             JsonArray list = new JsonArray();
             int bid = r.getInt("bid", 0);
-            for (JsonElement e : BackendServer.array(s.book(bid), "words")) {
+            for (JsonElement e : WordRoutes.bookWords(s, bid)) {
                 JsonObject w = e.getAsJsonObject();
                 JsonObject c = new JsonObject();
                 c.addProperty("bid", bid);
                 c.addProperty("word", w.get("word").getAsString());
-                c.addProperty("paraphrase", w.get("part").getAsString() + " " + w.get("paraphrase").getAsString());
+                List<String> parts = new ArrayList<>();
+                for (JsonElement p : WordRoutes.entry(s, w.get("word").getAsString()).getAsJsonArray("parts")) {
+                    parts.add(p.getAsJsonObject().get("part").getAsString() + " " + p.getAsJsonObject().get("means").getAsString());
+                }
+                c.addProperty("paraphrase", String.join("; ", parts));
                 c.addProperty("example", w.get("example").getAsString());
                 c.addProperty("pic", s.cdn("static/word/" + w.get("word").getAsString() + ".png"));
                 c.addProperty("wordPronunciation", s.cdn("static/word/" + w.get("word").getAsString() + ".mp3"));
@@ -87,7 +93,6 @@ final class ReadingRoutes {
         JsonObject book = s.book(bid);
         JsonObject d = s.bookDetail(book, account);
         d.remove("pages");
-        d.remove("words");
         d.addProperty("is_collection", contains(BackendServer.array(account, "collects"), bid) ? 1 : 0);
         if (book.has("pages")) {
             d.addProperty("zipfile", s.cdn("static/book/" + bid + ".zip"));
@@ -119,7 +124,7 @@ final class ReadingRoutes {
             quiz.add(q);
         }
         d.add("quiz", quiz);
-        int words = BackendServer.array(book, "words").size();
+        int words = WordRoutes.bookWords(s, bid).size();
         d.addProperty("is_have_word", words > 0 ? 1 : 0);
         d.addProperty("is_show_dictionary", words > 0 ? 1 : 0);
         d.addProperty("word_practice_total", words);

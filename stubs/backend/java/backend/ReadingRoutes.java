@@ -54,8 +54,12 @@ final class ReadingRoutes {
         });
         // 学习记录：data_type 1 听读 2 跟读 3 quiz，其余照存
         s.route("api/student/v2/student/record", r -> record(s, s.authed(r), r));
-        // 学生成绩汇总：由提交的跟读（data_type 2）与 quiz（3）记录算出
+        // 学生成绩汇总：由提交的跟读（data_type 2）与 quiz（3）记录算出；period 0 全部 / 1 本月 / 2 本周 / 3 今天
         s.route("api/student/v1/student/score-info", r -> {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            int period = r.getInt("period", 0);
+            String from = period == 1 ? today.withDayOfMonth(1).toString() : period == 2
+                    ? today.with(java.time.DayOfWeek.MONDAY).toString() : period == 3 ? today.toString() : "";
             int reads = 0;
             int quizzes = 0;
             double score = 0;
@@ -63,7 +67,7 @@ final class ReadingRoutes {
             int duration = 0;
             for (JsonElement e : BackendServer.array(s.authed(r), "records")) {
                 JsonObject rec = e.getAsJsonObject();
-                if (!rec.has("bid")) {
+                if (!rec.has("bid") || rec.get("time").getAsString().compareTo(from) < 0) {
                     continue;
                 }
                 duration += rec.get("duration").getAsInt();

@@ -14,7 +14,9 @@ import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -33,12 +35,16 @@ final class ReadingRoutes {
             s.authed(r);
             JsonArray list = new JsonArray();
             int bid = r.getInt("bid", 0);
-            for (JsonElement e : BackendServer.array(s.book(bid), "words")) {
+            for (JsonElement e : WordRoutes.bookWords(s, bid)) {
                 JsonObject w = e.getAsJsonObject();
                 JsonObject c = new JsonObject();
                 c.addProperty("bid", bid);
                 c.addProperty("word", w.get("word").getAsString());
-                c.addProperty("paraphrase", w.get("part").getAsString() + " " + w.get("paraphrase").getAsString());
+                List<String> parts = new ArrayList<>();
+                for (JsonElement p : WordRoutes.entry(s, w.get("word").getAsString()).getAsJsonArray("parts")) {
+                    parts.add(p.getAsJsonObject().get("part").getAsString() + " " + p.getAsJsonObject().get("means").getAsString());
+                }
+                c.addProperty("paraphrase", String.join("; ", parts));
                 c.addProperty("example", w.get("example").getAsString());
                 c.addProperty("pic", s.cdn("static/word/" + w.get("word").getAsString() + ".png"));
                 c.addProperty("wordPronunciation", s.cdn("static/word/" + w.get("word").getAsString() + ".mp3"));
@@ -48,8 +54,12 @@ final class ReadingRoutes {
         });
         // 学习记录：data_type 1 听读 2 跟读 3 quiz，其余照存
         s.route("api/student/v2/student/record", r -> record(s, s.authed(r), r));
-        // 学生成绩汇总：由提交的跟读（data_type 2）与 quiz（3）记录算出
+        // 学生成绩汇总：由提交的跟读（data_type 2）与 quiz（3）记录算出；period 0 全部 / 1 本月 / 2 本周 / 3 今天
         s.route("api/student/v1/student/score-info", r -> {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            int period = r.getInt("period", 0);
+            String from = period == 1 ? today.withDayOfMonth(1).toString() : period == 2
+                    ? today.with(java.time.DayOfWeek.MONDAY).toString() : period == 3 ? today.toString() : "";
             int reads = 0;
             int quizzes = 0;
             double score = 0;
@@ -57,7 +67,7 @@ final class ReadingRoutes {
             int duration = 0;
             for (JsonElement e : BackendServer.array(s.authed(r), "records")) {
                 JsonObject rec = e.getAsJsonObject();
-                if (!rec.has("bid")) {
+                if (!rec.has("bid") || rec.get("time").getAsString().compareTo(from) < 0) {
                     continue;
                 }
                 duration += rec.get("duration").getAsInt();
@@ -77,15 +87,16 @@ final class ReadingRoutes {
             return o;
         });
         // 读本的文件：zip 包（pic/、mp3/）、单词音频
-        s.staticFiles.put("zip", path -> zip(s.book(Integer.parseInt(path.replaceAll("\\D", "")))));
-        s.staticFiles.put("mp3", path -> wav(1 + path.length() % 3));
+        s.file("static/book/", path -> path.endsWith(".zip") ? zip(s.book(Integer.parseInt(path.replaceAll("\\D", "")))) : null);
+        for (String audio : new String[]{"static/word/", "static/audio/"}) {
+            s.file(audio, path -> path.endsWith(".mp3") ? wav(1 + path.length() % 3) : null);
+        }
     }
 
     static JsonObject detail(BackendServer s, JsonObject account, int bid, String taskId) {
         JsonObject book = s.book(bid);
         JsonObject d = s.bookDetail(book, account);
         d.remove("pages");
-        d.remove("words");
         d.addProperty("is_collection", contains(BackendServer.array(account, "collects"), bid) ? 1 : 0);
         if (book.has("pages")) {
             d.addProperty("zipfile", s.cdn("static/book/" + bid + ".zip"));
@@ -117,7 +128,7 @@ final class ReadingRoutes {
             quiz.add(q);
         }
         d.add("quiz", quiz);
-        int words = BackendServer.array(book, "words").size();
+        int words = WordRoutes.bookWords(s, bid).size();
         d.addProperty("is_have_word", words > 0 ? 1 : 0);
         d.addProperty("is_show_dictionary", words > 0 ? 1 : 0);
         d.addProperty("word_practice_total", words);

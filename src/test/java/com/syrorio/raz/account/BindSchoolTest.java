@@ -1,5 +1,6 @@
 package com.syrorio.raz.account;
 
+import static com.syrorio.raz.AppRunner.login;
 import static com.syrorio.raz.AppRunner.texts;
 import static com.syrorio.raz.AppRunner.waitFor;
 import static com.syrorio.raz.account.Steps.*;

@@ -16,7 +16,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.karumi.dexter.DexterActivity;
 import com.syrorio.raz.AppRunner;
@@ -116,6 +115,13 @@ public class DownloadTest {
         assertEquals(Collections.singletonList("The Red Hat"), Books.titles(running));
         assertTrue(Books.shows(downloads, "下载中(1)"));
         assertTrue(Books.titles(shelf).isEmpty());
+        // MyBookRoomActivity (nothing in the tree starts it: opened by the Intent its own start(...) builds) shows it
+        // on its 本地下载 tab
+        Activity room = AppRunner.launch(MyBookRoomActivity.class, new Intent(main, MyBookRoomActivity.class));
+        room.findViewById(R.id.rbFinished).performClick();
+        RecyclerView roomRunning = page(room, DownloadTaskFragment.class).findViewById(R.id.lRecyclerView);
+        assertTrue(Books.shows(room, "我的书架") && Books.row(roomRunning, 1).isShown());
+        assertEquals(Collections.singletonList("The Red Hat"), Books.titles(roomRunning));
 
         // then it is on disk, unpacked, with the recordings, and on the shelf
         BookRoutes.filesGate.countDown();
@@ -125,6 +131,11 @@ public class DownloadTest {
         assertTrue(Books.await(() -> cover.exists() && back.exists() && recording.exists()));
         assertTrue(Books.await(() -> Books.titles(shelf).equals(Arrays.asList("The Red Hat"))));
         assertTrue(Books.await(() -> Books.titles(running).isEmpty()));
+        room.findViewById(R.id.rbUnfinished).performClick();
+        RecyclerView roomShelf = page(room, BookShelfFragment.class).findViewById(R.id.lRecyclerView);
+        assertTrue(Books.await(() -> Books.titles(roomShelf).equals(Arrays.asList("The Red Hat"))));
+        assertTrue(Books.row(roomShelf, 1).isShown());
+        room.finish();
 
         // delete it from the shelf: gone from the list and from disk
         Books.row(shelf, 1).findViewById(R.id.tvDelete).performClick();
@@ -136,15 +147,5 @@ public class DownloadTest {
         Activity again = openDownloads(main);
         assertTrue(Books.titles(page(again, BookShelfFragment.class).findViewById(R.id.lRecyclerView)).isEmpty());
         assertTrue(Books.shows(again, "还没有读本"));
-    }
-
-    @Test
-    public void myBookRoomOpensWithTheShelfAndTheDownloads() throws Exception {
-        MainActivity main = Books.login();
-        // nothing in the tree starts it: opened by the Intent its own start(...) builds
-        Activity room = AppRunner.launch(MyBookRoomActivity.class, new Intent(main, MyBookRoomActivity.class));
-        // its pager holds the shelf and the downloads (frag_main_task, shared with TaskHomeFragment, keeps it hidden)
-        assertEquals(2, ((ViewPager) room.findViewById(R.id.viewPager)).getAdapter().getCount());
-        assertFalse(room.isFinishing());
     }
 }

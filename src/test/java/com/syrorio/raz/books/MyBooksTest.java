@@ -5,10 +5,13 @@ import static com.syrorio.raz.AppRunner.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -25,12 +28,14 @@ import com.syrorio.raz.ui.fragment.MyBooksLearnedFragment;
 import com.syrorio.raz.ui.fragment.MyBooksLearningFragment;
 import com.syrorio.raz.util.UserPrefs;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import backend.BackendServer;
 
@@ -80,10 +85,19 @@ public class MyBooksTest {
                 .contains("api/student/v3/collect/list")));
         assertTrue(Books.await(() -> titles(collected).equals(Arrays.asList("Fun at the Park"))));
 
-        // a learned book opens its detail screen (where it is collected: BookDetailActivity posts CollectionChanged,
-        // which the collection list reloads on)
+        // collect a learned book on its detail screen: the collection list reloads with it first
+        // (its animations repeat forever: frames only as the clock moves, as in EnglishBookTest)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Books.clickRow(learned.findViewById(R.id.lRecyclerView), 2);
-        Books.assertOpened(101);
+        Activity detail = follow(books);
+        assertEquals(101, detail.getIntent().getIntExtra("bid", -1));
+        CheckBox like = detail.findViewById(R.id.cbLike);
+        assertTrue(Books.await(like::isShown));
+        like.performClick();
+        assertTrue(until(() -> "收藏成功".equals(lastToast())));
+        assertTrue(until(() -> titles(collected).equals(Arrays.asList("Big and Little", "Fun at the Park"))));
+        detail.finish();
 
         // search my books: the shelf's books by name, history kept apart from the book room's
         books.findViewById(R.id.ivRightIcon).performClick();
@@ -93,10 +107,22 @@ public class MyBooksTest {
         edit.setText("red");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.lRecyclerView);
-        assertTrue(Books.await(() -> Books.titles(found).size() > 0));
+        assertTrue(until(() -> Books.titles(found).size() > 0));
         assertEquals(Arrays.asList("The Red Hat"), Books.titles(found));
         assertEquals("[\"red\"]", new UserPrefs(search).getMyBooksLearnSearch());
         assertEquals("", new UserPrefs(search).getSearchHistory());
+    }
+
+    /** Waits with the clock moving (frames are paused from the detail screen on). */
+    private static boolean until(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
     }
 
     private static List<String> titles(View page) {

@@ -1,7 +1,6 @@
 package com.syrorio.raz.account;
 
 import static com.syrorio.raz.AppRunner.follow;
-import static com.syrorio.raz.AppRunner.launch;
 import static com.syrorio.raz.AppRunner.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +16,6 @@ import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
-import com.syrorio.raz.ui.activity.SplashActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;

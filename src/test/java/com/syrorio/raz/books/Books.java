@@ -1,28 +1,21 @@
 package com.syrorio.raz.books;
 
-import static com.syrorio.raz.AppRunner.follow;
-import static com.syrorio.raz.AppRunner.launch;
 import static com.syrorio.raz.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrorio.raz.AppRunner;
-import com.syrorio.raz.R;
 import com.syrorio.raz.adapter.BaseRecyclerAdapter;
 import com.syrorio.raz.adapter.MultipleItemAdapter;
 import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
-import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
-import com.syrorio.raz.ui.activity.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,13 +1,10 @@
 package com.syrorio.raz.chinese;
 
-import static com.syrorio.raz.AppRunner.follow;
-import static com.syrorio.raz.AppRunner.launch;
 import static com.syrorio.raz.AppRunner.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -18,8 +15,6 @@ import com.syrorio.raz.AppRunner;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import com.syrorio.raz.R;
-import com.syrorio.raz.ui.activity.LoginActivity;
-import com.syrorio.raz.ui.activity.SplashActivity;
 
 /** Steps the Chinese-book tests share: log in from the start, host a fragment, click a list row, read the screen. */
 final class ChineseSteps {

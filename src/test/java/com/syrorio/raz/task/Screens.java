@@ -1,26 +1,18 @@
 package com.syrorio.raz.task;
 
-import static com.syrorio.raz.AppRunner.follow;
-import static com.syrorio.raz.AppRunner.launch;
-import static com.syrorio.raz.AppRunner.waitFor;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.syrorio.raz.AppRunner;
-import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.MainActivity;
-import com.syrorio.raz.ui.activity.SplashActivity;
 
 import java.time.Duration;
 

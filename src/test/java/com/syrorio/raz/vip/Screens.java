@@ -7,15 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syrorio.raz.AppRunner;
-import com.syrorio.raz.R;
-import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
-import com.syrorio.raz.ui.activity.SplashActivity;
 
 import java.lang.reflect.Field;
 

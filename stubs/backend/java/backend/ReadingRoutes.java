@@ -202,6 +202,7 @@ final class ReadingRoutes {
             account.add("records", new JsonArray());
         }
         account.getAsJsonArray("records").add(rec);
+        shelve(account, book, rec);
         // 作业里的书读完（跟读提交）：作业有了成绩
         for (JsonElement e : BackendServer.array(account, "tasks")) {
             JsonObject task = e.getAsJsonObject();
@@ -220,6 +221,66 @@ final class ReadingRoutes {
             }
         }
         return result;
+    }
+
+    /**
+     * 读过的书上“我的书架”（最近读的在前，进度为已完成的步骤：听读、跟读、有 quiz 时 quiz；跟读的录音地址随之），
+     * 并记入当天该书的阅读日志（read_log：时长累计，跟读得分，quiz 答对数 / 题数）
+     */
+    private static void shelve(JsonObject account, JsonObject book, JsonObject rec) {
+        int bid = rec.get("bid").getAsInt();
+        String time = rec.get("time").getAsString();
+        java.util.Set<Integer> done = new java.util.HashSet<>();
+        for (JsonElement e : BackendServer.array(account, "records")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("bid").getAsInt() == bid && r.get("data_type").getAsInt() >= 1 && r.get("data_type").getAsInt() <= 3) {
+                done.add(r.get("data_type").getAsInt());
+            }
+        }
+        int quiz = BackendServer.array(book, "quiz").size();
+        JsonObject entry = entry(account, "shelf", bid, null);
+        entry.addProperty("progress", Math.max(entry.has("progress") ? entry.get("progress").getAsInt() : 0,
+                Math.min(100, done.size() * 100 / (quiz > 0 ? 3 : 2))));
+        entry.addProperty("update_time", time);
+        JsonObject data = rec.getAsJsonObject("data");
+        if (data.has("voice_paths") && !data.get("voice_paths").getAsString().replace(",", "").isEmpty()) {
+            JsonArray voices = new JsonArray();
+            for (String v : data.get("voice_paths").getAsString().split(",")) {
+                voices.add(v);
+            }
+            entry.add("voices", voices);
+        }
+        JsonObject log = entry(account, "read_log", bid, time.substring(0, 10));
+        log.addProperty("time", time);
+        log.addProperty("duration", (log.has("duration") ? log.get("duration").getAsInt() : 0) + rec.get("duration").getAsInt());
+        for (String k : new String[]{"read_score", "quiz_right", "quiz_total"}) {
+            if (!log.has(k)) {
+                log.addProperty(k, 0);
+            }
+        }
+        if (rec.get("data_type").getAsInt() == 2) {
+            log.add("read_score", rec.get("score"));
+        } else if (rec.get("data_type").getAsInt() == 3) {
+            log.add("quiz_right", rec.get("score"));
+            log.addProperty("quiz_total", quiz);
+        }
+    }
+
+    /** 学生某列表（shelf、read_log）中该书的一项（day 不为空时限当天），没有则新加一项 */
+    private static JsonObject entry(JsonObject account, String key, int bid, String day) {
+        if (!account.has(key)) {
+            account.add(key, new JsonArray());
+        }
+        for (JsonElement e : account.getAsJsonArray(key)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("bid").getAsInt() == bid && (day == null || o.get("time").getAsString().startsWith(day))) {
+                return o;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("bid", bid);
+        account.getAsJsonArray(key).add(o);
+        return o;
     }
 
     /** 逗号分隔的各页得分的平均（取整） */

@@ -164,7 +164,7 @@ public class ListenLookPresenter extends BasePresenter<EventProgressCallback> {
                         if ((ListenLookPractiseActivity.bookPages.size() - 1) == pageIndex) {
                             view.showCompleted();
                         } else {
-                            view.showCount(pageIndex + 1);
+                            view.showCount(pageIndex);
                         }
                     }
                 }

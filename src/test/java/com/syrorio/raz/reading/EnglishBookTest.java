@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.BackendServer;
 
-/** An English book from its detail: collect, download, listen, read with a score, quiz, word cards. */
+/** An English book from its detail: collect, download, quiz, word cards (listening and reading: ListenAndReadTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnglishBookTest.Fonts.class)
 public class EnglishBookTest {
@@ -99,6 +99,10 @@ public class EnglishBookTest {
     /** The detail's step buttons pulse for ever: frames wait for the clock, or idling would never end. */
     @Before
     public void framesFollowTheClock() throws Exception {
+        freshStart();
+    }
+
+    static void freshStart() {
         loggedIn = false;
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -246,47 +250,6 @@ public class EnglishBookTest {
     }
 
     @Test
-    public void listenPlaysThePagesAndReportsTheListening() throws Exception {
-        mediaPlayerPlaysFiles();
-        BookDetailActivity detail = openDetail(103);
-        download(detail, 103);
-        ListenLookPractiseActivity listen = openPractice(detail, R.id.rlLook);
-        // the cover's audio, then page 1 with its text, played
-        assertTrue(advanceUntil(3000, () -> listen.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
-        assertEquals("1/4", text(listen, R.id.textPageNumber));
-        assertTrue(texts(listen.getWindow().getDecorView()).contains("I have a red hat."));
-        assertTrue(advanceUntil(3000, () -> LyricDisplayUtils.getInstance().isPlaying()));
-        // pause and play again
-        listen.findViewById(R.id.imgLookPlay).performClick();
-        assertFalse(LyricDisplayUtils.getInstance().isPlaying());
-        listen.findViewById(R.id.imgLookPlay).performClick();
-        // a word of the page opens its translation
-        TextView words = listen.findViewById(R.id.pager).findViewWithTag(0);
-        Spanned pageText = (Spanned) words.getText();
-        pageText.getSpans(pageText.toString().indexOf("hat"), pageText.toString().indexOf("hat") + 1, ClickableSpan.class)[0].onClick(words);
-        Activity translate = open(TranslateDialogActivity.class);
-        boolean shown = until(() -> texts(translate.getWindow().getDecorView()).contains("英/hæt/"));
-        assertTrue("the translation shows " + texts(translate.getWindow().getDecorView()), shown);
-        assertTrue(until(() -> texts(translate.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("帽子"))));
-        // turn the pages; on the last page a swipe to the left ends the book
-        for (int page = 2; page <= 4; page++) {
-            listen.setCurrentItem(page - 1);
-            String expected = page + "/4";
-            assertTrue("turns to " + expected, until(() -> expected.equals(text(listen, R.id.textPageNumber))));
-        }
-        CustomBookViewPager pager = listen.findViewById(R.id.pager);
-        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
-        assertEquals(View.VISIBLE, listen.findViewById(R.id.containEnd).getVisibility());
-        // the end sound, then the listening is reported and the practice closes
-        assertTrue(advanceUntil(5000, listen::isFinishing));
-        assertTrue(backend.requests.contains("api/student/v2/student/record"));
-        BookDetailActivity again = openDetail(103);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.ivLookComplete).getVisibility());
-        assertTrue(again.findViewById(R.id.rlRead).isEnabled());
-    }
-
-    @Test
     public void quizShowsRightAndWrongAndTheBackendScoresIt() throws Exception {
         BookDetailActivity detail = openDetail(103);
         detail.findViewById(R.id.rlQuiz).performClick();
@@ -403,40 +366,10 @@ public class EnglishBookTest {
         TextView score = read.findViewById(R.id.textScoreRemind);
         assertTrue(until(() -> score.getVisibility() == View.VISIBLE && score.getText().length() > 0));
         int value = Integer.parseInt(score.getText().toString());
-        advance(2500); // the score's animation
+        // the score's animation ends, then the page is free again
+        // (one frame per idle of the looper: until() idles in frame-sized steps)
+        boolean free = until(() -> score.getVisibility() != View.VISIBLE && !ListenLookPractiseActivity.isPlaybackBlocked);
+        assertTrue("score " + score.getVisibility() + " blocked " + ListenLookPractiseActivity.isPlaybackBlocked, free);
         return value;
-    }
-
-    @Test
-    public void readingAPageIsScoredFromTheRecordingAndMicDeniedShowsTheAppsMessage() throws Exception {
-        mediaPlayerPlaysFiles();
-        BookDetailActivity detail = openDetail(103);
-        // no microphone: the app's own message
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        detail.findViewById(R.id.rlRead).performClick();
-        Activity dexter = open(DexterActivity.class);
-        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.RECORD_AUDIO"));
-        int[] results = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        assertTrue(until(() -> "跟读评测需要录音权限和存储权限".equals(lastToast())));
-
-        download(detail, 103);
-        List<String> scored = new CopyOnWriteArrayList<>();
-        RxBus.getInstance().toObservable(LoginResult.class).subscribe(r -> scored.add(r.json));
-        ListenLookPractiseActivity read = openPractice(detail, R.id.rlRead);
-        assertTrue(advanceUntil(3000, () -> read.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
-        // page 1: the reader records it; the voice scores well
-        int voiced = recordPage(read, true);
-        assertTrue("voice scored " + voiced + " " + scored, voiced >= 60);
-        // the page's score in the score bar
-        assertTrue(until(() -> texts(read.findViewById(R.id.mRecyclerView)).contains(String.valueOf(voiced))));
-        // page 2 in silence scores low
-        read.setCurrentItem(1);
-        assertTrue(until(() -> "2/4".equals(text(read, R.id.textPageNumber))));
-        int silent = recordPage(read, false);
-        assertTrue("silence scored " + silent, silent < voiced && silent < 60);
     }
 }

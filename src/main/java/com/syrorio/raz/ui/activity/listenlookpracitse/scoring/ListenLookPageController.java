@@ -411,7 +411,7 @@ public class ListenLookPageController implements View.OnClickListener, View.OnLo
 
     public void scrollToPageIfCurrent(int targetPosition) {
         if (ListenLookPractiseActivity.currentPage == targetPosition) {
-            viewPager.setCurrentItem(targetPosition);
+            ((ListenLookPractiseActivity) activity).playCurrentPage();
         }
     }
 

@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.syrorio.raz.R;
 import com.syrorio.raz.customview.dialog.DialogFactory;
 import com.syrorio.raz.customview.dialog.DialogFactory2;
+import com.syrorio.raz.di.module.AppModule;
 import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
 import com.syrorio.raz.util.CachePaths;
 import com.syrorio.raz.util.EventTracker;
@@ -412,7 +413,7 @@ public class ListenLookRecorder {
 
                     activity.runOnUiThread(() -> {
 
-                        String url = ((ListenLookPractiseActivity) activity).statisticsLogger.addSubdomain("http://oss-cn-beijing.aliyuncs.com", request.getBucketName(), request.getObjectKey());
+                        String url = ((ListenLookPractiseActivity) activity).statisticsLogger.addSubdomain(AppModule.ossEndpoint("http://oss-cn-beijing.aliyuncs.com"), request.getBucketName(), request.getObjectKey());
                         mp3Urls.add(url);
                         int progress = uploadIndex * 100 / pageCount;
                         progressDialog.setMessage("上传中 " + progress + "%");

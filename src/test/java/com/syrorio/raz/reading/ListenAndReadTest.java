@@ -40,9 +40,11 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.adapter.MyBooksLearningAdapter;
 import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
+import com.syrorio.raz.ui.activity.LearnRecordActivity;
 import com.syrorio.raz.ui.activity.MyBooksActivity;
 import com.syrorio.raz.ui.activity.TranslateDialogActivity;
 import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
+import com.syrorio.raz.ui.fragment.LearnRecordAllFragment;
 import com.syrorio.raz.ui.fragment.MyBooksLearningFragment;
 import com.syrorio.raz.util.LyricDisplayUtils;
 
@@ -136,6 +138,10 @@ public class ListenAndReadTest {
     private static long position() {
         LyricDisplayUtils lyric = LyricDisplayUtils.getInstance();
         return lyric.player == null ? -1 : lyric.player.getCurrentPosition();
+    }
+
+    private static String shown(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     /** The titles in "my books": those being learned. */
@@ -276,5 +282,10 @@ public class ListenAndReadTest {
         Activity books = launch(MyBooksActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBooksActivity.class));
         assertTrue(until(() -> learning(books).size() > 0));
         assertEquals(Arrays.asList("The Red Hat", "Cat and Rat"), learning(books));
+        // the study record counts today's reading: the average reading score over the seeded 92.5, 78 and 55 and this one
+        LearnRecordActivity history = launch(LearnRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), LearnRecordActivity.class));
+        String average = String.valueOf(Math.round((92.5 + 78 + 55 + record.get("score").getAsInt()) / 4));
+        assertTrue(until(() -> history.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LearnRecordAllFragment
+                && f.getView() != null && average.equals(shown(f.getView().findViewById(R.id.tvReadScore))))));
     }
 }

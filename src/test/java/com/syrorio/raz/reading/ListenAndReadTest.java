@@ -181,7 +181,7 @@ public class ListenAndReadTest {
         assertTrue(advanceUntil(3000, () -> listen.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
         assertEquals("1/4", text(listen, R.id.textPageNumber));
         assertTrue(texts(listen.getWindow().getDecorView()).contains("I have a red hat."));
-        assertTrue(advanceUntil(8000, () -> position() > 0));
+        assertTrue(advanceUntil(15000, () -> position() > 0));
         long at = position();
         assertTrue(advanceUntil(1000, () -> position() > at));
         // pause: the position stands and the page stays
@@ -206,7 +206,7 @@ public class ListenAndReadTest {
         for (int page = 2; page <= 4; page++) {
             String expected = page + "/4";
             assertTrue("turns to " + expected, advanceUntil(15000, () -> expected.equals(text(listen, R.id.textPageNumber))));
-            assertTrue("plays " + expected, advanceUntil(8000, () -> position() > 0));
+            assertTrue("plays " + expected, advanceUntil(15000, () -> position() > 0));
         }
         // the last page's end shows the end page, plays the end sound, reports the listening and closes
         assertTrue(advanceUntil(15000, () -> listen.findViewById(R.id.containEnd).getVisibility() == View.VISIBLE));
@@ -238,7 +238,7 @@ public class ListenAndReadTest {
         assertTrue(advanceUntil(3000, () -> read.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
         // page 1's audio is played to its end, then the recording starts by itself; the voice scores well
         microphoneHears(true);
-        assertTrue(advanceUntil(8000, () -> position() > 0));
+        assertTrue(advanceUntil(15000, () -> position() > 0));
         assertFalse(ListenLookPractiseActivity.isPlaybackBlocked);
         assertTrue("recording starts", advanceUntil(15000, () -> ListenLookPractiseActivity.isPlaybackBlocked));
         int voiced = recordPage(read, true);

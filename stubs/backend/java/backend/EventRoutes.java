@@ -177,11 +177,11 @@ final class EventRoutes {
             }
             return sortDesc(list, "read_num");
         });
-        // 每满 7 天一枚星座奖章，只提示一次
+        // 每个打卡日点亮一颗星（奖章），只提示一次
         s.route("api/student/v1/activity-student/my-no-show-award", r -> {
             JsonObject account = s.authed(r);
             JsonObject event = event(s, r.getInt("act_id", 0));
-            int stars = punchDays(s, event, person(account)).size() / 7;
+            int stars = punchDays(s, event, person(account)).size();
             JsonObject shown = obj(account, "awards_shown");
             String key = event.get("id").getAsString();
             JsonArray list = new JsonArray();
@@ -189,7 +189,7 @@ final class EventRoutes {
                 JsonObject a = new JsonObject();
                 a.addProperty("id", key + "-" + i);
                 a.addProperty("prize_id", String.valueOf(i));
-                a.addProperty("name", "第" + i + "枚星座奖章");
+                a.addProperty("name", "点亮第" + i + "颗星");
                 a.addProperty("img", s.cdn("static/award/" + i + ".png"));
                 a.addProperty("type", 6);
                 list.add(a);
@@ -537,13 +537,25 @@ final class EventRoutes {
         o.addProperty("start_time", day(start(event)));
         o.addProperty("end_time", day(end(event)));
         JsonArray miss = new JsonArray();
+        // 日历：7 列一行（week_num 为列，周日为 0），第一天之前的格子补空（activity_book_id 0）
         JsonArray calendar = new JsonArray();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(start(event));
+        for (int i = c.get(java.util.Calendar.DAY_OF_WEEK) - 1; i > 0; i--) {
+            JsonObject pad = new JsonObject();
+            pad.addProperty("activity_book_id", 0);
+            pad.addProperty("specify_time", day(start(event) - i * DAY));
+            pad.addProperty("week_num", calendar.size());
+            calendar.add(pad);
+        }
         int finished = 0;
         List<JsonObject> days = days(event);
         for (JsonObject d : days) {
             JsonObject t = task(s, d, read);
             finished += t.get("is_finish").getAsInt();
-            calendar.add(t);
+            JsonObject cell = t.deepCopy();
+            cell.addProperty("week_num", calendar.size() % 7);
+            calendar.add(cell);
             String day = d.get("day").getAsString();
             if (day.equals(today)) {
                 o.add("today_task", t);
@@ -660,6 +672,12 @@ final class EventRoutes {
         ranks.addProperty("level", 1);
         o.add("my_ranks", ranks);
         o.addProperty("is_sign", 1);
+        JsonObject share = new JsonObject();
+        share.addProperty("link", s.cdn(event.get("homepage").getAsString()) + "?username=" + student(account).get("username").getAsString());
+        share.add("title", event.get("name"));
+        share.add("description", event.get("content"));
+        share.addProperty("imageUrl", s.cdn(event.get("img").getAsString()));
+        o.add("activity_share", share);
         for (String k : new String[]{"rule", "universe", "star_wall", "contract", "score_share"}) {
             o.addProperty("activity_" + k + "_h5", s.cdn("static/event/" + event.get("id").getAsString() + "/" + k + ".html"));
         }

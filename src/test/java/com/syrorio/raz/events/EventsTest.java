@@ -6,11 +6,15 @@ import static com.syrorio.raz.events.Screens.open;
 import static com.syrorio.raz.events.Screens.shows;
 import static com.syrorio.raz.events.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.adapter.EventAdapter;
+import com.syrorio.raz.customview.X5WebView;
 import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.ui.bean.EventsItem;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
@@ -28,6 +33,9 @@ import com.syrorio.raz.ui.activity.EventWeekActivity;
 import com.syrorio.raz.ui.activity.EventsActivity;
 import com.syrorio.raz.ui.activity.WakeEarsMainActivity;
 
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,10 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import raz.syrorio.razcommonlib.entity.EventEntity;
 
+/** The reading screens need the plain fonts of the reading tests. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = com.syrorio.raz.reading.EnglishBookTest.Fonts.class)
 public class EventsTest {
 
     @After
@@ -105,12 +117,18 @@ public class EventsTest {
         assertTrue(waitFor(() -> shows(books, "Big and Little")));
         assertTrue(shows(books, "第1周"));
         assertTrue(shows(books, "第1天"));
+        ((RecyclerView) books.findViewById(R.id.lRecyclerView)).scrollToPosition(4);
+        assertTrue(waitFor(() -> shows(books, "The Red Hat")));
 
-        // 今天的读本读完，进度跟着变（活动第 4 天：The Fun at the Park, 104）
-        Screens.read(PHONE, 104);
-        ActivityController<EventWeekActivity> again = org.robolectric.Robolectric.buildActivity(EventWeekActivity.class,
-                week.getIntent()).setup();
-        assertTrue(waitFor(() -> "3/14".equals(text(again.get(), R.id.tvPb))));
+        // 昨天的读本（第 3 天 The Red Hat）从读本页读完（逐页跟读、提交），活动页的进度跟着变
+        Screens.clockDrivesFramesAndPlayers();
+        click(books, "The Red Hat");
+        BookDetailActivity detail = Screens.next(BookDetailActivity.class);
+        assertEquals(1, ((EventEntity) detail.getIntent().getParcelableExtra("eventEntity")).id);
+        assertTrue(Screens.until(() -> "The Red Hat".equals(text(detail, R.id.tvName))));
+        Screens.readToTheEnd(detail, 103, 4);
+        assertTrue(Screens.until(() -> "3/14".equals(text(week, R.id.tvPb))));
+        assertTrue(shows(week, "已完成: 3/7"));
     }
 
     @Test
@@ -120,10 +138,48 @@ public class EventsTest {
         EventWebActivity web = open(EventWebActivity.class).get();
         String url = web.getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith(AppRunner.backend().baseUrl() + "/static/event/4/home.html?name="));
+        // 页面要求显示按钮（带颜色）：按钮从底部滑上来
+        android.webkit.WebView page = (android.webkit.WebView) ((X5WebView) web.findViewById(R.id.webView)).getView();
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(url + "?timestamp="));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "http://reading.example/event-showbutton?buttonColor=ff7400"));
+        View buttons = web.findViewById(R.id.llButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(buttons.getHeight() > 0 && buttons.getTranslationY() == -buttons.getHeight());
+        // 分享活动首页：带上学生和渠道
+        String shared = Screens.share(web, web.findViewById(R.id.tvShare), "朋友圈");
+        assertTrue(shared, shared.startsWith("share to WEIXIN_CIRCLE: UMWeb{url=" + url + "&source=WEIXIN_CIRCLE, title=中文绘本月, description=一个月读完十本中文绘本"));
+
         web.findViewById(R.id.tvEnter).performClick();
         EventWeekActivity week = open(EventWeekActivity.class).get();
         assertEquals(4, ((EventEntity) week.getIntent().getParcelableExtra("eventEntity")).id);
         assertTrue(waitFor(() -> "0/7".equals(text(week, R.id.tvPb))));
+
+        // 活动日历：一行 7 天，第一天（昨天）前补空；昨天的书可以补读，明天的还不能读
+        click(week, "活动日历");
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        assertTrue(calendar.isShowing());
+        LocalDate today = LocalDate.now();
+        assertEquals("活动时间：" + today.minusDays(1).format(DateTimeFormatter.ofPattern("M.d")) + "-"
+                + today.plusDays(26).format(DateTimeFormatter.ofPattern("M.d")), ((TextView) calendar.findViewById(R.id.tvTimeRange)).getText().toString());
+        RecyclerView days = calendar.findViewById(R.id.dateContainer);
+        int pad = today.minusDays(1).getDayOfWeek().getValue() % 7;      // 周日为第 0 列
+        assertEquals(pad + 7, days.getAdapter().getItemCount());
+        AppRunner.idle();
+        assertEquals("今日", ((TextView) days.findViewHolderForAdapterPosition(pad + 1).itemView.findViewById(R.id.tvTaskDate)).getText().toString());
+        days.findViewHolderForAdapterPosition(pad + 2).itemView.performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        days.findViewHolderForAdapterPosition(pad).itemView.performClick();
+        Intent book = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(203, book.getIntExtra("bid", 0));                    // 第 1 天：小蝌蚪找妈妈
+        calendar.findViewById(R.id.ivClose).performClick();
+        assertFalse(calendar.isShowing());
+
+        // 分享活动：活动的分享页，带上学生和活动
+        String sharedWeek = Screens.share(week, week.findViewById(R.id.ivRightIcon), "微信");
+        assertTrue(sharedWeek, sharedWeek.startsWith("share to WEIXIN: UMWeb{url=" + AppRunner.backend().baseUrl()
+                + "/static/event/4/home.html?source=WEIXIN&username=1001&act_id=4, title=中文绘本月"));
     }
 
     @Test
@@ -144,6 +200,27 @@ public class EventsTest {
         c.pause().resume();
         assertTrue(waitFor(() -> "3".equals(text(wake, R.id.tvMedalCount))));
         assertTrue(waitFor(() -> shows(wake, "今日已打卡")));
+        // 还没提示过的奖章一个个弹出（每个打卡日一颗星），关掉最后一个就收起
+        View tips = wake.findViewById(R.id.clCoverTips);
+        for (int star = 1; star <= 3; star++) {
+            int n = star;
+            assertTrue(waitFor(() -> tips.getVisibility() == View.VISIBLE && ("点亮第" + n + "颗星").equals(text(wake, R.id.tvTipInfo))));
+            wake.findViewById(R.id.tvClose).performClick();
+        }
+        assertEquals(View.GONE, tips.getVisibility());
+        AppRunner.idle();
+        wake.findViewById(R.id.clMedalEntry).performClick();              // 星座奖章墙，回来后不再提示
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url")
+                .endsWith("/static/event/3/star_wall.html"));
+        c.pause().resume();
+        java.util.List<String> requests = AppRunner.backend().requests;
+        assertTrue(waitFor(() -> requests.stream().filter(p -> p.endsWith("my-no-show-award")).count() == 2));
+        AppRunner.idle();
+        assertEquals(View.GONE, tips.getVisibility());
+        // 分享活动
+        String shared = Screens.share(wake, wake.findViewById(R.id.ivRightIcon), "微信");
+        assertTrue(shared, shared.startsWith("share to WEIXIN: UMWeb{url=" + AppRunner.backend().baseUrl()
+                + "/static/event/3/home.html?username=1001&source=WEIXIN, title=唤醒你的耳朵"));
 
         wake.findViewById(R.id.tvRankTab).performClick();
         assertTrue(waitFor(() -> shows(wake, "陈小雨")));

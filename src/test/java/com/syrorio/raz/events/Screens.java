@@ -18,16 +18,28 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
+import com.syrorio.raz.ui.activity.BookDetailActivity;
+import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
+import com.syrorio.raz.util.FileUtils;
+import com.syrorio.raz.util.UserPrefs;
 import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.SplashActivity;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.BackendServer;
 
@@ -156,5 +168,143 @@ final class Screens {
             account.add("reads", new JsonArray());
         }
         account.getAsJsonArray("reads").add(r);
+    }
+
+    /**
+     * Shares from `button` of `a` to `platform` (its client installed): returns what the share stand-in was
+     * handed. The share helper keeps the first screen that used it until that screen is destroyed: screens
+     * earlier tests left open are let go first.
+     */
+    static String share(Activity a, View button, String platform) throws Exception {
+        app.share.ShareHelper.getInstance(a).release2();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.PackageInfo client = new android.content.pm.PackageInfo();
+        client.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(client);
+        ShadowLog.clear();
+        button.performClick();
+        AppRunner.idle();
+        android.app.AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("share board", board != null && board.isShowing());
+        CharSequence[] items = shadowOf(board).getItems();
+        for (int i = 0; i < items.length; i++) {
+            if (platform.contentEquals(items[i])) {
+                shadowOf(board).clickOnItem(i);
+            }
+        }
+        assertTrue(waitFor(() -> !ShadowLog.getLogsForTag("umengsocial").isEmpty()));
+        // 分享服务连不上
+        assertTrue(waitFor(() -> "分享失败".equals(AppRunner.lastToast())));
+        return ShadowLog.getLogsForTag("umengsocial").get(0).msg;
+    }
+
+    // ---- reading a book through the reading screens (as reading/EnglishBookTest drives them) ----
+
+    /** Frames wait for the clock (the detail's buttons pulse for ever); players play files for their length. */
+    static void clockDrivesFramesAndPlayers() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            java.io.File f = new java.io.File(ds.toString());
+            return new ShadowMediaPlayer.MediaInfo(f.isFile() ? (int) ((f.length() - 44) / 32) : 800, 0);
+        });
+    }
+
+    /** Like AppRunner.waitFor, the clock moving on too. */
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    static void advance(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts what the app asked for, through Dexter's permission screen, until a screen of type `want`. */
+    static <T extends Activity> T next(Class<T> want) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            until(() -> true);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                return null;
+            }
+            Activity a = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            if (want.isInstance(a)) {
+                return want.cast(a);
+            }
+        }
+        return null;
+    }
+
+    /** Downloads the book of `detail`, reads (records) each of its `pages` pages aloud and submits the reading. */
+    static void readToTheEnd(BookDetailActivity detail, int bid, int pages) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        detail.findViewById(R.id.rlDownload).performClick();
+        next(com.karumi.dexter.DexterActivity.class);
+        assertTrue(until(() -> FileUtils.isBookFilesComplete(bid)));
+        assertTrue(until(() -> "开始学习".equals(text(detail, R.id.tvPb))));
+
+        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+        prefs.setWordHighlightGuideShown();
+        prefs.setPageGuideShown();
+        prefs.setModelGuideShown();
+        detail.findViewById(R.id.rlRead).performClick();
+        ListenLookPractiseActivity read = next(ListenLookPractiseActivity.class);
+        assertTrue("reading opened", read != null);
+        for (int i = 0; i < 30 && read.findViewById(R.id.rRoot).getVisibility() != View.VISIBLE; i++) {
+            advance(100);
+        }
+        // the microphone hears a voice: syllables of a 220 Hz tone
+        AtomicLong heard = new AtomicLong();
+        long[] at = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2, at[0]++) {
+                    short v = (short) (12000 * Math.sin(Math.PI * (at[0] % 4000) / 4000.0) * Math.sin(2 * Math.PI * 220 * at[0] / 16000.0));
+                    data[offset + i] = (byte) v;
+                    data[offset + i + 1] = (byte) (v >> 8);
+                }
+                heard.addAndGet(size);
+                return size;
+            }
+        });
+        for (int page = 1; page <= pages; page++) {
+            String number = page + "/" + pages;
+            read.setCurrentItem(page - 1);
+            assertTrue("turns to " + number, until(() -> number.equals(text(read, R.id.textPageNumber))));
+            heard.set(0);
+            if (!ListenLookPractiseActivity.isPlaybackBlocked) {
+                read.findViewById(R.id.ivLandMic).performClick();
+            }
+            for (int i = 0; i < 200 && heard.get() < 16000 * 2 * 16 / 10; i++) {
+                advance(100);
+            }
+            read.findViewById(R.id.ivLandMic).performClick();
+            android.widget.TextView score = read.findViewById(R.id.textScoreRemind);
+            assertTrue(until(() -> score.getVisibility() == View.VISIBLE && score.getText().length() > 0));
+            advance(2500);
+        }
+        View done = read.findViewById(R.id.imgDone);
+        assertTrue("all pages read", until(done::isEnabled));
+        done.performClick();
+        assertTrue("the reading is submitted", until(read::isFinishing));
     }
 }

@@ -291,16 +291,16 @@ final class Screens {
             read.setCurrentItem(page - 1);
             assertTrue("turns to " + number, until(() -> number.equals(text(read, R.id.textPageNumber))));
             heard.set(0);
-            if (!ListenLookPractiseActivity.isPlaybackBlocked) {
-                read.findViewById(R.id.ivLandMic).performClick();
-            }
+            read.findViewById(R.id.ivLandMic).performClick();
+            assertTrue(ListenLookPractiseActivity.isPlaybackBlocked);
             for (int i = 0; i < 200 && heard.get() < 16000 * 2 * 16 / 10; i++) {
                 advance(100);
             }
             read.findViewById(R.id.ivLandMic).performClick();
             android.widget.TextView score = read.findViewById(R.id.textScoreRemind);
-            assertTrue(until(() -> score.getVisibility() == View.VISIBLE && score.getText().length() > 0));
+            assertTrue("page " + number + " scored", until(() -> score.getVisibility() == View.VISIBLE && score.getText().length() > 0));
             advance(2500);
+            assertTrue(until(() -> !ListenLookPractiseActivity.isPlaybackBlocked));
         }
         View done = read.findViewById(R.id.imgDone);
         assertTrue("all pages read", until(done::isEnabled));

@@ -27,7 +27,6 @@ import com.syrorio.raz.customview.X5WebView;
 import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.ui.bean.EventsItem;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
-import com.syrorio.raz.ui.activity.EventBooksActivity;
 import com.syrorio.raz.ui.activity.EventWebActivity;
 import com.syrorio.raz.ui.activity.EventWeekActivity;
 import com.syrorio.raz.ui.activity.EventsActivity;
@@ -45,14 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import raz.syrorio.razcommonlib.entity.EventEntity;
 
-/** The reading screens need the plain fonts of the reading tests. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = com.syrorio.raz.reading.EnglishBookTest.Fonts.class)
 public class EventsTest {
 
     @After
@@ -64,7 +60,7 @@ public class EventsTest {
     private static final String PHONE = "13800000001";
 
     /** From the home tab's "活动专区" to the events list; the covers in list order (events 1, 3, 4, then 2 ended). */
-    private static EventsActivity events() throws Exception {
+    static EventsActivity events() throws Exception {
         Activity main = Screens.login(PHONE, "abc123");
         click(main, "活动专区");
         EventsActivity events = open(EventsActivity.class).get();
@@ -73,7 +69,7 @@ public class EventsTest {
         return events;
     }
 
-    private static List<View> views(View v, int id, List<View> out) {
+    static List<View> views(View v, int id, List<View> out) {
         if (v.getId() == id) {
             out.add(v);
         }
@@ -86,7 +82,7 @@ public class EventsTest {
     }
 
     /** The cover of event `id` as the list shows it. */
-    private static View cover(Activity a, int id) {
+    static View cover(Activity a, int id) {
         RecyclerView list = a.findViewById(R.id.lRecyclerView);
         LRecyclerViewAdapter wrap = (LRecyclerViewAdapter) list.getAdapter();
         List<EventsItem> items = ((EventAdapter) wrap.getInnerAdapter()).getItems();
@@ -96,39 +92,6 @@ public class EventsTest {
             }
         }
         throw new AssertionError("event " + id);
-    }
-
-    @Test
-    public void eventWeeksBooksAndProgressFromWhatWasRead() throws Exception {
-        EventsActivity events = events();
-        assertTrue(shows(events, "活动专区"));
-        cover(events, 1).performClick();
-        EventWeekActivity week = open(EventWeekActivity.class).get();
-        // 14 天一天一本；读过 101、102（活动期间）
-        assertTrue(waitFor(() -> text(week, R.id.tvPb).length() > 0));
-        String before = text(week, R.id.tvPb);
-        assertEquals("2/14", before);
-        assertTrue(shows(week, "今日读本"));
-        RecyclerView weeks = week.findViewById(R.id.rvEventWeek);
-        assertEquals(2, weeks.getAdapter().getItemCount());
-        assertTrue(shows(week, "已完成: 2/7"));
-        views(weeks, R.id.ivWeekCover, new ArrayList<>()).get(0).performClick();
-        EventBooksActivity books = open(EventBooksActivity.class).get();
-        assertTrue(waitFor(() -> shows(books, "Big and Little")));
-        assertTrue(shows(books, "第1周"));
-        assertTrue(shows(books, "第1天"));
-        ((RecyclerView) books.findViewById(R.id.lRecyclerView)).scrollToPosition(4);
-        assertTrue(waitFor(() -> shows(books, "The Red Hat")));
-
-        // 昨天的读本（第 3 天 The Red Hat）从读本页读完（逐页跟读、提交），活动页的进度跟着变
-        Screens.clockDrivesFramesAndPlayers();
-        click(books, "The Red Hat");
-        BookDetailActivity detail = Screens.next(BookDetailActivity.class);
-        assertEquals(1, ((EventEntity) detail.getIntent().getParcelableExtra("eventEntity")).id);
-        assertTrue(Screens.until(() -> "The Red Hat".equals(text(detail, R.id.tvName))));
-        Screens.readToTheEnd(detail, 103, 4);
-        assertTrue(Screens.until(() -> "3/14".equals(text(week, R.id.tvPb))));
-        assertTrue(shows(week, "已完成: 3/7"));
     }
 
     @Test

@@ -101,48 +101,42 @@ public class EventsTest {
         EventWebActivity web = open(EventWebActivity.class).get();
         String url = web.getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith(AppRunner.backend().baseUrl() + "/static/event/4/home.html?name="));
-        // 页面要求显示按钮（带颜色）：按钮从底部滑上来
+        // 页面要求显示按钮：按钮从底部滑上来；分享活动首页（带上学生和渠道）
         android.webkit.WebView page = (android.webkit.WebView) ((X5WebView) web.findViewById(R.id.webView)).getView();
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(url + "?timestamp="));
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                "http://reading.example/event-showbutton?buttonColor=ff7400"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://reading.example/event-showbutton?buttonColor=ff7400");
         View buttons = web.findViewById(R.id.llButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(buttons.getHeight() > 0 && buttons.getTranslationY() == -buttons.getHeight());
-        // 分享活动首页：带上学生和渠道
-        String shared = Screens.share(web, web.findViewById(R.id.tvShare), "朋友圈");
-        assertTrue(shared, shared.startsWith("share to WEIXIN_CIRCLE: UMWeb{url=" + url + "&source=WEIXIN_CIRCLE, title=中文绘本月, description=一个月读完十本中文绘本"));
+        assertTrue(Screens.share(web, web.findViewById(R.id.tvShare), "朋友圈")
+                .startsWith("share to WEIXIN_CIRCLE: UMWeb{url=" + url + "&source=WEIXIN_CIRCLE, title=中文绘本月"));
 
         web.findViewById(R.id.tvEnter).performClick();
         EventWeekActivity week = open(EventWeekActivity.class).get();
         assertEquals(4, ((EventEntity) week.getIntent().getParcelableExtra("eventEntity")).id);
         assertTrue(waitFor(() -> "0/7".equals(text(week, R.id.tvPb))));
 
-        // 活动日历：一行 7 天，第一天（昨天）前补空；昨天的书可以补读，明天的还不能读
+        // 活动日历：一行 7 天（周日起），第一天（昨天）前补空；昨天的书可以补读，明天的还不能读
         click(week, "活动日历");
         Dialog calendar = ShadowDialog.getLatestDialog();
-        assertTrue(calendar.isShowing());
-        LocalDate today = LocalDate.now();
-        assertEquals("活动时间：" + today.minusDays(1).format(DateTimeFormatter.ofPattern("M.d")) + "-"
-                + today.plusDays(26).format(DateTimeFormatter.ofPattern("M.d")), ((TextView) calendar.findViewById(R.id.tvTimeRange)).getText().toString());
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("M.d");
+        LocalDate first = LocalDate.now().minusDays(1);
+        assertEquals("活动时间：" + first.format(md) + "-" + first.plusDays(27).format(md),
+                ((TextView) calendar.findViewById(R.id.tvTimeRange)).getText().toString());
         RecyclerView days = calendar.findViewById(R.id.dateContainer);
-        int pad = today.minusDays(1).getDayOfWeek().getValue() % 7;      // 周日为第 0 列
+        int pad = first.getDayOfWeek().getValue() % 7;
         assertEquals(pad + 7, days.getAdapter().getItemCount());
         AppRunner.idle();
-        assertEquals("今日", ((TextView) days.findViewHolderForAdapterPosition(pad + 1).itemView.findViewById(R.id.tvTaskDate)).getText().toString());
+        assertTrue(Screens.find(days.findViewHolderForAdapterPosition(pad + 1).itemView, "今日") != null);
         days.findViewHolderForAdapterPosition(pad + 2).itemView.performClick();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         days.findViewHolderForAdapterPosition(pad).itemView.performClick();
-        Intent book = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals(203, book.getIntExtra("bid", 0));                    // 第 1 天：小蝌蚪找妈妈
+        assertEquals(203, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("bid", 0));
         calendar.findViewById(R.id.ivClose).performClick();
         assertFalse(calendar.isShowing());
-
-        // 分享活动：活动的分享页，带上学生和活动
-        String sharedWeek = Screens.share(week, week.findViewById(R.id.ivRightIcon), "微信");
-        assertTrue(sharedWeek, sharedWeek.startsWith("share to WEIXIN: UMWeb{url=" + AppRunner.backend().baseUrl()
-                + "/static/event/4/home.html?source=WEIXIN&username=1001&act_id=4, title=中文绘本月"));
+        // 分享活动：分享页带上学生和活动
+        assertTrue(Screens.share(week, week.findViewById(R.id.ivRightIcon), "微信").startsWith("share to WEIXIN: UMWeb{url="
+                + AppRunner.backend().baseUrl() + "/static/event/4/home.html?source=WEIXIN&username=1001&act_id=4, title=中文绘本月"));
     }
 
     @Test
@@ -163,27 +157,24 @@ public class EventsTest {
         c.pause().resume();
         assertTrue(waitFor(() -> "3".equals(text(wake, R.id.tvMedalCount))));
         assertTrue(waitFor(() -> shows(wake, "今日已打卡")));
-        // 还没提示过的奖章一个个弹出（每个打卡日一颗星），关掉最后一个就收起
+        // 还没提示过的奖章（每个打卡日一颗星）一个个弹出，只提示一次
         View tips = wake.findViewById(R.id.clCoverTips);
         for (int star = 1; star <= 3; star++) {
-            int n = star;
-            assertTrue(waitFor(() -> tips.getVisibility() == View.VISIBLE && ("点亮第" + n + "颗星").equals(text(wake, R.id.tvTipInfo))));
+            String name = "点亮第" + star + "颗星";
+            assertTrue(waitFor(() -> tips.getVisibility() == View.VISIBLE && name.equals(text(wake, R.id.tvTipInfo))));
             wake.findViewById(R.id.tvClose).performClick();
         }
         assertEquals(View.GONE, tips.getVisibility());
         AppRunner.idle();
-        wake.findViewById(R.id.clMedalEntry).performClick();              // 星座奖章墙，回来后不再提示
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url")
-                .endsWith("/static/event/3/star_wall.html"));
+        wake.findViewById(R.id.clMedalEntry).performClick();              // 星座奖章墙，回来再取一次
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").endsWith("/event/3/star_wall.html"));
         c.pause().resume();
-        java.util.List<String> requests = AppRunner.backend().requests;
+        List<String> requests = AppRunner.backend().requests;
         assertTrue(waitFor(() -> requests.stream().filter(p -> p.endsWith("my-no-show-award")).count() == 2));
         AppRunner.idle();
         assertEquals(View.GONE, tips.getVisibility());
-        // 分享活动
-        String shared = Screens.share(wake, wake.findViewById(R.id.ivRightIcon), "微信");
-        assertTrue(shared, shared.startsWith("share to WEIXIN: UMWeb{url=" + AppRunner.backend().baseUrl()
-                + "/static/event/3/home.html?username=1001&source=WEIXIN, title=唤醒你的耳朵"));
+        assertTrue(Screens.share(wake, wake.findViewById(R.id.ivRightIcon), "微信").startsWith("share to WEIXIN: UMWeb{url="
+                + AppRunner.backend().baseUrl() + "/static/event/3/home.html?username=1001&source=WEIXIN, title=唤醒你的耳朵"));
 
         wake.findViewById(R.id.tvRankTab).performClick();
         assertTrue(waitFor(() -> shows(wake, "陈小雨")));

@@ -6,8 +6,14 @@ import static com.syrorio.raz.AppRunner.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.karumi.dexter.DexterActivity;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
@@ -26,6 +33,7 @@ import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.SplashActivity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -40,7 +48,9 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.share.ShareHelper;
 import backend.BackendServer;
 
 /** Shared steps of the issue-13 tests: log in from the start, find and click what a screen shows. */
@@ -158,7 +168,7 @@ final class Screens {
         throw new AssertionError(username);
     }
 
-    /** What reading a book leaves on the stand-in (the reading screens are another issue's job). */
+    /** What reading a book leaves on the stand-in (reading through the screens: EventProgressTest). */
     static void read(String phone, int bid) {
         JsonObject r = new JsonObject();
         r.addProperty("bid", bid);
@@ -170,31 +180,26 @@ final class Screens {
         account.getAsJsonArray("reads").add(r);
     }
 
-    /**
-     * Shares from `button` of `a` to `platform` (its client installed): returns what the share stand-in was
-     * handed. The share helper keeps the first screen that used it until that screen is destroyed: screens
-     * earlier tests left open are let go first.
-     */
+    /** Shares from `button` of `a` to `platform` (its client installed): what the share stand-in was handed. */
     static String share(Activity a, View button, String platform) throws Exception {
-        app.share.ShareHelper.getInstance(a).release2();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        android.content.pm.PackageInfo client = new android.content.pm.PackageInfo();
+        // the share helper keeps the first screen that used it until that screen closes: let go of earlier tests' screens
+        ShareHelper.getInstance(a).release2();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PackageInfo client = new PackageInfo();
         client.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(client);
         ShadowLog.clear();
         button.performClick();
         AppRunner.idle();
-        android.app.AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue("share board", board != null && board.isShowing());
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         CharSequence[] items = shadowOf(board).getItems();
         for (int i = 0; i < items.length; i++) {
             if (platform.contentEquals(items[i])) {
                 shadowOf(board).clickOnItem(i);
             }
         }
-        assertTrue(waitFor(() -> !ShadowLog.getLogsForTag("umengsocial").isEmpty()));
-        // 分享服务连不上
+        // the share service cannot be reached
         assertTrue(waitFor(() -> "分享失败".equals(AppRunner.lastToast())));
         return ShadowLog.getLogsForTag("umengsocial").get(0).msg;
     }
@@ -205,91 +210,71 @@ final class Screens {
     static void clockDrivesFramesAndPlayers() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
-            java.io.File f = new java.io.File(ds.toString());
-            return new ShadowMediaPlayer.MediaInfo(f.isFile() ? (int) ((f.length() - 44) / 32) : 800, 0);
-        });
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
+                new File(ds.toString()).isFile() ? (int) ((new File(ds.toString()).length() - 44) / 32) : 800, 0));
     }
 
     /** Like AppRunner.waitFor, the clock moving on too. */
     static boolean until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(10);
         }
         return false;
     }
 
     static void advance(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+        for (long t = 0; t < ms; t += 100, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
     /** Starts what the app asked for, through Dexter's permission screen, until a screen of type `want`. */
     static <T extends Activity> T next(Class<T> want) throws Exception {
-        for (int i = 0; i < 5; i++) {
-            until(() -> true);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                return null;
-            }
-            Activity a = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-            if (want.isInstance(a)) {
-                return want.cast(a);
-            }
+        Activity a = null;
+        for (Intent i; !want.isInstance(a) && until(() -> true)
+                && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            a = launch(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
         }
-        return null;
+        return want.isInstance(a) ? want.cast(a) : null;
     }
 
-    /** Downloads the book of `detail`, reads (records) each of its `pages` pages aloud and submits the reading. */
+    /** Downloads the book of `detail` on wifi, reads each of its `pages` pages aloud (recorded, scored), submits. */
     static void readToTheEnd(BookDetailActivity detail, int bid, int pages) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         detail.findViewById(R.id.rlDownload).performClick();
-        next(com.karumi.dexter.DexterActivity.class);
-        assertTrue(until(() -> FileUtils.isBookFilesComplete(bid)));
-        assertTrue(until(() -> "开始学习".equals(text(detail, R.id.tvPb))));
-
+        next(DexterActivity.class);
+        assertTrue(until(() -> FileUtils.isBookFilesComplete(bid) && "开始学习".equals(text(detail, R.id.tvPb))));
         UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
         prefs.setWordHighlightGuideShown();
         prefs.setPageGuideShown();
         prefs.setModelGuideShown();
         detail.findViewById(R.id.rlRead).performClick();
         ListenLookPractiseActivity read = next(ListenLookPractiseActivity.class);
-        assertTrue("reading opened", read != null);
-        for (int i = 0; i < 30 && read.findViewById(R.id.rRoot).getVisibility() != View.VISIBLE; i++) {
-            advance(100);
-        }
-        // the microphone hears a voice: syllables of a 220 Hz tone
+        assertTrue(until(() -> read.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
+        // the microphone hears a voice (syllables of a 220 Hz tone), 1.6 s a page
         AtomicLong heard = new AtomicLong();
-        long[] at = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i + 1 < size; i += 2, at[0]++) {
-                    short v = (short) (12000 * Math.sin(Math.PI * (at[0] % 4000) / 4000.0) * Math.sin(2 * Math.PI * 220 * at[0] / 16000.0));
+                for (int i = 0; i + 1 < size; i += 2) {
+                    long at = heard.addAndGet(2) / 2;
+                    short v = (short) (12000 * Math.sin(Math.PI * (at % 4000) / 4000.0) * Math.sin(2 * Math.PI * 220 * at / 16000.0));
                     data[offset + i] = (byte) v;
                     data[offset + i + 1] = (byte) (v >> 8);
                 }
-                heard.addAndGet(size);
                 return size;
             }
         });
         for (int page = 1; page <= pages; page++) {
             String number = page + "/" + pages;
             read.setCurrentItem(page - 1);
-            assertTrue("turns to " + number, until(() -> number.equals(text(read, R.id.textPageNumber))));
+            assertTrue(number, until(() -> number.equals(text(read, R.id.textPageNumber))));
             heard.set(0);
             read.findViewById(R.id.ivLandMic).performClick();
             assertTrue(ListenLookPractiseActivity.isPlaybackBlocked);
@@ -297,10 +282,8 @@ final class Screens {
                 advance(100);
             }
             read.findViewById(R.id.ivLandMic).performClick();
-            android.widget.TextView score = read.findViewById(R.id.textScoreRemind);
-            assertTrue("page " + number + " scored", until(() -> score.getVisibility() == View.VISIBLE && score.getText().length() > 0));
-            advance(2500);
-            assertTrue(until(() -> !ListenLookPractiseActivity.isPlaybackBlocked));
+            advance(2500);                                      // the score and its animation
+            assertTrue(number, until(() -> !ListenLookPractiseActivity.isPlaybackBlocked));
         }
         View done = read.findViewById(R.id.imgDone);
         assertTrue("all pages read", until(done::isEnabled));

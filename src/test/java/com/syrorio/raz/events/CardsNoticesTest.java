@@ -24,7 +24,6 @@ import com.syrorio.raz.ui.activity.NotificationActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardsNoticesTest {
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
-
 
     /** A visitor (a new, not yet active student) opens 激活 from the 我的 tab. */
     private static ActiveActivity activation() throws Exception {

@@ -1,6 +1,8 @@
 package com.syrorio.raz.events;
 
 import static com.syrorio.raz.AppRunner.waitFor;
+import static com.syrorio.raz.events.EventsTest.cover;
+import static com.syrorio.raz.events.EventsTest.events;
 import static com.syrorio.raz.events.Screens.click;
 import static com.syrorio.raz.events.Screens.open;
 import static com.syrorio.raz.events.Screens.shows;
@@ -16,9 +18,6 @@ import com.syrorio.raz.ui.activity.EventBooksActivity;
 import com.syrorio.raz.ui.activity.EventWeekActivity;
 import com.syrorio.raz.ui.activity.EventsActivity;
 
-import java.util.ArrayList;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,25 +25,16 @@ import org.robolectric.annotation.Config;
 
 import raz.syrorio.razcommonlib.entity.EventEntity;
 
-/**
- * An event's weeks and books, and its progress growing as one of its books is read through the reading
- * screens (a class of its own: the reading stays on the stand-in for the rest of a class; the reading
- * screens need the reading tests' plain fonts).
- */
+/** An event's progress grows as its book is read (own class: the stand-in keeps a reading for the rest of a class). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = com.syrorio.raz.reading.EnglishBookTest.Fonts.class)
 public class EventProgressTest {
 
-    @After
-    public void settle() {
-        Screens.settle();
-    }
-
     @Test
     public void eventWeeksBooksAndProgressFromWhatWasRead() throws Exception {
-        EventsActivity events = EventsTest.events();
+        EventsActivity events = events();
         assertTrue(shows(events, "活动专区"));
-        EventsTest.cover(events, 1).performClick();
+        cover(events, 1).performClick();
         EventWeekActivity week = open(EventWeekActivity.class).get();
         // 14 天一天一本；读过 101、102（活动期间）
         assertTrue(waitFor(() -> text(week, R.id.tvPb).length() > 0));
@@ -53,7 +43,7 @@ public class EventProgressTest {
         RecyclerView weeks = week.findViewById(R.id.rvEventWeek);
         assertEquals(2, weeks.getAdapter().getItemCount());
         assertTrue(shows(week, "已完成: 2/7"));
-        EventsTest.views(weeks, R.id.ivWeekCover, new ArrayList<>()).get(0).performClick();
+        weeks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivWeekCover).performClick();
         EventBooksActivity books = open(EventBooksActivity.class).get();
         assertTrue(waitFor(() -> shows(books, "Big and Little")));
         assertTrue(shows(books, "第1周"));

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,10 +34,8 @@ import com.syrorio.raz.ui.activity.WakeEarsMainActivity;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,12 +48,6 @@ import raz.syrorio.razcommonlib.entity.EventEntity;
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
-    @After
-    public void settle() {
-        Screens.settle();
-    }
-
-
     private static final String PHONE = "13800000001";
 
     /** From the home tab's "活动专区" to the events list; the covers in list order (events 1, 3, 4, then 2 ended). */
@@ -67,18 +58,6 @@ public class EventsTest {
         RecyclerView list = events.findViewById(R.id.lRecyclerView);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5));
         return events;
-    }
-
-    static List<View> views(View v, int id, List<View> out) {
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                views(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-        return out;
     }
 
     /** The cover of event `id` as the list shows it. */
@@ -108,7 +87,7 @@ public class EventsTest {
         View buttons = web.findViewById(R.id.llButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(buttons.getHeight() > 0 && buttons.getTranslationY() == -buttons.getHeight());
-        assertTrue(Screens.share(web, web.findViewById(R.id.tvShare), "朋友圈")
+        assertTrue(Screens.share(web, web.findViewById(R.id.tvShare), 1)
                 .startsWith("share to WEIXIN_CIRCLE: UMWeb{url=" + url + "&source=WEIXIN_CIRCLE, title=中文绘本月"));
 
         web.findViewById(R.id.tvEnter).performClick();
@@ -135,7 +114,7 @@ public class EventsTest {
         calendar.findViewById(R.id.ivClose).performClick();
         assertFalse(calendar.isShowing());
         // 分享活动：分享页带上学生和活动
-        assertTrue(Screens.share(week, week.findViewById(R.id.ivRightIcon), "微信").startsWith("share to WEIXIN: UMWeb{url="
+        assertTrue(Screens.share(week, week.findViewById(R.id.ivRightIcon), 0).startsWith("share to WEIXIN: UMWeb{url="
                 + AppRunner.backend().baseUrl() + "/static/event/4/home.html?source=WEIXIN&username=1001&act_id=4, title=中文绘本月"));
     }
 
@@ -173,7 +152,7 @@ public class EventsTest {
         assertTrue(waitFor(() -> requests.stream().filter(p -> p.endsWith("my-no-show-award")).count() == 2));
         AppRunner.idle();
         assertEquals(View.GONE, tips.getVisibility());
-        assertTrue(Screens.share(wake, wake.findViewById(R.id.ivRightIcon), "微信").startsWith("share to WEIXIN: UMWeb{url="
+        assertTrue(Screens.share(wake, wake.findViewById(R.id.ivRightIcon), 0).startsWith("share to WEIXIN: UMWeb{url="
                 + AppRunner.backend().baseUrl() + "/static/event/3/home.html?username=1001&source=WEIXIN, title=唤醒你的耳朵"));
 
         wake.findViewById(R.id.tvRankTab).performClick();

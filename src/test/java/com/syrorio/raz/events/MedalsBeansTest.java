@@ -9,11 +9,8 @@ import static com.syrorio.raz.events.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +22,9 @@ import com.syrorio.raz.ui.activity.MedalsActivity;
 import com.syrorio.raz.ui.activity.SnowBeanActivity;
 import com.syrorio.raz.ui.activity.SnowBeanDetailListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,12 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class MedalsBeansTest {
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
-
 
     private static final String PHONE = "13800000001";
 
@@ -98,9 +87,10 @@ public class MedalsBeansTest {
 
         medals.findViewById(R.id.tvPick).performClick();
         // the medal screen's dialog (the home screen's own dialogs may show too)
-        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == medals)));
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == medals)
-                .reduce((a, b) -> b).get().findViewById(R.id.tvPick).performClick();
+        java.util.function.Supplier<java.util.Optional<android.app.Dialog>> own = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == medals).reduce((a, b) -> b);
+        assertTrue(waitFor(() -> own.get().isPresent()));
+        own.get().get().findViewById(R.id.tvPick).performClick();
         assertTrue(waitFor(() -> "3".equals(text(medals, R.id.tvMedalNum))));
         JsonObject m103 = Screens.account(PHONE).getAsJsonArray("medals").get(2).getAsJsonObject();
         assertTrue(m103.get("received").getAsBoolean());
@@ -114,11 +104,7 @@ public class MedalsBeansTest {
         info.findViewById(R.id.tvMedalShare).performClick();
         BaseImgShareActivity share = open(BaseImgShareActivity.class).get();
         assertTrue(waitFor(() -> shows(share, "微信") && find(share).isEnabled()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Screens.weChatInstalled();
         click(share, "微信");
         // 分享服务连不上：图片交给了分享 SDK，结果是失败
         assertTrue(waitFor(() -> "分享失败".equals(lastToast())));

@@ -24,7 +24,6 @@ import com.syrorio.raz.ui.activity.RankListActivity;
 import com.syrorio.raz.ui.activity.RankMainActivity;
 import com.syrorio.raz.ui.fragment.RankFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +34,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class RanksTest {
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
-
 
     /** The tab of rank type `type` (1 班级 2 学校 3 全国). */
     private static View tab(RankMainActivity a, int type) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -66,7 +65,7 @@ final class Screens {
 
     /** As {@link #login}, keeping the main screen's controller (phone null: visitor). */
     static ActivityController<MainActivity> main(String phone, String password) throws Exception {
-        settle();
+        AppRunner.idle();
         AppRunner.backend();
         LoginActivity login = (LoginActivity) follow(launch(SplashActivity.class, null));
         if (phone == null) {
@@ -90,11 +89,6 @@ final class Screens {
         ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
         AppRunner.idle();
         return c;
-    }
-
-    /** Runs the main looper (ButterKnife turns clicks back on by a post to it). */
-    static void settle() {
-        AppRunner.idle();
     }
 
     static boolean shows(Activity a, String text) {
@@ -137,35 +131,32 @@ final class Screens {
 
     /** The seeded account (the stand-in's data), as the app's posts leave it. */
     static JsonObject account(String phone) {
-        try {
-            java.lang.reflect.Field f = BackendServer.class.getDeclaredField("data");
-            f.setAccessible(true);
-            for (JsonElement e : ((JsonObject) f.get(AppRunner.backend())).getAsJsonArray("accounts")) {
-                if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
-                    return e.getAsJsonObject();
-                }
+        for (JsonElement e : ((JsonObject) field("data")).getAsJsonArray("accounts")) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
         throw new AssertionError(phone);
     }
 
     /** The logged-in account (the stand-in's session) of the student `username`. */
-    @SuppressWarnings("unchecked")
     static JsonObject session(String username) {
-        try {
-            java.lang.reflect.Field f = BackendServer.class.getDeclaredField("sessions");
-            f.setAccessible(true);
-            for (JsonObject a : ((java.util.Map<String, JsonObject>) f.get(AppRunner.backend())).values()) {
-                if (username.equals(a.getAsJsonObject("student").get("username").getAsString())) {
-                    return a;
-                }
+        for (Object a : ((java.util.Map<?, ?>) field("sessions")).values()) {
+            if (username.equals(((JsonObject) a).getAsJsonObject("student").get("username").getAsString())) {
+                return (JsonObject) a;
             }
+        }
+        throw new AssertionError(username);
+    }
+
+    private static Object field(String name) {
+        try {
+            java.lang.reflect.Field f = BackendServer.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(AppRunner.backend());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        throw new AssertionError(username);
     }
 
     /** What reading a book leaves on the stand-in (reading through the screens: EventProgressTest). */
@@ -180,25 +171,23 @@ final class Screens {
         account.getAsJsonArray("reads").add(r);
     }
 
-    /** Shares from `button` of `a` to `platform` (its client installed): what the share stand-in was handed. */
-    static String share(Activity a, View button, String platform) throws Exception {
-        // the share helper keeps the first screen that used it until that screen closes: let go of earlier tests' screens
-        ShareHelper.getInstance(a).release2();
+    /** Storage may be used and WeChat is on the phone. */
+    static void weChatInstalled() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PackageInfo client = new PackageInfo();
         client.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(client);
+    }
+
+    /** Shares from `button` of `a` to item `platform` of the board (0 微信, 1 朋友圈): what the share stand-in got. */
+    static String share(Activity a, View button, int platform) throws Exception {
+        ShareHelper.getInstance(a).release2();   // it keeps the first screen that used it until that one closes
+        weChatInstalled();
         ShadowLog.clear();
         button.performClick();
         AppRunner.idle();
-        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
-        CharSequence[] items = shadowOf(board).getItems();
-        for (int i = 0; i < items.length; i++) {
-            if (platform.contentEquals(items[i])) {
-                shadowOf(board).clickOnItem(i);
-            }
-        }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(platform);
         // the share service cannot be reached
         assertTrue(waitFor(() -> "分享失败".equals(AppRunner.lastToast())));
         return ShadowLog.getLogsForTag("umengsocial").get(0).msg;

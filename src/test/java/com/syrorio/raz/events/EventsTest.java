@@ -19,6 +19,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kyleduo.switchbutton.SwitchButton;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.adapter.EventAdapter;
@@ -113,6 +114,13 @@ public class EventsTest {
         assertEquals(203, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("bid", 0));
         calendar.findViewById(R.id.ivClose).performClick();
         assertFalse(calendar.isShowing());
+        // 每日提醒：打开就设好；关闭先确认
+        SwitchButton remind = week.findViewById(R.id.sbNotify);
+        remind.setChecked(true);
+        assertTrue(waitFor(() -> "每日20:00提醒阅读，设置成功！".equals(AppRunner.lastToast())));
+        remind.setChecked(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogCancel).performClick();      // 关闭
+        assertTrue(waitFor(() -> !remind.isChecked() && Screens.account(PHONE).getAsJsonObject("event_remind").get("4").getAsInt() == 0));
         // 分享活动：分享页带上学生和活动
         assertTrue(Screens.share(week, week.findViewById(R.id.ivRightIcon), 0).startsWith("share to WEIXIN: UMWeb{url="
                 + AppRunner.backend().baseUrl() + "/static/event/4/home.html?source=WEIXIN&username=1001&act_id=4, title=中文绘本月"));

@@ -9,6 +9,7 @@ import static com.syrorio.raz.events.Screens.shows;
 import static com.syrorio.raz.events.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.syrorio.raz.ui.activity.EventsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import raz.syrorio.razcommonlib.entity.EventEntity;
@@ -43,6 +45,11 @@ public class EventProgressTest {
         RecyclerView weeks = week.findViewById(R.id.rvEventWeek);
         assertEquals(2, weeks.getAdapter().getItemCount());
         assertTrue(shows(week, "已完成: 2/7"));
+        week.findViewById(R.id.tvStart).performClick();              // 今日读本：第 4 天
+        assertEquals(104, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("bid", 0));
+        click(week, "查看详情");                                       // 活动规则
+        assertEquals("https://portal.example/static/event/1/rule.html",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
         weeks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivWeekCover).performClick();
         EventBooksActivity books = open(EventBooksActivity.class).get();
         assertTrue(waitFor(() -> shows(books, "Big and Little")));

@@ -52,7 +52,7 @@ public class EventsTest {
     private static final String PHONE = "13800000001";
 
     /** From the home tab's "活动专区" to the events list; the covers in list order (events 1, 3, 4, then 2 ended). */
-    static EventsActivity events() throws Exception {
+    public static EventsActivity events() throws Exception {
         Activity main = Screens.login(PHONE, "abc123");
         click(main, "活动专区");
         EventsActivity events = open(EventsActivity.class).get();
@@ -62,7 +62,7 @@ public class EventsTest {
     }
 
     /** The cover of event `id` as the list shows it. */
-    static View cover(Activity a, int id) {
+    public static View cover(Activity a, int id) {
         RecyclerView list = a.findViewById(R.id.lRecyclerView);
         LRecyclerViewAdapter wrap = (LRecyclerViewAdapter) list.getAdapter();
         List<EventsItem> items = ((EventAdapter) wrap.getInnerAdapter()).getItems();

@@ -10,9 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,33 +18,20 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.karumi.dexter.DexterActivity;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
-import com.syrorio.raz.ui.activity.BookDetailActivity;
-import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
-import com.syrorio.raz.util.FileUtils;
-import com.syrorio.raz.util.UserPrefs;
 import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.SplashActivity;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.share.ShareHelper;
 import backend.BackendServer;
@@ -159,7 +143,7 @@ final class Screens {
         }
     }
 
-    /** What reading a book leaves on the stand-in (reading through the screens: EventProgressTest). */
+    /** What reading a book leaves on the stand-in (reading through the screens: reading/EventProgressTest). */
     static void read(String phone, int bid) {
         JsonObject r = new JsonObject();
         r.addProperty("bid", bid);
@@ -191,92 +175,5 @@ final class Screens {
         // the share service cannot be reached
         assertTrue(waitFor(() -> "分享失败".equals(AppRunner.lastToast())));
         return ShadowLog.getLogsForTag("umengsocial").get(0).msg;
-    }
-
-    // ---- reading a book through the reading screens (as reading/EnglishBookTest drives them) ----
-
-    /** Frames wait for the clock (the detail's buttons pulse for ever); players play files for their length. */
-    static void clockDrivesFramesAndPlayers() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
-                new File(ds.toString()).isFile() ? (int) ((new File(ds.toString()).length() - 44) / 32) : 800, 0));
-    }
-
-    /** Like AppRunner.waitFor, the clock moving on too. */
-    static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static void advance(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Starts what the app asked for, through Dexter's permission screen, until a screen of type `want`. */
-    static <T extends Activity> T next(Class<T> want) throws Exception {
-        Activity a = null;
-        for (Intent i; !want.isInstance(a) && until(() -> true)
-                && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            a = launch(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
-        }
-        return want.isInstance(a) ? want.cast(a) : null;
-    }
-
-    /** Downloads the book of `detail` on wifi, reads each of its `pages` pages aloud (recorded, scored), submits. */
-    static void readToTheEnd(BookDetailActivity detail, int bid, int pages) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        detail.findViewById(R.id.rlDownload).performClick();
-        next(DexterActivity.class);
-        assertTrue(until(() -> FileUtils.isBookFilesComplete(bid) && "开始学习".equals(text(detail, R.id.tvPb))));
-        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
-        prefs.setWordHighlightGuideShown();
-        prefs.setPageGuideShown();
-        prefs.setModelGuideShown();
-        detail.findViewById(R.id.rlRead).performClick();
-        ListenLookPractiseActivity read = next(ListenLookPractiseActivity.class);
-        assertTrue(until(() -> read.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
-        // the microphone hears a voice (syllables of a 220 Hz tone), 1.6 s a page
-        AtomicLong heard = new AtomicLong();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i + 1 < size; i += 2) {
-                    long at = heard.addAndGet(2) / 2;
-                    short v = (short) (12000 * Math.sin(Math.PI * (at % 4000) / 4000.0) * Math.sin(2 * Math.PI * 220 * at / 16000.0));
-                    data[offset + i] = (byte) v;
-                    data[offset + i + 1] = (byte) (v >> 8);
-                }
-                return size;
-            }
-        });
-        for (int page = 1; page <= pages; page++) {
-            String number = page + "/" + pages;
-            read.setCurrentItem(page - 1);
-            assertTrue(number, until(() -> number.equals(text(read, R.id.textPageNumber))));
-            heard.set(0);
-            read.findViewById(R.id.ivLandMic).performClick();
-            assertTrue(ListenLookPractiseActivity.isPlaybackBlocked);
-            for (int i = 0; i < 200 && heard.get() < 16000 * 2 * 16 / 10; i++) {
-                advance(100);
-            }
-            read.findViewById(R.id.ivLandMic).performClick();
-            advance(2500);                                      // the score and its animation
-            assertTrue(number, until(() -> !ListenLookPractiseActivity.isPlaybackBlocked));
-        }
-        View done = read.findViewById(R.id.imgDone);
-        assertTrue("all pages read", until(done::isEnabled));
-        done.performClick();
-        assertTrue("the reading is submitted", until(read::isFinishing));
     }
 }

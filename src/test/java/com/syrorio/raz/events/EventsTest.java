@@ -166,5 +166,11 @@ public class EventsTest {
         wake.findViewById(R.id.tvRankTab).performClick();
         assertTrue(waitFor(() -> shows(wake, "陈小雨")));
         assertEquals("1", text(wake, R.id.tvRankClassNum));
+
+        RecyclerView list = events.findViewById(R.id.lRecyclerView);     // 历史活动：获奖名单
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRunner.idle();
+        click(events, "获奖名单");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").endsWith("/event/2/winners.html"));
     }
 }

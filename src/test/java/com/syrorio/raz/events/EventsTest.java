@@ -6,53 +6,53 @@ import static com.syrorio.raz.events.Screens.open;
 import static com.syrorio.raz.events.Screens.shows;
 import static com.syrorio.raz.events.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kyleduo.switchbutton.SwitchButton;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.adapter.EventAdapter;
+import com.syrorio.raz.customview.X5WebView;
 import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.ui.bean.EventsItem;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
-import com.syrorio.raz.ui.activity.EventBooksActivity;
 import com.syrorio.raz.ui.activity.EventWebActivity;
 import com.syrorio.raz.ui.activity.EventWeekActivity;
 import com.syrorio.raz.ui.activity.EventsActivity;
 import com.syrorio.raz.ui.activity.WakeEarsMainActivity;
 
-import java.util.ArrayList;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import raz.syrorio.razcommonlib.entity.EventEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
-    @After
-    public void settle() {
-        Screens.settle();
-    }
-
-
     private static final String PHONE = "13800000001";
 
     /** From the home tab's "活动专区" to the events list; the covers in list order (events 1, 3, 4, then 2 ended). */
-    private static EventsActivity events() throws Exception {
+    public static EventsActivity events() throws Exception {
         Activity main = Screens.login(PHONE, "abc123");
         click(main, "活动专区");
         EventsActivity events = open(EventsActivity.class).get();
@@ -61,20 +61,8 @@ public class EventsTest {
         return events;
     }
 
-    private static List<View> views(View v, int id, List<View> out) {
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                views(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-        return out;
-    }
-
     /** The cover of event `id` as the list shows it. */
-    private static View cover(Activity a, int id) {
+    public static View cover(Activity a, int id) {
         RecyclerView list = a.findViewById(R.id.lRecyclerView);
         LRecyclerViewAdapter wrap = (LRecyclerViewAdapter) list.getAdapter();
         List<EventsItem> items = ((EventAdapter) wrap.getInnerAdapter()).getItems();
@@ -87,43 +75,55 @@ public class EventsTest {
     }
 
     @Test
-    public void eventWeeksBooksAndProgressFromWhatWasRead() throws Exception {
-        EventsActivity events = events();
-        assertTrue(shows(events, "活动专区"));
-        cover(events, 1).performClick();
-        EventWeekActivity week = open(EventWeekActivity.class).get();
-        // 14 天一天一本；读过 101、102（活动期间）
-        assertTrue(waitFor(() -> text(week, R.id.tvPb).length() > 0));
-        String before = text(week, R.id.tvPb);
-        assertEquals("2/14", before);
-        assertTrue(shows(week, "今日读本"));
-        RecyclerView weeks = week.findViewById(R.id.rvEventWeek);
-        assertEquals(2, weeks.getAdapter().getItemCount());
-        assertTrue(shows(week, "已完成: 2/7"));
-        views(weeks, R.id.ivWeekCover, new ArrayList<>()).get(0).performClick();
-        EventBooksActivity books = open(EventBooksActivity.class).get();
-        assertTrue(waitFor(() -> shows(books, "Big and Little")));
-        assertTrue(shows(books, "第1周"));
-        assertTrue(shows(books, "第1天"));
-
-        // 今天的读本读完，进度跟着变（活动第 4 天：The Fun at the Park, 104）
-        Screens.read(PHONE, 104);
-        ActivityController<EventWeekActivity> again = org.robolectric.Robolectric.buildActivity(EventWeekActivity.class,
-                week.getIntent()).setup();
-        assertTrue(waitFor(() -> "3/14".equals(text(again.get(), R.id.tvPb))));
-    }
-
-    @Test
     public void newEventOpensItsWebPageThenItsWeeks() throws Exception {
         EventsActivity events = events();
         cover(events, 4).performClick();          // 中文绘本月：还没读过，先看活动首页
         EventWebActivity web = open(EventWebActivity.class).get();
         String url = web.getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith(AppRunner.backend().baseUrl() + "/static/event/4/home.html?name="));
+        // 页面要求显示按钮：按钮从底部滑上来；分享活动首页（带上学生和渠道）
+        android.webkit.WebView page = (android.webkit.WebView) ((X5WebView) web.findViewById(R.id.webView)).getView();
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(url + "?timestamp="));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://reading.example/event-showbutton?buttonColor=ff7400");
+        View buttons = web.findViewById(R.id.llButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(buttons.getHeight() > 0 && buttons.getTranslationY() == -buttons.getHeight());
+        assertTrue(Screens.share(web, web.findViewById(R.id.tvShare), 1)
+                .startsWith("share to WEIXIN_CIRCLE: UMWeb{url=" + url + "&source=WEIXIN_CIRCLE, title=中文绘本月"));
+
         web.findViewById(R.id.tvEnter).performClick();
         EventWeekActivity week = open(EventWeekActivity.class).get();
         assertEquals(4, ((EventEntity) week.getIntent().getParcelableExtra("eventEntity")).id);
         assertTrue(waitFor(() -> "0/7".equals(text(week, R.id.tvPb))));
+
+        // 活动日历：一行 7 天（周日起），第一天（昨天）前补空；昨天的书可以补读，明天的还不能读
+        click(week, "活动日历");
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("M.d");
+        LocalDate first = LocalDate.now().minusDays(1);
+        assertEquals("活动时间：" + first.format(md) + "-" + first.plusDays(27).format(md),
+                ((TextView) calendar.findViewById(R.id.tvTimeRange)).getText().toString());
+        RecyclerView days = calendar.findViewById(R.id.dateContainer);
+        int pad = first.getDayOfWeek().getValue() % 7;
+        assertEquals(pad + 7, days.getAdapter().getItemCount());
+        AppRunner.idle();
+        assertTrue(Screens.find(days.findViewHolderForAdapterPosition(pad + 1).itemView, "今日") != null);
+        days.findViewHolderForAdapterPosition(pad + 2).itemView.performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        days.findViewHolderForAdapterPosition(pad).itemView.performClick();
+        assertEquals(203, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("bid", 0));
+        calendar.findViewById(R.id.ivClose).performClick();
+        assertFalse(calendar.isShowing());
+        // 每日提醒：打开就设好；关闭先确认
+        SwitchButton remind = week.findViewById(R.id.sbNotify);
+        remind.setChecked(true);
+        assertTrue(waitFor(() -> "每日20:00提醒阅读，设置成功！".equals(AppRunner.lastToast())));
+        remind.setChecked(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogCancel).performClick();      // 关闭
+        assertTrue(waitFor(() -> !remind.isChecked() && Screens.account(PHONE).getAsJsonObject("event_remind").get("4").getAsInt() == 0));
+        // 分享活动：分享页带上学生和活动
+        assertTrue(Screens.share(week, week.findViewById(R.id.ivRightIcon), 0).startsWith("share to WEIXIN: UMWeb{url="
+                + AppRunner.backend().baseUrl() + "/static/event/4/home.html?source=WEIXIN&username=1001&act_id=4, title=中文绘本月"));
     }
 
     @Test
@@ -144,9 +144,33 @@ public class EventsTest {
         c.pause().resume();
         assertTrue(waitFor(() -> "3".equals(text(wake, R.id.tvMedalCount))));
         assertTrue(waitFor(() -> shows(wake, "今日已打卡")));
+        // 还没提示过的奖章（每个打卡日一颗星）一个个弹出，只提示一次
+        View tips = wake.findViewById(R.id.clCoverTips);
+        for (int star = 1; star <= 3; star++) {
+            String name = "点亮第" + star + "颗星";
+            assertTrue(waitFor(() -> tips.getVisibility() == View.VISIBLE && name.equals(text(wake, R.id.tvTipInfo))));
+            wake.findViewById(R.id.tvClose).performClick();
+        }
+        assertEquals(View.GONE, tips.getVisibility());
+        AppRunner.idle();
+        wake.findViewById(R.id.clMedalEntry).performClick();              // 星座奖章墙，回来再取一次
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").endsWith("/event/3/star_wall.html"));
+        c.pause().resume();
+        List<String> requests = AppRunner.backend().requests;
+        assertTrue(waitFor(() -> requests.stream().filter(p -> p.endsWith("my-no-show-award")).count() == 2));
+        AppRunner.idle();
+        assertEquals(View.GONE, tips.getVisibility());
+        assertTrue(Screens.share(wake, wake.findViewById(R.id.ivRightIcon), 0).startsWith("share to WEIXIN: UMWeb{url="
+                + AppRunner.backend().baseUrl() + "/static/event/3/home.html?username=1001&source=WEIXIN, title=唤醒你的耳朵"));
 
         wake.findViewById(R.id.tvRankTab).performClick();
         assertTrue(waitFor(() -> shows(wake, "陈小雨")));
         assertEquals("1", text(wake, R.id.tvRankClassNum));
+
+        RecyclerView list = events.findViewById(R.id.lRecyclerView);     // 历史活动：获奖名单
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRunner.idle();
+        click(events, "获奖名单");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").endsWith("/event/2/winners.html"));
     }
 }

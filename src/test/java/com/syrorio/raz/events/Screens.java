@@ -1,26 +1,22 @@
 package com.syrorio.raz.events;
 
-import static com.syrorio.raz.AppRunner.follow;
-import static com.syrorio.raz.AppRunner.launch;
 import static com.syrorio.raz.AppRunner.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syrorio.raz.AppRunner;
-import com.syrorio.raz.R;
-import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
-import com.syrorio.raz.ui.activity.SplashActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +24,10 @@ import java.util.Date;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import app.share.ShareHelper;
 import backend.BackendServer;
 
 /** Shared steps of the issue-13 tests: log in from the start, find and click what a screen shows. */
@@ -44,7 +43,7 @@ final class Screens {
 
     /** As {@link #login}, keeping the main screen's controller (phone null: visitor). */
     static ActivityController<MainActivity> main(String phone, String password) throws Exception {
-        settle();
+        AppRunner.idle();
         AppRunner.signIn(phone, password);
         ActivityController<MainActivity> main = open(MainActivity.class);
         assertTrue(waitFor(() -> shows(main.get(), "每日推荐")));
@@ -59,11 +58,6 @@ final class Screens {
         ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
         AppRunner.idle();
         return c;
-    }
-
-    /** Runs the main looper (ButterKnife turns clicks back on by a post to it). */
-    static void settle() {
-        AppRunner.idle();
     }
 
     static boolean shows(Activity a, String text) {
@@ -106,38 +100,35 @@ final class Screens {
 
     /** The seeded account (the stand-in's data), as the app's posts leave it. */
     static JsonObject account(String phone) {
-        try {
-            java.lang.reflect.Field f = BackendServer.class.getDeclaredField("data");
-            f.setAccessible(true);
-            for (JsonElement e : ((JsonObject) f.get(AppRunner.backend())).getAsJsonArray("accounts")) {
-                if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
-                    return e.getAsJsonObject();
-                }
+        for (JsonElement e : ((JsonObject) field("data")).getAsJsonArray("accounts")) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
         throw new AssertionError(phone);
     }
 
     /** The logged-in account (the stand-in's session) of the student `username`. */
-    @SuppressWarnings("unchecked")
     static JsonObject session(String username) {
-        try {
-            java.lang.reflect.Field f = BackendServer.class.getDeclaredField("sessions");
-            f.setAccessible(true);
-            for (JsonObject a : ((java.util.Map<String, JsonObject>) f.get(AppRunner.backend())).values()) {
-                if (username.equals(a.getAsJsonObject("student").get("username").getAsString())) {
-                    return a;
-                }
+        for (Object a : ((java.util.Map<?, ?>) field("sessions")).values()) {
+            if (username.equals(((JsonObject) a).getAsJsonObject("student").get("username").getAsString())) {
+                return (JsonObject) a;
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
         throw new AssertionError(username);
     }
 
-    /** What reading a book leaves on the stand-in (the reading screens are another issue's job). */
+    private static Object field(String name) {
+        try {
+            java.lang.reflect.Field f = BackendServer.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(AppRunner.backend());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What reading a book leaves on the stand-in (reading through the screens: reading/EventProgressTest). */
     static void read(String phone, int bid) {
         JsonObject r = new JsonObject();
         r.addProperty("bid", bid);
@@ -147,5 +138,27 @@ final class Screens {
             account.add("reads", new JsonArray());
         }
         account.getAsJsonArray("reads").add(r);
+    }
+
+    /** Storage may be used and WeChat is on the phone. */
+    static void weChatInstalled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PackageInfo client = new PackageInfo();
+        client.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(client);
+    }
+
+    /** Shares from `button` of `a` to item `platform` of the board (0 微信, 1 朋友圈): what the share stand-in got. */
+    static String share(Activity a, View button, int platform) throws Exception {
+        ShareHelper.getInstance(a).release2();   // it keeps the first screen that used it until that one closes
+        weChatInstalled();
+        ShadowLog.clear();
+        button.performClick();
+        AppRunner.idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(platform);
+        // the share service cannot be reached
+        assertTrue(waitFor(() -> "分享失败".equals(AppRunner.lastToast())));
+        return ShadowLog.getLogsForTag("umengsocial").get(0).msg;
     }
 }

@@ -86,7 +86,7 @@ public class StartFlowTest {
         login.findViewById(R.id.tvLogin).performClick();
         AppRunner.idle();
         assertEquals("请输入手机号", lastToast());
-        assertFalse(backend.requests.subList(before, backend.requests.size()).contains("api/passport/v3/student/mobile-login"));
+        assertFalse(backend.requests.lastIndexOf("api/passport/v3/student/mobile-login") >= before);
         assertFalse(login.isFinishing());
     }
 }

@@ -115,7 +115,7 @@ public class SettingsTest {
         opinion.findViewById(R.id.tvCommit).performClick();
         idle();
         assertTrue(toasted("请输入内容"));
-        assertFalse(backend.requests.subList(before, backend.requests.size()).contains("api/student/v1/misc/feed-back"));
+        assertFalse(backend.requests.lastIndexOf("api/student/v1/misc/feed-back") >= before);
 
         RecyclerView images = opinion.findViewById(R.id.rlImgs);
         images.getChildAt(0).findViewById(R.id.iv_img).performClick();

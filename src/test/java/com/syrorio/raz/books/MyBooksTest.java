@@ -81,8 +81,7 @@ public class MyBooksTest {
         BackendServer backend = AppRunner.backend();
         int before = backend.requests.size();
         ((MyBooksCollectionFragment) fragment(books, MyBooksCollectionFragment.class)).onRefresh();
-        assertTrue(Books.await(() -> backend.requests.subList(before, backend.requests.size())
-                .contains("api/student/v3/collect/list")));
+        assertTrue(Books.await(() -> backend.requests.lastIndexOf("api/student/v3/collect/list") >= before));
         assertTrue(Books.await(() -> titles(collected).equals(Arrays.asList("Fun at the Park"))));
 
         // collect a learned book on its detail screen: the collection list reloads with it first

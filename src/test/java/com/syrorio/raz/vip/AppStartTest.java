@@ -44,8 +44,7 @@ public class AppStartTest {
         int before = requests.size();
         MainActivity main = loggedIn ? Screens.next(AppRunner.launch(SplashActivity.class, null), MainActivity.class)
                 : Screens.login("13800000001", "abc123");
-        assertTrue(waitFor(() -> requests.subList(before, requests.size())
-                .contains("api/student/v1/util/version-info") && !AppState.isUpdating));
+        assertTrue(waitFor(() -> requests.lastIndexOf("api/student/v1/util/version-info") >= before && !AppState.isUpdating));
         return main;
     }
 

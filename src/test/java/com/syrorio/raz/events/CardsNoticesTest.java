@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.ActiveActivity;
+import com.syrorio.raz.ui.activity.ActiveCardsActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.NotificationActivity;
 
@@ -65,6 +67,13 @@ public class CardsNoticesTest {
         JsonObject student = Screens.session(active.getIntent().getStringExtra("username")).getAsJsonObject("student");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()), student.get("deadline").getAsString());
         assertEquals(1, student.get("is_active").getAsInt());
+        // 我的卡劵：新激活的卡在列表里，有效（不盖灰）
+        ActiveCardsActivity.start(active);
+        ActiveCardsActivity cards = open(ActiveCardsActivity.class).get();
+        SimpleDateFormat dot = new SimpleDateFormat("yyyy.MM.dd");
+        assertTrue(waitFor(() -> shows(cards, "有效期：" + dot.format(new java.util.Date()) + "——" + dot.format(end.getTime()))));
+        View row = (View) Screens.find(cards.getWindow().getDecorView(), "小学版年卡").getParent().getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.mask).getVisibility());
     }
 
     @Test

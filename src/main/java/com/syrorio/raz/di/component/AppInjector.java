@@ -239,6 +239,10 @@ public final class AppInjector {
     new com.syrorio.raz.ui.activity.ActiveInjector(activatePresenterProvider, eventTrackerProvider).injectMembers(activity);
   }
 
+  public void inject(com.syrorio.raz.ui.activity.ActiveCardsActivity activity) {
+    new com.syrorio.raz.ui.activity.ActiveCardsInjector(com.syrorio.raz.presenter.ClassListPresenterFactory.create(userServiceProvider), () -> appComponent.getPreferenceHelper()).injectMembers(activity);
+  }
+
   public void inject(com.syrorio.raz.ui.activity.AudioCNActivity activity) {
     new com.syrorio.raz.ui.activity.AudioCNInjector(audioPresenterProvider, eventTrackerProvider).injectMembers(activity);
   }

@@ -44,6 +44,7 @@ import android.widget.TextView;
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
+import com.syrorio.raz.ui.service.BackgroundMusicService;
 import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.SplashActivity;
 import com.syrorio.raz.util.FileUtils;
@@ -145,6 +146,12 @@ public class EnglishBookTest {
     @Test
     public void detailShowsTheBookAndCollects() throws Exception {
         BookDetailActivity detail = openDetail(103);
+        // the detail plays its background music while it shows
+        Intent music = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(i -> BackgroundMusicService.class.getName().equals(i.getComponent().getClassName()))
+                .reduce((first, last) -> last).orElseThrow();
+        assertEquals(R.raw.background_music, music.getIntExtra("temResId", 0));
+        assertEquals(1, music.getIntExtra("state", 0));
         assertEquals("Level A 级别", text(detail, R.id.tvLevel));
         assertEquals("颜色", text(detail, R.id.tvSubject));
         CheckBox like = detail.findViewById(R.id.cbLike);

@@ -143,6 +143,36 @@ public final class AppRunner {
         return texts.isEmpty() ? null : String.join(" ", texts);
     }
 
+    /** The first TextView under `view` that shows exactly `text` (trimmed), depth first. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of `type` under `view`. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible TextViews under `view`, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

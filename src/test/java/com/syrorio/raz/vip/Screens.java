@@ -71,25 +71,9 @@ final class Screens {
     static View find(String label) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            View v = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), label) : null;
+            View v = shown.get(i).isShowing() ? AppRunner.find(shown.get(i).getWindow().getDecorView(), label) : null;
             if (v != null) {
                 return v;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
             }
         }
         return null;

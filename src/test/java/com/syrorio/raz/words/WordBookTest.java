@@ -98,7 +98,7 @@ public class WordBookTest {
         assertTrue(waitFor(() -> screen(book).contains("pig")));
         // 发音需加强：跟读得分低于 60 的词
         View learnedView = learned.getView();
-        View tab = findText(learnedView, "发音需加强");
+        View tab = AppRunner.find(learnedView, "发音需加强");
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
         }
@@ -138,7 +138,7 @@ public class WordBookTest {
         // 排序方式：按字母
         settings.findViewById(R.id.clSortType).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(1);
+        AppRunner.first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
         clickText(picker.getWindow().getDecorView(), "确定");
         assertTrue(screen(settings).contains("按字母"));
         // 不显示释义
@@ -153,38 +153,6 @@ public class WordBookTest {
         assertTrue(waitFor(() -> texts(list).indexOf("cat") < texts(list).indexOf("little")));
         assertTrue(book.findViewById(R.id.tvWordStyle).isShown());
         assertFalse(book.findViewById(R.id.tvWord).isShown());
-    }
-
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     static boolean clickText(View v, String text) {

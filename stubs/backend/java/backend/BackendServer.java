@@ -257,6 +257,15 @@ public class BackendServer {
         return bos.toByteArray();
     }
 
+    /** The stand-in's time format, as millis(String) reads it. */
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
+    }
+
+    static String now() {
+        return time(System.currentTimeMillis());
+    }
+
     static long millis(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();

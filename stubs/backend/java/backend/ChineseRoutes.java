@@ -3,6 +3,8 @@
 // Seed data: the "chinese" key of stubs/backend/data.json (chapters, quiz, themes, audio, video by book / module).
 package backend;
 
+import static backend.BackendServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,8 +13,6 @@ import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.zip.ZipEntry;
@@ -454,10 +454,6 @@ final class ChineseRoutes {
             account.add("notes_cn", new JsonArray());
         }
         return account.getAsJsonArray("notes_cn");
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static String zipPath(JsonObject book) {

@@ -4,6 +4,8 @@
 // "students" ({bid, days_ago}).
 package backend;
 
+import static backend.BackendServer.time;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -927,10 +929,6 @@ final class EventRoutes {
 
     static String day(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
-    }
-
-    static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     static long midnight(long millis) {

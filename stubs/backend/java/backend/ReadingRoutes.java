@@ -3,6 +3,8 @@
 // here from what was posted), the word cards, the dictionary and the error feedback.
 package backend;
 
+import static backend.BackendServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,9 +15,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -188,7 +188,7 @@ final class ReadingRoutes {
         rec.addProperty("data_type", type);
         rec.addProperty("status", r.getInt("status", 0));
         rec.addProperty("duration", data.has("duration") ? data.get("duration").getAsInt() : 0);
-        rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        rec.addProperty("time", now());
         rec.add("data", data);
         JsonObject result = new JsonObject();
         if (type == 2) {

@@ -2,16 +2,16 @@
 // record. Registered by BackendServer.routes(); works on the seed data (teachers, level_test_items, read_log).
 package backend;
 
+import static backend.BackendServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -516,10 +516,6 @@ final class TaskRoutes {
             }
         }
         return n == 0 ? 0 : sum / n;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** 汇总 [from, to] 内读过的书 */

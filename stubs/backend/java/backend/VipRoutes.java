@@ -1,6 +1,9 @@
 // Backend stand-in, VIP area: member products, Alipay orders and the order history, share posters (issue 14).
 package backend;
 
+import static backend.BackendServer.now;
+import static backend.BackendServer.time;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,7 +14,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.Signature;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
@@ -56,7 +58,7 @@ final class VipRoutes {
             JsonObject o = new JsonObject();
             o.add("name", p.get("name"));
             o.add("price", p.get("price"));
-            o.addProperty("deadline", time(deadline(account, p.get("months").getAsInt())));
+            o.addProperty("deadline", time(deadline(account, p.get("months").getAsInt()).getTime()));
             o.add("pay_type", p.get("pay_type"));
             return o;
         });
@@ -64,7 +66,7 @@ final class VipRoutes {
         s.route("api/student/v1/alipay/pay", r -> {
             JsonObject account = s.authed(r);
             JsonObject p = product(s, r.getInt("product_id", 0));
-            String now = time(new Date());
+            String now = now();
             String orderId = now.replaceAll("\\D", "") + String.format("%04d", orders(account).size() + 1);
             JsonObject order = new JsonObject();
             order.addProperty("order_id", orderId);
@@ -109,10 +111,6 @@ final class VipRoutes {
         }
         c.add(Calendar.MONTH, months);
         return c.getTime();
-    }
-
-    private static String time(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
     }
 
     /** 支付宝 app 支付的订单串：参数按名排序后用商户私钥 SHA256withRSA 签名 */

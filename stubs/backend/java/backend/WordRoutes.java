@@ -6,9 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /** 单词：词典释义、单词本（已学词 / 错词 / 收藏）、单词练习题、错词的增删 */
@@ -74,7 +72,7 @@ public final class WordRoutes {
             JsonArray errors = BackendServer.array(words, "error_words");
             int bid = r.getInt("bid", 0);
             bookWords(s, bid);
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            String now = BackendServer.now();
             for (String word : r.get("word").split(",")) {
                 if (word.isEmpty() || findError(errors, word) != null) {
                     continue;

@@ -161,13 +161,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (view == null) {
             return;
         }
-        view.hideLoading();
+        view.showLoading();
         disposables.add(homeApi.loginByToken(deviceId)
                 .subscribe(studentInfoResultEntity -> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     if (studentInfoResultEntity != null && studentInfoResultEntity.data != null) {
                         view.showUserToken(studentInfoResultEntity.data);
                     }
@@ -175,7 +175,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     if (view == null) {
                         return;
                     }
-                    view.showLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }

@@ -124,6 +124,10 @@ public class EventsTest {
         // 分享活动：分享页带上学生和活动
         assertTrue(Screens.share(week, week.findViewById(R.id.ivRightIcon), 0).startsWith("share to WEIXIN: UMWeb{url="
                 + AppRunner.backend().baseUrl() + "/static/event/4/home.html?source=WEIXIN&username=1001&act_id=4, title=中文绘本月"));
+        // 从活动首页进过的活动：再点直接进活动，不再看活动首页
+        AppRunner.idle();
+        cover(events, 4).performClick();
+        assertEquals(EventWeekActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

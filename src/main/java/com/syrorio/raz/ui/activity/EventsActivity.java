@@ -133,7 +133,7 @@ public class EventsActivity extends BaseTitleRecycleActivity implements OnLoadMo
             int size = data.size();
             EventEntity entity;
             for (int i = 0; i < size; i++) {
-                if (data.get(i).getData() instanceof EventEntity) {
+                if (data.get(i).getData() instanceof EventEntity && ((EventEntity) data.get(i).getData()).id == eventEntity.id) {
                     entity = (EventEntity) data.get(i).getData();
                     entity.has_click_activity = 1;
                     break;

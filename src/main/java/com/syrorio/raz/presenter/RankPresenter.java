@@ -23,7 +23,7 @@ public class RankPresenter extends BasePresenter<BookRankView> {
         disposables.add(repository.getCurrentBookRank(id, classId).subscribe(bookRankEntityResultEntity -> {
             view.showCurrentRank(bookRankEntityResultEntity.data);
         }, e -> {
-            if (isLoading) view.showError();
+            if (isLoading) view.hideRefresh();
             view.showMessage(e.getMessage());
             LogUtils.logWarning(e.getMessage());
         }))
@@ -37,7 +37,7 @@ public class RankPresenter extends BasePresenter<BookRankView> {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(rankActivityEntityResultEntity -> {
                     view.hideLoading();
-                    if (isLoading || classType==1) view.showContent();
+                    if (isLoading || classType==1) view.finishRefresh();
                     if (rankActivityEntityResultEntity.data.data.size() == 0) {
                         if (classType==1) view.showEmpty();
                         else {
@@ -49,7 +49,7 @@ public class RankPresenter extends BasePresenter<BookRankView> {
                     }
                 }, e -> {
                     view.hideLoading();
-                    if (isLoading) view.showError();
+                    if (isLoading) view.hideRefresh();
                     view.showMessage(e.getMessage());
                     LogUtils.logWarning(e.getMessage());
                 }));

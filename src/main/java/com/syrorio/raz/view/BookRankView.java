@@ -10,4 +10,8 @@ public interface BookRankView extends ContentView{
     void showCurrentRank(CurrentBookRankEntity currentBookRankEntity);
 
     void showRankEntities(List<RankEntity> rankList);
+
+    void finishRefresh();
+
+    void hideRefresh();
 }

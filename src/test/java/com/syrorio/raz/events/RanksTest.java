@@ -97,7 +97,7 @@ public class RanksTest {
     }
 
     @Test
-    public void bookRankByClassThenSchool() throws Exception {
+    public void bookRankByCountrySchoolThenClass() throws Exception {
         Screens.login("13800000001", "abc123");
         // 读本详情页的"排行"：按它自己的 launch 打开（Big and Little）
         RankActivity rank = Robolectric.buildActivity(RankActivity.class,
@@ -108,10 +108,22 @@ public class RanksTest {
         assertEquals("88", num(list, "李小明"));
         assertEquals("2", Screens.text(rank, R.id.tvRank));               // 自己的名次
         assertNull(num(list, "张小刚"));
-        rank.findViewById(R.id.llRightWrapper).performClick();
-        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tvTypeSchool).performClick();
-        assertTrue(waitFor(() -> "78".equals(num(list, "张小刚"))));      // 学校榜：一班的也在
+        // 全国、学校、再回班级：每次切换都重新取榜单
+        assertTrue(type(rank, R.id.tvTypeCountry));
+        assertTrue(waitFor(() -> "99".equals(num(list, "赵小美"))));      // 全国榜：希望小学的也在
+        assertTrue(type(rank, R.id.tvTypeSchool));
+        assertTrue(waitFor(() -> "78".equals(num(list, "张小刚")) && num(list, "赵小美") == null));      // 学校榜：一班的也在
         assertEquals("学校排行", Screens.text(rank, R.id.tvTitleRight));
+        assertTrue(type(rank, R.id.tvTypeClass));
+        assertTrue(waitFor(() -> "95".equals(num(list, "陈小雨")) && num(list, "张小刚") == null));
+    }
+
+    /** Picks rank type `id` in the popup: true when the list is asked for again. */
+    private static boolean type(RankActivity rank, int id) throws Exception {
+        java.util.List<String> requests = AppRunner.backend().requests;
+        int before = requests.lastIndexOf("api/student/v1/student/rank-list");
+        rank.findViewById(R.id.llRightWrapper).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        return waitFor(() -> requests.lastIndexOf("api/student/v1/student/rank-list") > before);
     }
 }

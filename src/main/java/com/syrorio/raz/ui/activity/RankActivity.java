@@ -219,4 +219,15 @@ public class RankActivity extends BaseTitleRecycleActivity implements BaseRecycl
         emptyView.notifyDataSetChanged();
         pageIndex++;
     }
+
+    @Override
+    public void finishRefresh() {
+        stopRefreshing();
+    }
+
+    @Override
+    public void hideRefresh() {
+        stopRefreshing();
+        showError();
+    }
 }

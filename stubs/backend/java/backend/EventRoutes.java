@@ -146,6 +146,7 @@ final class EventRoutes {
             o.addProperty("name", st.get("name").getAsString());
             o.addProperty("portrait", st.get("portrait").getAsString());
             o.addProperty("has_done", 0);
+            o.addProperty("read_score", "0");
             int i = 0;
             for (JsonObject e : bookRanks(s, account, r)) {
                 i++;

@@ -6,6 +6,7 @@ import static com.syrorio.raz.events.Screens.find;
 import static com.syrorio.raz.events.Screens.open;
 import static com.syrorio.raz.events.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,5 +126,17 @@ public class RanksTest {
         rank.findViewById(R.id.llRightWrapper).performClick();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
         return waitFor(() -> requests.lastIndexOf("api/student/v1/student/rank-list") > before);
+    }
+
+    @Test
+    public void bookRankOfStudentWhoHasNotReadIt() throws Exception {
+        Screens.login("13800000002", "xyz789");
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RankActivity.class)
+                        .putExtra("bid", 101).putExtra("subject", 3)).setup().get();
+        assertTrue(waitFor(() -> "78".equals(num(rank.findViewById(R.id.lRecyclerView), "张小刚"))));
+        // 没读过：表头不显示分数（分数在名次框里，一起藏起来），也不是 "null"
+        assertFalse(rank.findViewById(R.id.tvScore).isShown());
+        assertEquals("0", Screens.text(rank, R.id.tvScore));
     }
 }

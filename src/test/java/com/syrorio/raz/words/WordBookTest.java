@@ -105,6 +105,15 @@ public class WordBookTest {
         tab.performClick();
         assertTrue(waitFor(() -> texts(learnedView.findViewById(R.id.lRecyclerView)).containsAll(List.of("mouse", "hungry", "hen"))));
         assertFalse(texts(learnedView.findViewById(R.id.lRecyclerView)).contains("big"));
+        // 回到课标词：已取到的词照常列出，不是“暂无该类已学词”
+        tab = AppRunner.find(learnedView.findViewById(R.id.tabLayout), "课标词");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        AppRunner.idle();
+        assertFalse(texts(learnedView).contains("暂无该类已学词"));
+        assertTrue(texts(learnedView.findViewById(R.id.lRecyclerView)).contains("little"));
         // 错词：种子里的两个
         assertTrue(waitFor(() -> screen(book).contains("共2个单词")));
         assertTrue(screen(book).contains("barn"));

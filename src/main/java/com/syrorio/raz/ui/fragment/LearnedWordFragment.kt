@@ -159,7 +159,7 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
                 type = 1
                 if (dataInitTag[0]) {
                     if (curriculumWordData.size > 0) {
-                        showEmptyView()
+                        showContent()
                         wordAdapter.updateItems(curriculumWordData, settingPrefHelper.wordSortType)
                     } else {
                         stopLoadingMore()
@@ -175,7 +175,7 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
                 if (dataInitTag[1]) {
                     //说明有数据
                     if (advancedWordData.size > 0) {
-                        showEmptyView()
+                        showContent()
                         wordAdapter.updateItems(advancedWordData, settingPrefHelper.wordSortType)
                     } else {
                         stopLoadingMore()
@@ -191,7 +191,7 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
                 if (dataInitTag[2]) {
                     //说明有数据
                     if (pronounceWordData.size > 0) {
-                        showEmptyView()
+                        showContent()
                         wordAdapter.updateItems(pronounceWordData, settingPrefHelper.wordSortType)
                     } else {
                         stopLoadingMore()

@@ -40,6 +40,7 @@ final class ReadingRoutes {
                 JsonObject c = new JsonObject();
                 c.addProperty("bid", bid);
                 c.addProperty("word", w.get("word").getAsString());
+                c.addProperty("word_type", w.get("word_type").getAsInt());
                 List<String> parts = new ArrayList<>();
                 for (JsonElement p : WordRoutes.entry(s, w.get("word").getAsString()).getAsJsonArray("parts")) {
                     parts.add(p.getAsJsonObject().get("part").getAsString() + " " + p.getAsJsonObject().get("means").getAsString());
@@ -47,7 +48,7 @@ final class ReadingRoutes {
                 c.addProperty("paraphrase", String.join("; ", parts));
                 c.addProperty("example", w.get("example").getAsString());
                 c.addProperty("pic", s.cdn("static/word/" + w.get("word").getAsString() + ".png"));
-                c.addProperty("wordPronunciation", s.cdn("static/word/" + w.get("word").getAsString() + ".mp3"));
+                c.addProperty("word_pronunciation", s.cdn("static/word/" + w.get("word").getAsString() + ".mp3"));
                 list.add(c);
             }
             return list;

@@ -28,9 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.syrorio.raz.ui.activity.QuizActivity;
 import com.syrorio.raz.ui.activity.WordCardActivity;
+import com.syrorio.raz.ui.activity.WordSummaryActivity;
 import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
 import com.syrorio.raz.util.UserPrefs;
 import java.io.File;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -323,6 +325,18 @@ public class EnglishBookTest {
         advance(300);
         cards.findViewById(R.id.tvLast).performClick();
         assertTrue(until(() -> "1/3".equals(text(cards, R.id.tvTitleLeft))));
+        // 卡片的发音：有音频地址，点了就播（声波动画）
+        ImageView sound = card(pager, 0).findViewById(R.id.ivAudio);
+        sound.performClick();
+        assertTrue(until(() -> shadowOf(sound.getDrawable()).getCreatedFromResId() == R.drawable.anim_quiz_sound_wave));
+        // 最后一张卡片进小结：句子（word_type 2，此书没有）与单词（word_type 1）
+        pager.setCurrentItem(2);
+        cards.findViewById(R.id.tvNext).performClick();
+        Activity summary = open(WordSummaryActivity.class);
+        ViewPager pages = summary.findViewById(R.id.viewPager);
+        assertTrue(until(() -> texts(card(pages, 0)).contains("没有句子")));
+        pages.setCurrentItem(1);
+        assertTrue(until(() -> texts(card(pages, 1)).containsAll(List.of("hat", "red", "wind"))));
     }
 
     /** What the microphone hears: a voice-like sound (syllables of a 220 Hz tone) or silence. */

@@ -66,14 +66,14 @@ public class ChineseNoteTest {
     }
 
     /**
-     * Long-presses the start of the chapter text, drags the selection's end handle past the end of the first line
+     * Long-presses the start of a line of the book's text, drags the selection's end handle past the end of the line
      * and picks "add note" from the menu. (Robolectric measures CJK glyphs as zero wide, so a point inside the
-     * line does not name a character; the ends of the line do.)
+     * line does not name a character; the ends of the line do, but past a line break it names the text's start.)
      */
-    private static CreateNoteActivity noteOnFirstLine(Activity text) throws Exception {
+    private static CreateNoteActivity noteOnLine(Activity text, int line) throws Exception {
         TextView content = text.findViewById(R.id.tvContent);
         long now = SystemClock.uptimeMillis();
-        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, content.getLayout().getLineTop(line) + 1, 0));
         content.performLongClick();
         List<View> handles = new ArrayList<>();
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(text.getWindowManager())).getViews()) {
@@ -83,7 +83,7 @@ public class ChineseNoteTest {
         int[] at = new int[2];
         content.getLocationOnScreen(at);
         handles.get(1).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
-                at[0] + content.getWidth(), at[1] + content.getLayout().getLineBottom(0), 0));
+                at[0] + content.getWidth(), at[1] + content.getLayout().getLineBottom(line), 0));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tvAddNote).performClick();
         Activity create = follow(text);
@@ -120,14 +120,17 @@ public class ChineseNoteTest {
     @SuppressWarnings("unchecked")
     public void selectTextWriteNoteListOpenAndDelete() throws Exception {
         Activity read = ChineseReadingTest.openReading(login("13800000001", "abc123"));
+        // from page 2 the text screen shows the whole book, its last paragraph can be noted
+        ((androidx.viewpager.widget.ViewPager) read.findViewById(R.id.viewPager)).setCurrentItem(1);
         read.findViewById(R.id.ivContent).performClick();
         Activity text = follow(read);
         assertTrue(text instanceof ChTextActivity);
         assertTrue(showsSoon(text, "伊索"));
 
-        CreateNoteActivity create = noteOnFirstLine(text);
+        assertTrue(((TextView) text.findViewById(R.id.tvContent)).getText().toString().endsWith("乌龟已经到了终点。"));
+        CreateNoteActivity create = noteOnLine(text, 2);
         String chosen = ((TextView) create.findViewById(R.id.tvContent)).getText().toString();
-        assertTrue(chosen, chosen.contains("兔子和乌龟约好了赛跑。比赛一开始"));
+        assertTrue(chosen, chosen.contains("乌龟一步一步不停地爬。兔子醒来时"));
         // an empty note is refused with the app's message and nothing is stored
         create.findViewById(R.id.tvTitleRight).performClick();
         assertTrue(waitFor(() -> "请输入笔记内容".equals(lastToast())));

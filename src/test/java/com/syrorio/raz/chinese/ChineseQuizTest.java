@@ -87,6 +87,8 @@ public class ChineseQuizTest {
 
         // one right ("在树下睡觉"), one wrong ("兔子"): 1 of 2 is under 60%
         Activity result = take(detail, 0, 0);
+        // the detail underneath shows the new score
+        assertEquals("上一次成绩：1/2", ((TextView) detail.findViewById(R.id.tvQuizScore)).getText().toString());
         assertEquals("龟兔赛跑", ((TextView) result.findViewById(R.id.tvBookName)).getText().toString());
         assertEquals(R.drawable.icon_quiz_cn_result_fail, titleImage(result));
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) result.findViewById(R.id.rvResultGrid)).getAdapter().getItemCount());

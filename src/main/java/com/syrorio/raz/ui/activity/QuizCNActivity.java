@@ -23,6 +23,7 @@ import com.syrorio.raz.presenter.QuestionPresenter;
 import com.syrorio.raz.presenter.SubmitPresenter;
 import com.syrorio.raz.util.EventTracker;
 import com.syrorio.raz.util.UserPrefs;
+import com.syrorio.raz.util.event.QuizUpdateEvent;
 import com.syrorio.raz.view.QuestionView;
 import com.syrorio.raz.view.SaveView;
 
@@ -30,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import app.util.RxBus;
 
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.QuestionEntity;
@@ -210,6 +213,7 @@ public class QuizCNActivity extends BaseActivity implements SaveView, QuestionVi
             answers.add(answer);
             correct += quiz.is_yes;
         }
+        bookDetail.quiz_score = correct;
         JSONObject data = new JSONObject();
         data.put("quiz_duration", (System.currentTimeMillis() - startTime) / 1000);
         data.put("quiz_total", quizList.size());
@@ -221,6 +225,7 @@ public class QuizCNActivity extends BaseActivity implements SaveView, QuestionVi
     @Override
     public void showSaveResult(boolean saved, String msg) {
         if (saved) {
+            RxBus.getInstance().post(new QuizUpdateEvent(bookDetail));
             QuizCNResultActivity.launch(context, bookDetail, actId);
             finish();
         } else {

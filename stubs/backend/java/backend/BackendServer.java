@@ -233,6 +233,7 @@ public class BackendServer {
     JsonObject bookDetail(JsonObject book, JsonObject account) {
         JsonObject d = book.deepCopy();
         d.addProperty("pic", cdn(book.get("pic").getAsString()));
+        d.addProperty("zipfile", cdn(book.get("zipfile").getAsString()));
         d.addProperty("is_locked", account.getAsJsonObject("student").get("is_active").getAsInt() == 1 ? 0 : 1);
         if (!d.has("quiz")) {
             d.add("quiz", new JsonArray());

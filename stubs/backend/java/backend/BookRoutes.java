@@ -246,7 +246,7 @@ public final class BookRoutes {
         });
     }
 
-    /** 读本的 zip 包：封面图与封底音频（app 下载后解压到 book_<bid>_/） */
+    /** 读本的 zip 包：封面图与封底音频，各页的图与音频（app 下载后解压到 book_<bid>_/） */
     static byte[] bookZip(BackendServer s, String path) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("files/book/(\\d+)\\.zip").matcher(path);
         if (!m.matches()) {
@@ -258,16 +258,8 @@ public final class BookRoutes {
             if (gate != null) {
                 gate.await(30, java.util.concurrent.TimeUnit.SECONDS);
             }
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-                zip.putNextEntry(new java.util.zip.ZipEntry("pic/cover.png"));
-                zip.write(BackendServer.image(book.get("pic").getAsString()));
-                zip.putNextEntry(new java.util.zip.ZipEntry("mp3/cover.mp3"));
-                zip.write(mp3(book.get("book_name").getAsString()));
-                zip.closeEntry();
-            }
-            return bytes.toByteArray();
-        } catch (java.io.IOException | InterruptedException | BackendServer.Failure e) {
+            return ReadingRoutes.zip(book);
+        } catch (InterruptedException | BackendServer.Failure e) {
             return null;
         }
     }

@@ -86,8 +86,7 @@ final class ReadingRoutes {
             o.addProperty("read_duration", String.valueOf(duration));
             return o;
         });
-        // 读本的文件：zip 包（pic/、mp3/）、单词音频
-        s.file("static/book/", path -> path.endsWith(".zip") ? zip(s.book(Integer.parseInt(path.replaceAll("\\D", "")))) : null);
+        // 单词音频（读本的 zip 包见 BookRoutes.bookZip）
         for (String audio : new String[]{"static/word/", "static/audio/"}) {
             s.file(audio, path -> path.endsWith(".mp3") ? wav(1 + path.length() % 3) : null);
         }
@@ -98,9 +97,6 @@ final class ReadingRoutes {
         JsonObject d = s.bookDetail(book, account);
         d.remove("pages");
         d.addProperty("is_collection", contains(BackendServer.array(account, "collects"), bid) ? 1 : 0);
-        if (book.has("pages")) {
-            d.addProperty("zipfile", s.cdn("static/book/" + bid + ".zip"));
-        }
         JsonArray pages = new JsonArray();
         int id = 1;
         for (JsonElement e : BackendServer.array(book, "pages")) {

@@ -31,6 +31,7 @@ import com.syrorio.raz.ui.activity.WordCardActivity;
 import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
 import com.syrorio.raz.util.UserPrefs;
 import java.io.File;
+import java.util.Arrays;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -121,7 +122,7 @@ public class EnglishBookTest {
         Intent intent = new Intent(app, BookDetailActivity.class).putExtra("bid", bid).putExtra("typeName", "bookstore")
                 .putExtra("student_task_id", "");
         BookDetailActivity detail = launch(BookDetailActivity.class, intent);
-        assertTrue(until(() -> "The Red Hat".equals(text(detail, R.id.tvName)) && text(detail, R.id.tvSmallWordCount).length() > 0));
+        assertTrue(until(() -> text(detail, R.id.tvName).length() > 0 && text(detail, R.id.tvSmallWordCount).length() > 0));
         return detail;
     }
 
@@ -168,7 +169,16 @@ public class EnglishBookTest {
         assertFalse(openDetail(103).<CheckBox>findViewById(R.id.cbLike).isChecked());
 
         download(detail, 103);
-        assertTrue(backend.requests.contains("static/book/103.zip"));
+        assertTrue(backend.requests.contains("files/book/103.zip"));
+        // Cat and Rat downloads from its detail too (the package the shelf gives), with its pages: it can be listened to
+        BookDetailActivity cat = openDetail(113);
+        assertEquals("Cat and Rat", text(cat, R.id.tvName));
+        download(cat, 113);
+        assertTrue(backend.requests.contains("files/book/113.zip"));
+        mediaPlayerPlaysFiles();
+        ListenLookPractiseActivity listen = openPractice(cat, R.id.rlLook);
+        assertTrue(advanceUntil(3000, () -> texts(listen.getWindow().getDecorView()).contains("The cat sat on a mat.")));
+        assertEquals("1/2", text(listen, R.id.textPageNumber));
     }
 
     /** Robolectric's MediaPlayer plays any source for as long as its WAV data lasts (0.8 s when not a file). */
@@ -278,6 +288,10 @@ public class EnglishBookTest {
         assertTrue(until(quiz::isFinishing));
         // the backend computed the score from the answers
         assertEquals("2/3", text(openDetail(103), R.id.tvQuizScore));
+        // Cat and Rat has its quiz too, with its options
+        openDetail(113).findViewById(R.id.rlQuiz).performClick();
+        Activity catQuiz = open(QuizActivity.class);
+        assertTrue(until(() -> texts(catQuiz.getWindow().getDecorView()).containsAll(Arrays.asList("Where did the cat sit?", "On a mat", "On a hat"))));
     }
 
     private static String icon(Activity a, RecyclerView cards, int position) {

@@ -192,6 +192,39 @@ final class ReadingRoutes {
                 rec.addProperty(k, average(data, k.equals("score") ? "score_data" : k + "_data"));
                 result.add(k, rec.get(k));
             }
+            // 跟读报告：书中各页的词按所在页的最低得分分组（80 分以上读得好），分享的链接、标题、描述、图标
+            java.util.Map<String, Integer> lowest = new java.util.LinkedHashMap<>();
+            JsonArray pages = BackendServer.array(book, "pages");
+            String[] scores = data.has("score_data") ? data.get("score_data").getAsString().split(",") : new String[0];
+            for (int i = 0; i < pages.size(); i++) {
+                int score = i < scores.length && scores[i].trim().matches("\\d+(\\.\\d+)?") ? (int) Double.parseDouble(scores[i].trim()) : 0;
+                for (String w : pages.get(i).getAsJsonObject().get("page_content").getAsString().toLowerCase(java.util.Locale.ROOT).split("[^a-z']+")) {
+                    if (!w.isEmpty()) {
+                        lowest.merge(w, score, Math::min);
+                    }
+                }
+            }
+            JsonArray wordList = new JsonArray();
+            for (String title : new String[]{"读得好的单词", "还要多练的单词"}) {
+                List<String> words = new ArrayList<>();
+                lowest.forEach((w, score) -> {
+                    if ((score >= 80) == title.startsWith("读得好")) {
+                        words.add(w);
+                    }
+                });
+                if (!words.isEmpty()) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("title", title);
+                    group.addProperty("words", String.join(" ", words));
+                    wordList.add(group);
+                }
+            }
+            result.add("word_list", wordList);
+            result.addProperty("share_url", s.cdn("static/share/record.html?username="
+                    + account.getAsJsonObject("student").get("username").getAsString() + "&bid=" + bid + "&score=" + rec.get("score").getAsInt()));
+            result.addProperty("share_title", "我读了 " + book.get("book_name").getAsString());
+            result.addProperty("share_description", "得分 " + rec.get("score").getAsInt());
+            result.addProperty("share_icon", s.cdn(book.get("pic").getAsString()));
         } else if (type == 3) {
             JsonArray quiz = BackendServer.array(book, "quiz");
             JsonArray answers = BackendServer.array(data, "quiz_detail");

@@ -31,6 +31,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,6 +43,7 @@ import com.syrorio.raz.customview.recyclerview.adapter.LRecyclerViewAdapter;
 import com.syrorio.raz.ui.activity.BookDetailActivity;
 import com.syrorio.raz.ui.activity.LearnRecordActivity;
 import com.syrorio.raz.ui.activity.MyBooksActivity;
+import com.syrorio.raz.ui.activity.ShareDialogActivity;
 import com.syrorio.raz.ui.activity.TranslateDialogActivity;
 import com.syrorio.raz.ui.activity.listenlookpracitse.ListenLookPractiseActivity;
 import com.syrorio.raz.ui.fragment.LearnRecordAllFragment;
@@ -267,6 +269,12 @@ public class ListenAndReadTest {
         read.findViewById(R.id.imgDone).performClick();
         assertTrue(until(() -> records().size() > before));
         assertTrue(until(read::isFinishing));
+        // back in front, the detail gets the reading's reply and opens its report: the book's words, read well or to practise
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        shadowOf(detail).receiveResult(read.getIntent(), shadowOf(read).getResultCode(), shadowOf(read).getResultIntent());
+        Activity report = open(ShareDialogActivity.class);
+        View words = report.findViewById(R.id.recyclerView);
+        assertTrue(until(() -> texts(words).stream().anyMatch(t -> t.endsWith("的单词")) && texts(words).stream().anyMatch(t -> t.contains("hat"))));
         JsonObject record = records().get(records().size() - 1);
         assertEquals(2, record.get("data_type").getAsInt());
         assertEquals(Math.round((scores[0] + scores[1] + scores[2] + scores[3]) / 4.0), record.get("score").getAsInt());

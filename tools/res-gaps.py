@@ -2,7 +2,8 @@
 """Adds to src/main/res the resources that the sources name and that it lacks (never rewrites one).
 
 - ids: values/ids.xml; layouts: a LinearLayout holding the views that the classes which use the layout
-  look up or bind (type from the _ViewBinding, casts, typed assignments or BaseViewHolder calls);
+  look up or bind (type from the _ViewBinding, casts, typed assignments or BaseViewHolder calls), an adapter's
+  row as high as its content;
 - drawables and mipmaps: a blank 1x1 PNG; raw: a silent WAV; anim/animator: a no-op set;
 - values (strings, colours, dimens, arrays, styles, attrs): a placeholder the caller checks by hand.
 Usage: tools/res-gaps.py [source dir ...]   (default: src/main/java stubs/java)
@@ -192,10 +193,11 @@ for n in sorted(refs.get('layout', ())):
     body = ''.join('\n    <%s\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n'
                    '        android:layout_height="wrap_content" />\n' % (t, i) for i, t in sorted(views.items()))
     layout_ids |= set(views)
+    row = any(re.search(r'class\s+\w+(?:<[^>]*>)?\s+extends\s+[\w.]*(?<!Pager)Adapter\b', files[p]) for p in users.get(n, []))
     write(os.path.join(RES, 'layout', n + '.xml'),
           '<?xml version="1.0" encoding="utf-8"?>\n<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
-          '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n'
-          '    android:orientation="vertical">\n%s</LinearLayout>\n' % body)
+          '    android:layout_width="match_parent"\n    android:layout_height="%s"\n'
+          '    android:orientation="vertical">\n%s</LinearLayout>\n' % ('wrap_content' if row else 'match_parent', body))
     added.append('layout/' + n)
 
 for kind, folder, ext, data in (('drawable', 'drawable', '.png', png()), ('mipmap', 'mipmap', '.png', png()),

@@ -92,5 +92,8 @@ public class ChineseReadingTest {
         // recommended after it: the other books of its category first
         assertTrue(showsSoon(end, "小猫钓鱼"));
         assertTrue(backend.requests.contains("api/student/v3/student/chinese-record"));
+        // every recommended book is laid out (rows as high as their content)
+        androidx.recyclerview.widget.RecyclerView rows = end.findViewById(R.id.rvRecommend);
+        assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
     }
 }

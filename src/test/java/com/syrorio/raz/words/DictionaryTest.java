@@ -100,6 +100,16 @@ public class DictionaryTest {
         assertEquals("已加入单词本", lastToast());
         assertTrue(waitFor(() -> backend.requests.contains("api/student/v1/word-book/add")));
         assertTrue(store().hasWordTrans("cat"));
+        // 单词本 FavoriteWordsActivity（首页入口按类名打开）：收藏的每个词一行
+        TranslateDialogActivity hat = lookUp("hat");
+        assertTrue(waitFor(() -> screen(hat).contains("美/hæt/")));
+        hat.findViewById(R.id.sbFavorite).performClick();
+        Class<? extends Activity> favouritesType = com.syrorio.raz.ui.activity.FavoriteWordsActivity.class;
+        Activity favourites = launch(favouritesType, new Intent().setClassName(hat, favouritesType.getName()));
+        assertTrue(screen(favourites).toString(), screen(favourites).containsAll(java.util.List.of("cat", "hat")));
+        favourites.finish();
+        hat.findViewById(R.id.sbFavorite).performClick();
+        hat.finish();
         cat.finish();
 
         // 单词本的“收藏”里有它；打开词典卡片，发音，再移出单词本

@@ -103,6 +103,8 @@ public class PractiseTest {
         assertTrue(result instanceof WordPractiseResultActivity);
         assertTrue(screen(result).contains("我学了5个单词"));
         assertTrue(screen(result).contains("cat"));
+        RecyclerView rows = result.findViewById(R.id.rvPractiseContainer);
+        assertEquals("every word of the result is laid out", rows.getAdapter().getItemCount(), rows.getChildCount());
         assertTrue(waitFor(() -> backend.requests.contains("api/student/v1/book-high-story/add-error-word")));
         // 单词本的错词：多了答错的 cat（选错的那个词不算错词）
         WordBookActivity again = openWordBook();

@@ -51,4 +51,6 @@ public class BindSchoolTest {
         assertTrue(waitFor(() -> "阅读号:3001".equals(text(main, R.id.tvStudyCode))));
         assertEquals(View.GONE, my.findViewById(R.id.rlBindedSchool).getVisibility());
         assertEquals("3001", account(backend(), "13800000002").get("bound_reading_number").getAsString());
+        assertTrue("no loading dialog stays up", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.syrorio.raz.customview.dialog.LoadingDialog && d.isShowing()));
     }}

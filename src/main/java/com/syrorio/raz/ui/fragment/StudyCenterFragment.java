@@ -415,13 +415,13 @@ public class StudyCenterFragment extends BaseFragment implements UserInfoCallbac
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (loadingDialog2 != null) {
             loadingDialog2.hide();
         }
     }
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (loadingDialog2 == null) {
             loadingDialog2 = new LoadingDialog(activity);
         }

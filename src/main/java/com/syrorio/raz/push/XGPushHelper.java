@@ -120,7 +120,7 @@ public class XGPushHelper {
                 VipRequestActivity.startWithFlag(context, isTask);
                 break;
             case "NotificationActivity":
-                NotificationActivity.start(context);
+                context.startActivity(new Intent(context, NotificationActivity.class).addFlags(isTask ? Intent.FLAG_ACTIVITY_NEW_TASK : 0));
                 break;
             case "EventWeekActivity":
                 if (bannerEntity.detail == null) return;

@@ -76,5 +76,10 @@ public class PushTest {
         // a message without a page to open opens nothing
         huaweiClick("");
         assertTrue(started().isEmpty());
+
+        // the notices screen, in a new task as the other routes
+        huaweiClick("{\"type\":1,\"route\":\"NotificationActivity\"}");
+        Intent notices = started().get(com.syrorio.raz.ui.activity.NotificationActivity.class.getName());
+        assertTrue((notices.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -12,6 +12,7 @@ import java.util.Set;
 /**
  * Push registration. The push service cannot be reached here: binding an account fails through its
  * callback; unbinding and unregistering clear the local state (nothing is registered anywhere).
+ * A clicked notification is read from the started activity's intent (extra {@code custom_content}).
  */
 public class XGPushManager {
     private static final int ERROR_SERVICE_UNREACHABLE = 10004;
@@ -52,8 +53,12 @@ public class XGPushManager {
         }
     }
 
-    /** The notification click that started {@code activity}; none can be shown here. */
+    /**
+     * The notification click that started {@code activity}: the custom content the push service puts into the
+     * intent it starts the activity with; null when the activity was not started by a click.
+     */
     public static XGPushClickedResult onActivityStarted(Activity activity) {
-        return null;
+        String customContent = activity.getIntent() == null ? null : activity.getIntent().getStringExtra("custom_content");
+        return customContent == null ? null : new XGPushClickedResult(customContent);
     }
 }

@@ -53,6 +53,16 @@ public class PushTest {
     }
 
     @Test
+    public void anXgNotificationOpensTheScreenItNames() throws Exception {
+        MainActivity main = Screens.login("13800000001", "abc123");
+        // the XG service starts the main screen with the clicked message's custom content in its intent
+        MainActivity clicked = AppRunner.launch(MainActivity.class, new Intent(main, MainActivity.class)
+                .putExtra("custom_content", "{\"extra\":\"{\\\"type\\\":1,\\\"route\\\":\\\"VipRequestActivity\\\"}\"}"));
+        VipRequestActivity vip = Screens.next(clicked, VipRequestActivity.class);
+        assertTrue(waitFor(() -> Screens.screenText(vip).contains("有效期一个月")));
+    }
+
+    @Test
     public void pushesRouteByTheirType() throws Exception {
         Screens.login("13800000001", "abc123");
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_10.0");

@@ -96,14 +96,19 @@ public class LearnRecordTest {
         weChat.applicationInfo.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         MainActivity main = login("13800000001", "abc123");
-        // no screen in the tree offers it: opened as its own start(...) does, from the growth record
+        // the growth record's share button (title bar, right) opens its share page
         fragment(main, MainHomeFragment.class).getView().findViewById(R.id.img_history).performClick();
         Activity record = follow(main);
-        BaseImgShareActivity.start(record, "LearnRecordActivity");
+        record.findViewById(R.id.ivRightIcon).performClick();
         Activity share = follow(record);
+        assertTrue(share instanceof BaseImgShareActivity);
+        assertEquals("分享成长记录", text(share.findViewById(R.id.tvTitleTitle)));
         ViewGroup buttons = share.findViewById(R.id.qqAndWechatShareView);
         assertTrue(backend.requests + " " + lastToast(), waitFor(() -> buttons.getChildAt(0).isEnabled()));
         assertTrue(backend.requests.contains("api/student/v1/bean-task-student/share-record"));
+        // the record's image from the backend is shown
+        android.widget.ImageView image = share.findViewById(R.id.imgShare);
+        assertTrue(waitFor(() -> image.getDrawable() != null));
         buttons.getChildAt(0).performClick();
         if (peekStarted() != null) {
             follow(share); // the permission screen

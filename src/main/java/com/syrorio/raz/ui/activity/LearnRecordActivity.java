@@ -41,6 +41,7 @@ public class LearnRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
         setToolbarTitle("成长记录");
+        ivRightIcon.setOnClickListener(v -> BaseImgShareActivity.start(this, BaseImgShareActivity.getLearnRecordFrom()));
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(LearnRecordAllFragment.newInstance());
         fragments.add(LearnRecordFragment.newInstance("1"));

@@ -159,6 +159,15 @@ public final class AppRunner {
         return null;
     }
 
+    /** Clicks the view (or its nearest clickable parent) that shows exactly `text` under `root`. */
+    public static boolean clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v != null && v.performClick();
+    }
+
     /** The first view of `type` under `view`. */
     public static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {

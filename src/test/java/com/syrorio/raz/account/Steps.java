@@ -53,15 +53,6 @@ final class Steps {
         return AppRunner.texts(a.getWindow().getDecorView()).contains(text);
     }
 
-    /** Clicks the view (or its nearest clickable parent) that shows exactly `text` under `root`. */
-    static boolean clickText(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        return v != null && v.performClick();
-    }
-
     /** The stand-in's record of the account with this phone. */
     static JsonObject account(BackendServer backend, String phone) {
         for (JsonElement e : AccountRoutes.data(backend).getAsJsonArray("accounts")) {

@@ -113,7 +113,7 @@ public class SummaryTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(waitFor(() -> WordBookTest.clickText(share.getWindow().getDecorView(), "微信") && true));
+        assertTrue(waitFor(() -> AppRunner.clickText(share.getWindow().getDecorView(), "微信") && true));
         assertTrue(waitFor(() -> "分享失败".equals(lastToast())));
     }
 }

@@ -1,5 +1,6 @@
 package com.syrorio.raz.words;
 
+import static com.syrorio.raz.AppRunner.clickText;
 import static com.syrorio.raz.AppRunner.follow;
 import static com.syrorio.raz.AppRunner.launch;
 import static com.syrorio.raz.AppRunner.texts;
@@ -98,19 +99,11 @@ public class WordBookTest {
         assertTrue(waitFor(() -> screen(book).contains("pig")));
         // 发音需加强：跟读得分低于 60 的词
         View learnedView = learned.getView();
-        View tab = AppRunner.find(learnedView, "发音需加强");
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        assertTrue(clickText(learnedView, "发音需加强"));
         assertTrue(waitFor(() -> texts(learnedView.findViewById(R.id.lRecyclerView)).containsAll(List.of("mouse", "hungry", "hen"))));
         assertFalse(texts(learnedView.findViewById(R.id.lRecyclerView)).contains("big"));
         // 回到课标词：已取到的词照常列出，不是“暂无该类已学词”
-        tab = AppRunner.find(learnedView.findViewById(R.id.tabLayout), "课标词");
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        assertTrue(clickText(learnedView.findViewById(R.id.tabLayout), "课标词"));
         AppRunner.idle();
         assertFalse(texts(learnedView).contains("暂无该类已学词"));
         assertTrue(texts(learnedView.findViewById(R.id.lRecyclerView)).contains("little"));
@@ -162,20 +155,5 @@ public class WordBookTest {
         assertTrue(waitFor(() -> texts(list).indexOf("cat") < texts(list).indexOf("little")));
         assertTrue(book.findViewById(R.id.tvWordStyle).isShown());
         assertFalse(book.findViewById(R.id.tvWord).isShown());
-    }
-
-    static boolean clickText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
-            return v.performClick();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (clickText(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

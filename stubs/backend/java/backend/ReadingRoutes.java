@@ -194,32 +194,30 @@ final class ReadingRoutes {
                 result.add(k, rec.get(k));
             }
             // 跟读报告：书中各页的词按所在页的最低得分分组（80 分以上读得好），分享的链接、标题、描述、图标
-            java.util.Map<String, Integer> lowest = new java.util.LinkedHashMap<>();
+            java.util.Map<String, Double> lowest = new java.util.LinkedHashMap<>();
             JsonArray pages = BackendServer.array(book, "pages");
-            String[] scores = data.has("score_data") ? data.get("score_data").getAsString().split(",") : new String[0];
+            double[] scores = pageScores(data, "score_data");
             for (int i = 0; i < pages.size(); i++) {
-                int score = i < scores.length && scores[i].trim().matches("\\d+(\\.\\d+)?") ? (int) Double.parseDouble(scores[i].trim()) : 0;
+                double score = i < scores.length ? scores[i] : 0;
                 for (String w : pages.get(i).getAsJsonObject().get("page_content").getAsString().toLowerCase(java.util.Locale.ROOT).split("[^a-z']+")) {
                     if (!w.isEmpty()) {
                         lowest.merge(w, score, Math::min);
                     }
                 }
             }
+            java.util.Map<String, List<String>> groups = new java.util.LinkedHashMap<>();
+            groups.put("读得好的单词", new ArrayList<>());
+            groups.put("还要多练的单词", new ArrayList<>());
+            lowest.forEach((w, score) -> groups.get(score >= 80 ? "读得好的单词" : "还要多练的单词").add(w));
             JsonArray wordList = new JsonArray();
-            for (String title : new String[]{"读得好的单词", "还要多练的单词"}) {
-                List<String> words = new ArrayList<>();
-                lowest.forEach((w, score) -> {
-                    if ((score >= 80) == title.startsWith("读得好")) {
-                        words.add(w);
-                    }
-                });
+            groups.forEach((title, words) -> {
                 if (!words.isEmpty()) {
                     JsonObject group = new JsonObject();
                     group.addProperty("title", title);
                     group.addProperty("words", String.join(" ", words));
                     wordList.add(group);
                 }
-            }
+            });
             result.add("word_list", wordList);
             result.addProperty("share_url", s.cdn("static/share/record.html?username="
                     + account.getAsJsonObject("student").get("username").getAsString() + "&bid=" + bid + "&score=" + rec.get("score").getAsInt()));
@@ -326,19 +324,25 @@ final class ReadingRoutes {
 
     /** 逗号分隔的各页得分的平均（取整） */
     private static int average(JsonObject data, String key) {
+        double[] scores = pageScores(data, key);
+        return scores.length == 0 ? 0 : (int) Math.round(java.util.Arrays.stream(scores).sum() / scores.length);
+    }
+
+    /** 逗号分隔的各页得分 */
+    private static double[] pageScores(JsonObject data, String key) {
         if (!data.has(key) || data.get(key).getAsString().isEmpty()) {
-            return 0;
+            return new double[0];
         }
         String[] parts = data.get(key).getAsString().split(",");
-        double sum = 0;
-        for (String p : parts) {
+        double[] scores = new double[parts.length];
+        for (int i = 0; i < parts.length; i++) {
             try {
-                sum += Double.parseDouble(p.trim());
+                scores[i] = Double.parseDouble(parts[i].trim());
             } catch (NumberFormatException ignored) {
                 // 未读的页记 0 分
             }
         }
-        return (int) Math.round(sum / parts.length);
+        return scores;
     }
 
     /** 读本的 zip：封面图与封面音频，每页一张图、一段与文字长短相当的音频 */

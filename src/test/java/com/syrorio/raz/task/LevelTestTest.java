@@ -107,9 +107,12 @@ public class LevelTestTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = login("13800000001", "abc123");
         // the home tab's "分级测评" entry opens the task tab on its evaluation page
-        View home = fragment(main, MainHomeFragment.class).getView();
-        ViewGroup entries = home.findViewById(R.id.rv_big_function);
-        assertTrue(waitFor(() -> entries.getChildCount() == 2));
+        // (the home's answer may come after its first layout: the clock moves on while waiting, and the view is looked up again)
+        assertTrue(waitFor(() -> {
+            advance(16);
+            return ((ViewGroup) fragment(main, MainHomeFragment.class).getView().findViewById(R.id.rv_big_function)).getChildCount() == 2;
+        }));
+        ViewGroup entries = fragment(main, MainHomeFragment.class).getView().findViewById(R.id.rv_big_function);
         entries.getChildAt(1).performClick();
         advance(300);
         View evaluations = fragment(main, TaskEvaluationFragment.class).getView();

@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syrorio.raz.AppRunner;
@@ -20,7 +25,10 @@ import com.syrorio.raz.ui.activity.FrequencyBooksActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.PhonicsBooksActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +46,58 @@ public class BookRoomTest {
         return follow(main);
     }
 
+    /** The book cells the list has laid out, or none while a shown cover still lacks its picture. */
+    private static List<View> coveredCells(RecyclerView list) {
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < list.getLayoutManager().getChildCount(); i++) {
+            View cell = list.getLayoutManager().getChildAt(i);
+            View portrait = cell.findViewById(R.id.clPortrait);
+            if (portrait == null) {
+                continue;
+            }
+            ImageView cover = cell.findViewById(portrait.getVisibility() == View.VISIBLE ? R.id.rivPortraitPic : R.id.rivLandscapePic);
+            if (cover.getDrawable() == null) {
+                return new ArrayList<>();
+            }
+            cells.add(cell);
+        }
+        return cells;
+    }
+
     @Test
     public void browseByLevelAndThemeThenPageAndOpenABook() throws Exception {
         Activity room = bookTab(Books.login(), R.id.rlBookHomeEn);
         assertTrue(room instanceof BookRoomEnglishActivity);
         // first level selected: Level aa has two books
         assertTrue(Books.await(() -> shows(room, "读本（2）")));
+        LRecyclerView list = room.findViewById(R.id.lRecyclerView);
+        // once their covers have loaded, the two cells fit in the list, each showing one cover (its own
+        // container: 100×75 landscape) and its title inside the cell
+        assertTrue(Books.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return coveredCells(list).size() == 2 && !list.isLayoutRequested();
+        }));
+        for (View cell : coveredCells(list)) {
+            String seen = "cell " + cell.getWidth() + "x" + cell.getHeight() + " in list " + list.getHeight();
+            assertTrue(seen, cell.getHeight() > 0 && cell.getHeight() <= list.getHeight());
+            View portrait = cell.findViewById(R.id.clPortrait);
+            View landscape = cell.findViewById(R.id.clLandscape);
+            assertTrue(seen, portrait.isShown() != landscape.isShown());
+            View cover = landscape.isShown() ? landscape : portrait;
+            View picture = cell.findViewById(landscape.isShown() ? R.id.rivLandscapePic : R.id.rivPortraitPic);
+            View other = cell.findViewById(landscape.isShown() ? R.id.rivPortraitPic : R.id.rivLandscapePic);
+            assertTrue(seen + " picture " + picture.getWidth() + "x" + picture.getHeight(), picture.isShown() && !other.isShown());
+            assertTrue(seen + " cover " + cover.getWidth() + "x" + cover.getHeight(),
+                    cover.getBottom() <= cell.getHeight() && cover.getRight() <= cell.getWidth());
+            View title = cell.findViewById(R.id.tvBookName);
+            assertTrue(seen + " title at " + title.getTop() + ".." + title.getBottom(),
+                    title.isShown() && title.getTop() >= cover.getBottom() && title.getBottom() <= cell.getHeight());
+        }
         TabLayout levels = room.findViewById(R.id.tlLevel);
         assertEquals(6, levels.getTabCount());
         levels.getTabAt(1).select();
         assertTrue(Books.await(() -> shows(room, "读本（16）")));
         assertTrue(shows(room, "Cat and Rat"));
-        LRecyclerView list = room.findViewById(R.id.lRecyclerView);
         // header rows: the refresh header and the count header
         assertEquals(15 + 2, list.getAdapter().getItemCount() - 1);
         ((BookRoomEnglishActivity) room).onLoadMore();

@@ -15,6 +15,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -92,8 +97,27 @@ public class ChineseReadingTest {
         // recommended after it: the other books of its category first
         assertTrue(showsSoon(end, "小猫钓鱼"));
         assertTrue(backend.requests.contains("api/student/v3/student/chinese-record"));
-        // every recommended book is laid out (rows as high as their content)
+        // every recommended book is laid out (rows as high as their content), also once the covers have loaded:
+        // each cover keeps its portrait size (70dp x 95dp) and its row fits inside the list
         androidx.recyclerview.widget.RecyclerView rows = end.findViewById(R.id.rvRecommend);
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (((ImageView) rows.getChildAt(i).findViewById(R.id.rivPortraitPic)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        }));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            View cover = row.findViewById(R.id.rivPortraitPic);
+            assertEquals(70, cover.getWidth());
+            assertEquals(95, cover.getHeight());
+            assertTrue(row.getHeight() + " px", row.getHeight() > 95 && row.getBottom() <= rows.getHeight());
+        }
     }
 }

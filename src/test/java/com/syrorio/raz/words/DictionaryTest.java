@@ -107,6 +107,18 @@ public class DictionaryTest {
         Class<? extends Activity> favouritesType = com.syrorio.raz.ui.activity.FavoriteWordsActivity.class;
         Activity favourites = launch(favouritesType, new Intent().setClassName(hat, favouritesType.getName()));
         assertTrue(screen(favourites).toString(), screen(favourites).containsAll(java.util.List.of("cat", "hat")));
+        // each word's row is as high as its content (the swipe row takes its height from its content, child 0)
+        android.view.ViewGroup list = favourites.findViewById(R.id.lRecyclerView);
+        int wordRows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (row.findViewById(R.id.tvWord) != null) {
+                wordRows++;
+                assertTrue(row.getHeight() + " px", row.getHeight() > 0
+                        && row.findViewById(R.id.tvWord).getBottom() <= row.findViewById(R.id.swipe_content).getHeight());
+            }
+        }
+        assertEquals(2, wordRows);
         favourites.finish();
         hat.findViewById(R.id.sbFavorite).performClick();
         hat.finish();

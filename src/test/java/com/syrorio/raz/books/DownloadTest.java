@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -130,6 +131,14 @@ public class DownloadTest {
         File recording = new File(CachePaths.getAudioDir("book_103_"), "103-2.mp3");
         assertTrue(Books.await(() -> cover.exists() && back.exists() && recording.exists()));
         assertTrue(Books.await(() -> Books.titles(shelf).equals(Arrays.asList("The Red Hat"))));
+        // its row is as high as its content once the cover has loaded, the cover (landscape, 100dp x 75dp) inside it
+        assertTrue(Books.await(() -> ((ImageView) Books.row(shelf, 1).findViewById(R.id.ivAvatar)).getDrawable() != null));
+        AppRunner.idle();
+        View shelfRow = Books.row(shelf, 1);
+        View shelfCover = shelfRow.findViewById(R.id.ivAvatar);
+        assertEquals(100, shelfCover.getWidth());
+        assertEquals(75, shelfCover.getHeight());
+        assertTrue(shelfRow.getHeight() + " px", shelfRow.getHeight() >= shelfCover.getBottom() && shelfCover.getTop() >= 0);
         assertTrue(Books.await(() -> Books.titles(running).isEmpty()));
         room.findViewById(R.id.rbUnfinished).performClick();
         RecyclerView roomShelf = page(room, BookShelfFragment.class).findViewById(R.id.lRecyclerView);

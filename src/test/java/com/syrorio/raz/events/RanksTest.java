@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -99,11 +100,17 @@ public class RanksTest {
 
     @Test
     public void bookRankByCountrySchoolThenClass() throws Exception {
+        // 李小明有头像（后端的一张图）：表头的头像按布局的 40dp，不随图长到整屏
+        Screens.account("13800000001").getAsJsonObject("student").addProperty("portrait", AppRunner.backend().baseUrl() + "/static/avatar/2001.png");
         Screens.login("13800000001", "abc123");
         // 读本详情页的"排行"：按它自己的 launch 打开（Big and Little）
         RankActivity rank = Robolectric.buildActivity(RankActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RankActivity.class)
                         .putExtra("bid", 101).putExtra("subject", 3)).setup().get();
+        ImageView avatar = rank.findViewById(R.id.ivAvatar);
+        assertTrue(waitFor(() -> avatar.getDrawable() != null && avatar.getDrawable().getIntrinsicWidth() > 1));   // 占位图 1×1
+        AppRunner.idle();
+        assertEquals("40x40", avatar.getWidth() + "x" + avatar.getHeight());
         View list = rank.findViewById(R.id.lRecyclerView);
         assertTrue(waitFor(() -> "95".equals(num(list, "陈小雨"))));      // 同班最高分在前
         assertEquals("88", num(list, "李小明"));

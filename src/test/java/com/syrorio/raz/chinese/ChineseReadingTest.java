@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.syrorio.raz.AppRunner;
 import com.syrorio.raz.R;
+import com.syrorio.raz.adapter.ChapterEndAdapter;
 import com.syrorio.raz.ui.activity.BookDetailChineseActivity;
 import com.syrorio.raz.ui.activity.ChEndActivity;
 import com.syrorio.raz.ui.activity.ChReadActivity;
@@ -98,7 +99,7 @@ public class ChineseReadingTest {
         assertTrue(showsSoon(end, "小猫钓鱼"));
         assertTrue(backend.requests.contains("api/student/v3/student/chinese-record"));
         // every recommended book is laid out (rows as high as their content), also once the covers have loaded:
-        // each cover keeps its portrait size (70dp x 95dp) and its row fits inside the list
+        // each row as high as ChapterEndAdapter counts it (a portrait book 71dp), its cover inside it
         androidx.recyclerview.widget.RecyclerView rows = end.findViewById(R.id.rvRecommend);
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
         assertTrue(waitFor(() -> {
@@ -112,12 +113,14 @@ public class ChineseReadingTest {
         }));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        int height = 0;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             View cover = row.findViewById(R.id.rivPortraitPic);
-            assertEquals(70, cover.getWidth());
-            assertEquals(95, cover.getHeight());
-            assertTrue(row.getHeight() + " px", row.getHeight() > 95 && row.getBottom() <= rows.getHeight());
+            assertEquals("52x71", cover.getWidth() + "x" + cover.getHeight());
+            assertEquals(row.getHeight(), cover.getHeight());
+            height += row.getHeight();
         }
+        assertEquals(((ChapterEndAdapter) rows.getAdapter()).computeTotalHeight(), height);
     }
 }

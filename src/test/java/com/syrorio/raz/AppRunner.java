@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -127,6 +129,23 @@ public final class AppRunner {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Moves the main looper's clock on one frame, then tells whether every shown picture of the list's rows
+     * (views with one of these ids) has what Glide loaded into it and the list is laid out again.
+     */
+    public static boolean picturesLoaded(ViewGroup list, int... pictureIds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : pictureIds) {
+                ImageView picture = list.getChildAt(i).findViewById(id);
+                if (picture != null && picture.isShown() && picture.getDrawable() == null) {
+                    return false;
+                }
+            }
+        }
+        return !list.isLayoutRequested();
     }
 
     /** The text of the last toast, custom views included. */

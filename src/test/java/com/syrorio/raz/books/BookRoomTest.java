@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +23,6 @@ import com.syrorio.raz.ui.activity.FrequencyBooksActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.PhonicsBooksActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,20 +43,13 @@ public class BookRoomTest {
         return follow(main);
     }
 
-    /** The book cells the list has laid out, or none while a shown cover still lacks its picture. */
-    private static List<View> coveredCells(RecyclerView list) {
+    /** The book cells the list has laid out (the refresh and count headers left out). */
+    private static List<View> bookCells(RecyclerView list) {
         List<View> cells = new ArrayList<>();
-        for (int i = 0; i < list.getLayoutManager().getChildCount(); i++) {
-            View cell = list.getLayoutManager().getChildAt(i);
-            View portrait = cell.findViewById(R.id.clPortrait);
-            if (portrait == null) {
-                continue;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.clPortrait) != null) {
+                cells.add(list.getChildAt(i));
             }
-            ImageView cover = cell.findViewById(portrait.getVisibility() == View.VISIBLE ? R.id.rivPortraitPic : R.id.rivLandscapePic);
-            if (cover.getDrawable() == null) {
-                return new ArrayList<>();
-            }
-            cells.add(cell);
         }
         return cells;
     }
@@ -73,11 +63,10 @@ public class BookRoomTest {
         LRecyclerView list = room.findViewById(R.id.lRecyclerView);
         // once their covers have loaded, the two cells fit in the list, each showing one cover (its own
         // container: 100×75 landscape) and its title inside the cell
-        assertTrue(Books.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return coveredCells(list).size() == 2 && !list.isLayoutRequested();
-        }));
-        for (View cell : coveredCells(list)) {
+        assertTrue("a shown cover without its picture", Books.await(() -> AppRunner.picturesLoaded(list, R.id.rivPortraitPic, R.id.rivLandscapePic)
+                && !bookCells(list).isEmpty()));
+        assertEquals(2, bookCells(list).size());
+        for (View cell : bookCells(list)) {
             String seen = "cell " + cell.getWidth() + "x" + cell.getHeight() + " in list " + list.getHeight();
             assertTrue(seen, cell.getHeight() > 0 && cell.getHeight() <= list.getHeight());
             View portrait = cell.findViewById(R.id.clPortrait);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -132,8 +131,7 @@ public class DownloadTest {
         assertTrue(Books.await(() -> cover.exists() && back.exists() && recording.exists()));
         assertTrue(Books.await(() -> Books.titles(shelf).equals(Arrays.asList("The Red Hat"))));
         // its row is as high as its content once the cover has loaded, the cover (landscape, 100dp x 75dp) inside it
-        assertTrue(Books.await(() -> ((ImageView) Books.row(shelf, 1).findViewById(R.id.ivAvatar)).getDrawable() != null));
-        AppRunner.idle();
+        assertTrue(Books.await(() -> AppRunner.picturesLoaded(shelf, R.id.ivAvatar)));
         View shelfRow = Books.row(shelf, 1);
         View shelfCover = shelfRow.findViewById(R.id.ivAvatar);
         assertEquals(100, shelfCover.getWidth());

@@ -15,9 +15,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -35,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -102,16 +98,7 @@ public class ChineseReadingTest {
         // each row as high as ChapterEndAdapter counts it (a portrait book 71dp), its cover inside it
         androidx.recyclerview.widget.RecyclerView rows = end.findViewById(R.id.rvRecommend);
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
-        assertTrue(waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (((ImageView) rows.getChildAt(i).findViewById(R.id.rivPortraitPic)).getDrawable() == null) {
-                    return false;
-                }
-            }
-            return true;
-        }));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(waitFor(() -> AppRunner.picturesLoaded(rows, R.id.rivPortraitPic)));
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
         int height = 0;
         for (int i = 0; i < rows.getChildCount(); i++) {

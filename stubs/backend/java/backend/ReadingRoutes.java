@@ -103,7 +103,9 @@ final class ReadingRoutes {
         for (JsonElement e : BackendServer.array(book, "pages")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             p.addProperty("id", bid * 100 + id++);
-            p.addProperty("orientation", "1");
+            if (!p.has("orientation")) {
+                p.addProperty("orientation", "1");
+            }
             pages.add(p);
         }
         d.add("bookpages", pages);

@@ -21,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioTrack;
@@ -28,11 +29,14 @@ import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.DexterActivity;
@@ -50,6 +54,7 @@ import com.syrorio.raz.ui.fragment.LearnRecordAllFragment;
 import com.syrorio.raz.ui.fragment.MyBooksLearningFragment;
 import com.syrorio.raz.util.LyricDisplayUtils;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -69,8 +74,10 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
 
 import raz.syrorio.razcommonlib.entity.TaskEntity;
+import tv.danmaku.ijk.media.exo2.IjkExo2MediaPlayer;
 
 import backend.AccountRoutes;
 import backend.BackendServer;
@@ -186,6 +193,25 @@ public class ListenAndReadTest {
         assertTrue(advanceUntil(15000, () -> position() > 0));
         long at = position();
         assertTrue(advanceUntil(1000, () -> position() > at));
+        // 变速: the speed button opens the sheet with 1.0 checked; 0.75 closes it, slows the player and shows on the button
+        listen.findViewById(R.id.ivSpeed).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(R.id.rb100, sheet.<RadioGroup>findViewById(R.id.rgSpeed).getCheckedRadioButtonId());
+        sheet.findViewById(R.id.rb75).performClick();
+        assertFalse(sheet.isShowing());
+        Field exo = IjkExo2MediaPlayer.class.getDeclaredField("mInternalPlayer");
+        exo.setAccessible(true);
+        assertEquals(0.75f, ((SimpleExoPlayer) exo.get(LyricDisplayUtils.getInstance().player)).getPlaybackParameters().speed, 0);
+        ImageView speed = listen.findViewById(R.id.ivSpeed);
+        assertEquals(R.mipmap.icon_speed_75, shadowOf(speed.getDrawable()).getCreatedFromResId());
+        // in 默读 (read) mode the same button only says to switch back, and opens no sheet
+        listen.findViewById(R.id.imgSwitchModel).performClick();
+        speed.performClick();
+        assertEquals("请切换到听读模式进行调速", lastToast());
+        assertTrue(sheet == ShadowDialog.getLatestDialog() && !sheet.isShowing());
+        listen.findViewById(R.id.imgSwitchModel).performClick();
+        assertTrue(advanceUntil(15000, () -> position() > 0));
         // pause: the position stands and the page stays
         listen.findViewById(R.id.imgLookPlay).performClick();
         assertFalse(LyricDisplayUtils.getInstance().isPlaying());
@@ -217,6 +243,28 @@ public class ListenAndReadTest {
         BookDetailActivity again = openDetail(103);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ivLookComplete).getVisibility());
         assertTrue(again.findViewById(R.id.rlRead).isEnabled());
+    }
+
+    @Test
+    public void aPortraitPageShowsItsPictureAndItsText() throws Exception {
+        // this run gives Fun at the Park's pages layout type 3 (picture above text), as a book's package can
+        for (JsonElement b : AccountRoutes.data(backend).getAsJsonArray("books")) {
+            if (b.getAsJsonObject().get("bid").getAsInt() == 104) {
+                b.getAsJsonObject().getAsJsonArray("pages").forEach(p -> p.getAsJsonObject().addProperty("orientation", "3"));
+            }
+        }
+        mediaPlayerPlaysFiles();
+        BookDetailActivity detail = openDetail(104);
+        download(detail, 104);
+        ListenLookPractiseActivity listen = openPractice(detail, R.id.rlLook);
+        assertTrue(advanceUntil(3000, () -> listen.findViewById(R.id.rRoot).getVisibility() == View.VISIBLE));
+        TextView words = listen.findViewById(R.id.pager).findViewWithTag(0);
+        ImageView picture = ((View) words.getParent()).findViewById(R.id.imgPic1);
+        assertTrue("the page's picture loads into its " + picture.getWidth() + "x" + picture.getHeight(), advanceUntil(3000, () -> picture.getDrawable() != null));
+        assertEquals("We go to the park.", shown(words));
+        assertEquals(R.id.textContent1, words.getId());
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() > 0 && picture.getHeight() > 0);
+        assertTrue(words.getWidth() + "x" + words.getHeight(), words.getWidth() > 0 && words.getHeight() > 0);
     }
 
     @Test

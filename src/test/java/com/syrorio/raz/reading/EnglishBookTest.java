@@ -71,7 +71,7 @@ import backend.BackendServer;
 @Config(shadows = EnglishBookTest.Fonts.class)
 public class EnglishBookTest {
 
-    /** The app's font files are not in the tree (and Robolectric's asset lookup trips over the framework jar): plain fonts. */
+    /** Robolectric's asset lookup trips over the framework jar (the app's fonts are in assets/fonts): plain fonts. */
     @Implements(Typeface.class)
     public static class Fonts extends ShadowLegacyTypeface {
         @Implementation

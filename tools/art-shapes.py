@@ -61,11 +61,6 @@ def hexes(name):
     return ['#' + t for t in name.split('_') if re.fullmatch(r'[0-9a-f]{6}|[0-9a-f]{8}', t)]
 
 
-def color_of(h):
-    # 8 位的名字是 AARRGGBB
-    return h
-
-
 def shape(kind='rectangle', fill=None, stroke=None, width=1, radius=None, corners=None, size=None, gradient=None):
     out = ['<shape %s\n    android:shape="%s">' % (A, kind)]
     if gradient:
@@ -203,8 +198,8 @@ for folder, name in blank:
     c = colour[base(name)]
     if name in BITMAPS:
         w, h = BITMAPS[name]
-        oval = not ('bg' in name or 'background' in name or name in ('the_end', 'def_test_img'))
-        write(path + '.png', png(w, h, lighter(c) if 'bg' in name or 'background' in name else c, oval), True)
+        bg = 'bg' in name or 'background' in name
+        write(path + '.png', png(w, h, lighter(c) if bg else c, not (bg or name in ('the_end', 'def_test_img'))), True)
         continue
     os.remove(path + '.png')
     sized = not is_background(folder, name)
@@ -265,7 +260,7 @@ for f, t in sorted(LAYOUTS.items()):
     out = t
     for m in re.finditer(r'<([\w.]*(?:ImageView|ShineButton))\b([^>]*?)(/?)>', t, re.S):
         tag, attrs = m.group(1), m.group(2)
-        if re.search(r'android:(src|background|text)=|siShape', attrs):
+        if 'SubsamplingScaleImageView' in tag or re.search(r'android:(src|background|text)=|siShape', attrs):
             continue
         vid = re.search(r'android:id="@\+id/(\w+)"', attrs)
         if not vid:
@@ -276,8 +271,6 @@ for f, t in sorted(LAYOUTS.items()):
         names.update(re.findall(r'R\.id\.%s\b[^\n]*"field \'(\w+)\'' % vid, CODE))
         names -= {'view', 'id', 'v'}
         if vid not in REUSE and (names & near or re.search(r'(%s)[^\n]*R\.id\.%s\b' % (SETTER.pattern, vid), CODE)):
-            continue
-        if 'SubsamplingScaleImageView' in tag:
             continue
         if vid in REUSE:
             ref = REUSE[vid]

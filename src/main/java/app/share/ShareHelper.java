@@ -118,7 +118,7 @@ public class ShareHelper {
      * ShareHelper 单例方法
      */
     public static synchronized ShareHelper getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new ShareHelper(activity);
         }
         return instance;

@@ -203,6 +203,23 @@ public class  SpeechEvaluator {
                     params.put("coreType", "en.alpha.score");
                 }
                     break;
+                case EVAL_TYPE_CLD_PRED:
+                case EVAL_TYPE_LOCAL_PRED: {
+                    params.put("coreType", "en.pred.score");
+                }
+                    break;
+                case EVAL_TYPE_PRED_CN: {
+                    params.put("coreType", "cn.pred.score");
+                }
+                    break;
+                case EVAL_TYPE_WORD_CN: {
+                    params.put("coreType", "cn.word.score");
+                }
+                    break;
+                case EVAL_TYPE_SENT_CN: {
+                    params.put("coreType", "cn.sent.score");
+                }
+                    break;
                 default:
                     break;
             }
@@ -291,6 +308,12 @@ public class  SpeechEvaluator {
             speaking = true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onError(e);
+            }
+            if (listener != null) {
+                listener.onError(-1, e.getMessage());
+            }
         }
 
     }
@@ -353,7 +376,7 @@ public class  SpeechEvaluator {
         public void onRecordLengthOut() {
             speaking = false;
             if (SpeechEvaluator.this.listener != null) {
-                SpeechEvaluator.this.listener.onRecordingStart();
+                SpeechEvaluator.this.listener.onRecordingStop();
             }
         }
 
@@ -381,9 +404,10 @@ public class  SpeechEvaluator {
 
         @Override
         public void onBegin() {
-            speaking = false;
+            speaking = true;
             if (SpeechEvaluator.this.listener != null) {
                 SpeechEvaluator.this.listener.onStart();
+                SpeechEvaluator.this.listener.onRecordingStart();
             }
         }
     };

@@ -19,9 +19,9 @@ public class RequestBuilder {
         rt.language = "en";
         rt.mode = 0;
         if (this.config != null) {
-            rt.startIndex = this.config.totalWords;
+            rt.startIndex = this.config.startOffset;
             rt.endIndex = this.config.endOffset;
-            rt.wordCount = this.config.startOffset;
+            rt.wordCount = this.config.totalWords;
         }
         rt.sentences = new ArrayList<WordItem>();
         if (this.config != null && this.config.sentences != null) {

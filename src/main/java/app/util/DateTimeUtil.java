@@ -130,9 +130,9 @@ public class DateTimeUtil {
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         StringBuilder sbRet = new StringBuilder();
         Calendar calNow = Calendar.getInstance();
-        long days2 = lastTime.getTime() / 1000 / 86400;
-        long days1 = calNow.getTimeInMillis() / 1000 / 86400;
-        long days = days1 - days2;
+        long days2 = getDayStartMillis(lastTime.getTime());
+        long days1 = getDayStartMillis(calNow.getTimeInMillis());
+        long days = Math.round((days1 - days2) / 86400000.0);
         if (days == 0) {
             //今天
             long hours = (calNow.getTimeInMillis() - lastTime.getTime()) / 3600 / 1000;
@@ -172,8 +172,7 @@ public class DateTimeUtil {
     public static String formatDayRelative(long time) {
         String ans = "";
         long curTime = System.currentTimeMillis();
-        long nowDay = curTime / 86400000;
-        nowDay *= 86400000;
+        long nowDay = getDayStartMillis(curTime);
         //判断时间跨度，如果早于今天，则显示日期和时间，否则只显示简单的时间即可
         if (time < nowDay) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
@@ -191,7 +190,7 @@ public class DateTimeUtil {
             ans = TextUtils.concat("明天 ", dateFormat.format(new Date(time))).toString();
         } else {
             //向下舍入
-            long times = time / 86400000 * 86400000;
+            long times = getDayStartMillis(time);
             times = (times - nowDay + 60 * 60 * 2000) / 86400000;
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
@@ -211,7 +210,7 @@ public class DateTimeUtil {
     public static String formatDayLabel(long time, long timeLimit) {
         long nowTime = System.currentTimeMillis();
         Calendar calToday = Calendar.getInstance();
-        calToday.set(Calendar.HOUR, 0);
+        calToday.set(Calendar.HOUR_OF_DAY, 0);
         calToday.set(Calendar.MINUTE, 0);
         calToday.set(Calendar.SECOND, 0);
         calToday.set(Calendar.MILLISECOND, 0); //0点
@@ -224,7 +223,7 @@ public class DateTimeUtil {
         } else if (getDayStartMillis(time) <= nowTime && nowTime < time) {
             //只含有时间，只有一个时间,并且未过期
             label = "TODAY";
-        } else if (oClockToday - 24 * 60 * 60 * 1000 <= nowTime && nowTime <= oClockToday) {
+        } else if (oClockToday + 24 * 60 * 60 * 1000L <= time && time < oClockToday + 2 * 24 * 60 * 60 * 1000L) {
             label = "TOMORROW";
         } else {
             label = DateTimeUtil.formatShortDate(new Date(time));

@@ -1,5 +1,6 @@
 package app.util;
 
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
@@ -20,8 +21,9 @@ public class RandomUtil {
      */
     public static String randomString(int length) {
         StringBuffer sb = new StringBuffer();
+        Random rd = new SecureRandom();
         for (int i = 1; i < length + 1; i++) {
-            long tempTime = System.currentTimeMillis() + i;
+            long tempTime = rd.nextInt(Integer.MAX_VALUE);
             long temp = tempTime % 3;
             if (temp == 0) {
                 sb.append((char) ((int) tempTime) % 9);

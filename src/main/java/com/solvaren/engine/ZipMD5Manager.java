@@ -126,6 +126,7 @@ public class ZipMD5Manager {
             if (errorListener != null) {
                 errorListener.onError(e);
             }
+            return;
         }
         // 解压完成之后，保存文件的md5
         saveMd5s(resourceDir, entity);

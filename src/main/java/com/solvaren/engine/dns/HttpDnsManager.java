@@ -109,12 +109,12 @@ public class HttpDnsManager {
         if (!TextUtils.isEmpty(newGingerUrls)) {
             Log.w(TAG, "HANDLE_GET_NEW_URLS: " + newGingerUrls);
             BasicUrlsEntity urlsEntity = UrlsEntityParser.parse(newGingerUrls);
-            // 预解析
-            applyUrlsEntity(urlsEntity);
             if (urlsEntity == null) {
                 notifyFailure();
                 return;
             }
+            // 预解析
+            applyUrlsEntity(urlsEntity);
             GingerEndpointsEntity gingerUrlEntity = urlsEntity.getGingerEndpoints();
             if (gingerUrlEntity == null) {
                 notifyFailure();
@@ -171,7 +171,11 @@ public class HttpDnsManager {
                 }
             }
         };
-        String cursorUrl = buildHealthCheckUrl();
+        // 游标在解析后已后移，这里取已解析的端点
+        int size = candidateUrls == null ? 0 : candidateUrls.size();
+        String cursorUrl = size > 0
+                ? "https://" + candidateUrls.get((urlCursor - 1 + size) % size) + "/healthy_check"
+                : "";
         this.fetchUrl(cursorUrl, listener);
     }
 

@@ -81,6 +81,8 @@ public class BookAdapter extends BaseRecyclerAdapter<BookBean> {
         TextView tvBookContent = (TextView) holder.findView(R.id.tvBookContent);
         if (!TextUtils.isEmpty(item.brief_des)) {
             tvBookContent.setText(Html.fromHtml(item.brief_des));
+        } else {
+            tvBookContent.setText("");
         }
     }
 }

@@ -37,7 +37,7 @@ public class CollectWordAdapter extends BaseRecyclerAdapter<WordTransEntity> imp
 
     private void sortAndGroup() {
         if (this.sortMode == 0) {
-            Collections.sort(words, (o1, o2) -> (int) (o1.add_time - o2.add_time));
+            Collections.sort(words, (o1, o2) -> Long.compare(o1.add_time, o2.add_time));
         } else {
             Collections.sort(words, (o1, o2) -> o1.word_name.toLowerCase().compareTo(o2.word_name.toLowerCase()));
         }

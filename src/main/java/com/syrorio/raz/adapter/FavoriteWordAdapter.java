@@ -180,7 +180,7 @@ public class FavoriteWordAdapter extends BaseRecyclerAdapter<WordTransEntity> im
     class AddTimeComparator implements Comparator<WordTransEntity> {
         @Override
         public int compare(WordTransEntity lhs, WordTransEntity rhs) {
-            return (int) (rhs.add_time - lhs.add_time);
+            return Long.compare(rhs.add_time, lhs.add_time);
         }
     }
 }

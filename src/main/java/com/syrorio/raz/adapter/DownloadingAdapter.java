@@ -25,6 +25,10 @@ import com.syrorio.raz.util.event.BookAddedEvent;
 import com.syrorio.raz.util.download.DownloadLauncher;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.disposables.Disposable;
 
 import app.util.RxBus;
 import com.syrorio.raz.util.download.CacheManager;
@@ -40,6 +44,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
     UserPrefs cacheManager;
     CacheManager downloader;
     private DownloadTaskFragment fragment;
+    private final Map<String, Disposable> statusSubscriptions = new HashMap<>();
 
     public DownloadingAdapter(DownloadTaskFragment fragment, LocalStore downloadRepository, UserPrefs cacheManager, CacheManager downloader, StatusViewController emptyView2) {
         super(fragment.getContext(), R.layout.item_downloading, new ArrayList<>());
@@ -112,10 +117,12 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
 
     @SuppressLint("CheckResult")
     private void observeDownload(@NonNull BookBean item, @NonNull DownloadStateHolder stateHolder) {
-        downloader.observeStatus(item.zipfile).subscribe((status) -> {
+        Disposable previous = statusSubscriptions.remove(item.zipfile);
+        if (previous != null) previous.dispose();
+        statusSubscriptions.put(item.zipfile, downloader.observeStatus(item.zipfile).subscribe((status) -> {
             stateHolder.onStatusChanged(status);
             updateItemProgress(item, status.getFlag(), status.getDownloadStatus());
-        });
+        }));
     }
 
     private void updateItemProgress(@NonNull BookBean item, int downloadState, @NonNull DownloadStatus status) {
@@ -252,6 +259,8 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<BookBean> {
         if (fragment.getRecyclerView().getScrollState() == 0
                 && !fragment.getRecyclerView().isComputingLayout()) {
             notifyDataSetChanged();
+        } else {
+            fragment.getRecyclerView().post(this::notifyDataSetChanged);
         }
 
     }

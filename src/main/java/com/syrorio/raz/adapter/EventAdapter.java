@@ -195,6 +195,8 @@ public class EventAdapter extends MultipleItemAdapter<EventsItem> {
                 if(!TextUtils.isEmpty(entity.link_title)){
                     tvLink.setText(entity.link_title);
                     tvLink.setVisibility(View.VISIBLE);
+                } else {
+                    tvLink.setVisibility(View.GONE);
                 }
                 cover.setClickable(false);
                 break;

@@ -79,6 +79,7 @@ public class EventBookAdapter extends BaseRecyclerAdapter<EventBookEntity> {
         space.setBackgroundColor(Color.WHITE);
         switch (item.status) {
             case 0:
+                tvStart.setVisibility(View.GONE);
                 llScore.setVisibility(View.GONE);
                 ivLock.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(item.tip)) {

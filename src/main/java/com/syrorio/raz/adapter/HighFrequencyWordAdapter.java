@@ -47,6 +47,8 @@ public class HighFrequencyWordAdapter extends BaseRecyclerAdapter<BookBean> impl
 
     public void setSections(List<PhonicsEntity> sections) {
         this.phonicsSections.clear();
+        items.clear();
+        headerPositions.clear();
         this.phonicsSections.addAll(sections);
         for (PhonicsEntity entity : sections) {
             items.addAll(entity.list);

@@ -45,6 +45,8 @@ public class PhonicsBookAdapter extends BaseRecyclerAdapter<BookBean> implements
 
     public void setSections(List<PhonicsEntity> sections) {
         this.phonicsSections.clear();
+        items.clear();
+        headerPositions.clear();
         this.phonicsSections.addAll(sections);
         for (PhonicsEntity entity : sections) {
             items.addAll(entity.list);

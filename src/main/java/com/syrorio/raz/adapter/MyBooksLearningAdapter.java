@@ -84,9 +84,9 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
         final BookDetailEntity bean = entity.book_detail;
         final ScoreInfoEntity itemBean = entity.score_detail;
         // 获取用于本地文件查询的key
-        final String bookId = buildBookKey(bean);
+        final String bookId = bean != null ? buildBookKey(bean) : null;
         // 有录音路径时拆分为数组
-        if (!TextUtils.isEmpty(entity.score_detail.voice_paths)) {
+        if (itemBean != null && !TextUtils.isEmpty(entity.score_detail.voice_paths)) {
             entity.setArrMp3(entity.score_detail.voice_paths.split(","));
         }
         if (bean != null && itemBean != null) {

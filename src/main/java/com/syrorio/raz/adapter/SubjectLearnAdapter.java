@@ -143,14 +143,14 @@ public class SubjectLearnAdapter extends MultipleItemAdapter<SubjectLearnItem> {
             }
         }
 
-        if ("3".equals(entity.score_detail.subject)) {
+        if (score_detail != null && "3".equals(entity.score_detail.subject)) {
             holder.setVisible(R.id.llScore, true);
         } else {
             holder.setVisible(R.id.llScore, false);
         }
 
         holder.setVisible(R.id.rlDownload, false);
-        holder.setText(R.id.tvTime, TimeUtils.formatTime(TimeUtils.formatMonthDayTime(entity.score_detail.update_time), false));
+        holder.setText(R.id.tvTime, score_detail != null ? TimeUtils.formatTime(TimeUtils.formatMonthDayTime(entity.score_detail.update_time), false) : "");
 
         holder.setText(R.id.textTitle, entity.book_detail.book_name);
         // subject为1 或 orientation为1时, 按竖屏样式显示

@@ -82,6 +82,9 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
             int startPosition = holder.getAdapterPosition() - 1;
             BookDetailEntity book = bookModel.book_detail;
             ScoreInfoEntity record = bookModel.score_detail;
+            if (book == null || record == null) {
+                return;
+            }
             if (!TextUtils.isEmpty(record.voice_paths)) {
                 bookModel.setArrMp3(record.voice_paths.split(","));
             }
@@ -250,6 +253,9 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
     protected void convertTask(@NonNull BaseViewHolder holder, @NonNull TaskEntity bookModel) {
         int startPosition = holder.getAdapterPosition() - 1;
         BookDetailEntity book = bookModel.book_detail;
+        if (book == null || bookModel.score_detail == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(bookModel.score_detail.voice_paths)) {
             bookModel.setArrMp3(bookModel.score_detail.voice_paths.split(","));
         }

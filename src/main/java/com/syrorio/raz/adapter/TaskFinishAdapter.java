@@ -113,13 +113,15 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
         ProgressBar pb = (ProgressBar) holder.findView(R.id.pb);
         TextView tvPb = (TextView) holder.findView(R.id.tvPb);//"我的录音"   "100%"
         final BookDetailEntity book = taskEntity.book_detail;
-        book.student_task_id = taskEntity.student_task_id;
+        if (book != null) {
+            book.student_task_id = taskEntity.student_task_id;
+        }
         ScoreInfoEntity infoEntity = taskEntity.score_detail;
         if (null != infoEntity && !TextUtils.isEmpty(infoEntity.voice_paths)) {
             taskEntity.setArrMp3(taskEntity.score_detail.voice_paths.split(","));
         }
 
-        final String prefix = getBookPrefix(book);
+        final String prefix = book != null ? getBookPrefix(book) : null;
         if (taskEntity.book_detail != null) {
             if (taskEntity.score_detail != null) {
                 holder.setVisible(R.id.llScore, true);

@@ -26,8 +26,10 @@ import com.syrorio.raz.util.download.DownloadRequest;
 import app.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import com.syrorio.raz.util.download.CacheManager;
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
@@ -46,6 +48,8 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
     // 每个位置是否已下载完成
     private List<Boolean> checkedFlags = new ArrayList<>();
     private CacheManager rxDownloader;
+
+    private Set<String> subscribedUrls = new HashSet<>();
 
     public MyBooksLearningAdapter(MyBooksLearningFragment fragment, List<TaskEntity> taskList, UserPrefs dataHelper,
                                   CacheManager rxDownloader, int mode, LocalStore downloadManager, EventTracker statisticsHelper) {
@@ -212,6 +216,9 @@ public class MyBooksLearningAdapter extends BaseRecyclerAdapter<TaskEntity> {
             bookId = "book_" + request.bookDetail.bid + "_";
         } else {
             bookId = "book_" + request.bookDetail.bid;
+        }
+        if (!subscribedUrls.add(request.url)) {
+            return;
         }
         rxDownloader.queryRecord(request.url).subscribe(cache -> DownloadLauncher.handleDownloadStatus(context, dataHelper.is4GDown(),
                 bookId, downloadManager, rxDownloader, request, cache.getFlag(), cache.getDownloadStatus()));

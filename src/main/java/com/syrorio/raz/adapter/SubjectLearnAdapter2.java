@@ -29,8 +29,10 @@ import app.util.StringUtils;
 import com.syrorio.raz.util.download.CacheManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
@@ -42,6 +44,7 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
     private int mode;
     private LocalStore localStore;
     private CacheManager cacheManager;
+    private Set<String> subscribedUrls = new HashSet<>();
     private EventTracker eventTracker;
 
     public SubjectLearnAdapter2(SearchActivity activity,
@@ -377,6 +380,9 @@ public class SubjectLearnAdapter2 extends MultipleItemAdapter<SubjectLearnItem> 
     private void subscribeDownload(@NonNull DownloadRequest request) {
         String prefix = "book_" + request.bookDetail.bid + "_";
 
+        if (!subscribedUrls.add(request.url)) {
+            return;
+        }
         cacheManager.getLocalBook(request.url).subscribe(localBookItem -> {
             DownloadLauncher.handleDownloadStatus(context,
                 userPrefs.is4GDown(), prefix, localStore,

@@ -30,8 +30,10 @@ import com.syrorio.raz.util.download.DownloadRequest;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.ScoreInfoEntity;
@@ -45,6 +47,7 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
     private List<Boolean> recordedFlags = new ArrayList<>();
     private LocalStore downloadStore;
     private com.syrorio.raz.util.download.CacheManager rxDownload;
+    private Set<String> subscribedUrls = new HashSet<>();
     private EventTracker eventLogger;
     private TaskAllFragment fragment;
 
@@ -91,6 +94,9 @@ public class TaskFinishAdapter extends BaseRecyclerAdapter<TaskEntity> {
     @SuppressLint("CheckResult")
     private void downloadBook(final DownloadRequest request) {
         String prefix = "book_" + request.bookDetail.bid + "_";
+        if (!subscribedUrls.add(request.url + request.taskId)) {
+            return;
+        }
         rxDownload.observeDownload(request.url)
                 .subscribe(data -> DownloadLauncher.handleDownloadStatus(context, dataHelper.is4GDown(), prefix, downloadStore, rxDownload, request, data.getFlag(), data.getDownloadStatus()));
     }

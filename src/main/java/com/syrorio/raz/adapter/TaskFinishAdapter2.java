@@ -24,8 +24,10 @@ import com.syrorio.raz.util.UserPrefs;
 import com.syrorio.raz.util.download.CacheManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
 import raz.syrorio.razcommonlib.entity.TaskEntity;
@@ -43,6 +45,8 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
 
     private EventTracker clickLogger;
     private CacheManager rxDownloadManager;
+
+    private Set<String> subscribedUrls = new HashSet<>();
 
     private LocalStore downloadConfig;
 
@@ -84,8 +88,8 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
 
         final BookDetailEntity book = item.book_detail;
 
-        final String tag = getBookTag(item.book_detail);
         if (item.book_detail != null) {
+            final String tag = getBookTag(item.book_detail);
             if (item.score_detail != null) {
                 holder.setText(R.id.tvScore, String.valueOf((int) item.score_detail.read_score));
 
@@ -101,15 +105,17 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
             }
 
 
-            holder.setText(R.id.tvTime, TimeUtils.formatTime(TimeUtils.parseDateTimeToMillis(item.score_detail.update_time), false));
+            if (item.score_detail != null) {
+                holder.setText(R.id.tvTime, TimeUtils.formatTime(TimeUtils.parseDateTimeToMillis(item.score_detail.update_time), false));
+            }
             holder.setText(R.id.textTitle, item.book_detail.book_name);
 
-            if (!TextUtils.isEmpty(item.score_detail.voice_paths)) {
+            if (item.score_detail != null && !TextUtils.isEmpty(item.score_detail.voice_paths)) {
                 item.setArrMp3(item.score_detail.voice_paths.split(","));
             }
 
 
-            if (!"3".equals(item.score_detail.subject)) {
+            if (item.score_detail == null || !"3".equals(item.score_detail.subject)) {
                 holder.setVisible(R.id.rlDownload, false);
                 holder.setVisible(R.id.llScore, false);
 
@@ -217,6 +223,9 @@ public class TaskFinishAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
             tag = "book_" + downloadRequest.bookDetail.bid;
         }
 
+        if (!subscribedUrls.add(downloadRequest.url)) {
+            return;
+        }
         rxDownloadManager.receiveDownloadEvent(downloadRequest.url)
                 .subscribe(status -> DownloadLauncher.handleDownloadStatus(context, appSession.is4GDown(), tag, downloadConfig, rxDownloadManager, downloadRequest, status.getFlag(), status.getDownloadStatus()));
     }

@@ -32,8 +32,10 @@ import com.syrorio.raz.util.download.DownloadRequest;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import com.syrorio.raz.util.download.CacheManager;
 import raz.syrorio.razcommonlib.entity.BookDetailEntity;
@@ -43,6 +45,7 @@ import raz.syrorio.razcommonlib.entity.TaskEntity;
 public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
     private UserPrefs downloadHelper;
     private CacheManager rxDownload;
+    private Set<String> subscribedUrls = new HashSet<>();
     private LocalStore audioHelper;
     EventTracker tracker;
     private int mode;
@@ -376,6 +379,9 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
     @SuppressLint("CheckResult")
     private void downloadAudio(@NonNull DownloadRequest request) {
         String prefix = "book_" + request.bookDetail.bid + "_";
+        if (!subscribedUrls.add(request.url + request.taskId)) {
+            return;
+        }
         rxDownload.observeStatus(request.url)
                 .subscribe(status -> DownloadLauncher.handleDownloadStatus(
                         context,

@@ -100,12 +100,14 @@ public class TaskHomeworkAdapter extends MultipleItemAdapter<TaskHomeworkItem> {
         ProgressBar pb = holder.findView(R.id.pb);
         TextView tvPb = holder.findView(R.id.tvPb);
         BookDetailEntity book = entity.book_detail;
-        book.student_task_id = entity.student_task_id;
+        if (book != null) {
+            book.student_task_id = entity.student_task_id;
+        }
         ScoreInfoEntity score = entity.score_detail;
         if (score != null && !TextUtils.isEmpty(score.voice_paths)) {
             entity.setArrMp3(score.voice_paths.split(","));
         }
-        final String bookDir = getBookPrefix(book);
+        final String bookDir = book != null ? getBookPrefix(book) : null;
         if (null != entity.book_detail) {
             if (mode == 1) {
                 holder.setVisible(R.id.llScore, false);

@@ -55,6 +55,7 @@ public class WordDetailAdapter extends ArrayAdapter<WordTransEntity> {
                     ScreenUtil.screenHeight - ScreenUtil.getStatusBarHeight(getContext()) - ScreenUtil.dp2px(190.0F);
 
             viewHolder = new ViewHolder(convertView);
+            viewHolder.translationList.addItemDecoration(new EdgeSpaceItemDecoration(ScreenUtil.dp2px(5.0F)));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -66,7 +67,6 @@ public class WordDetailAdapter extends ArrayAdapter<WordTransEntity> {
         viewHolder.translationList.setLayoutManager(new LinearLayoutManager(getContext()));
         WordTranslateAdapter adapter = new WordTranslateAdapter(getContext(), entity.parts);
         viewHolder.translationList.setAdapter(adapter);
-        viewHolder.translationList.addItemDecoration(new EdgeSpaceItemDecoration(ScreenUtil.dp2px(5.0F)));
 
         viewHolder.translationList.setLayoutFrozen(true);
 
@@ -75,6 +75,8 @@ public class WordDetailAdapter extends ArrayAdapter<WordTransEntity> {
         viewHolder.wordText.setText(entity.word_name);
 
         // 音标
+        viewHolder.usPhonetic.setText("");
+        viewHolder.ukPhonetic.setText("");
         if (!TextUtils.isEmpty(entity.ph_am)) {
             viewHolder.usPhonetic.setText(TextUtils.concat("美/", entity.ph_am, "/"));
             if (!TextUtils.isEmpty(entity.ph_en)) {

@@ -331,6 +331,11 @@ public class StatusViewController {
                 case STATE_LOADING:
                     if (loadingView != null) {
                         parentView.addView(loadingView);
+                        if (loadingAnimation == null) {
+                            loadingImage = (ImageView) loadingView.findViewById(R.id.pbLoading);
+                            loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
+                            loadingAnimation.start();
+                        }
                     }
                     setContentShown(false);
                     break;

@@ -35,6 +35,7 @@ public class CustomActiveDialog extends Dialog {
 
     public CustomActiveDialog(Context context, int layoutResID, int themeResId) {
         super(context, themeResId);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (-1 != layoutResID) {
             setContentView(layoutResID);
         }
@@ -47,6 +48,9 @@ public class CustomActiveDialog extends Dialog {
     }
 
     private void updateDetailText(){
+        if (activeEntity == null) {
+            return;
+        }
         String temp = "恭喜您已成功开通正式版！所有读本已开放！有效期至: <font color='red'>"+TimeUtils.formatTimestamp(activeEntity.end_time,"yyyy年MM月dd日")+"</font>";
         tvDetail.setText(Html.fromHtml(temp));
     }
@@ -54,7 +58,9 @@ public class CustomActiveDialog extends Dialog {
     @OnClick(R.id.btnSubmit)
     public void click(View view){
         if (view.getId() == R.id.btnSubmit) {
-            submitListener.onClick(view);
+            if (submitListener != null) {
+                submitListener.onClick(view);
+            }
             dismiss();
         }
     }
@@ -62,20 +68,29 @@ public class CustomActiveDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
 
         //设置窗口背景，如需修改 在 xml colors.xml 修改
         window.setBackgroundDrawableResource(R.color.transparent);
         setContentView(R.layout.dialog_active);
         window.setWindowAnimations(R.style.AnimScale);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         unbinder = ButterKnife.bind(this);
         updateDetailText();
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        unbinder.unbind();
+    }
+
+    @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        unbinder.unbind();
     }
 }

@@ -150,7 +150,7 @@ public class LocalStore {
     }
 
     public boolean isDownloaded(String url){
-        List<DownloadEntity> ents = getUnfinishedDownloads();
+        List<DownloadEntity> ents = getFinishedDownloads();
         for (DownloadEntity d : ents) {
             if(url.equals(d.zipfile)){
                 return true;

@@ -74,7 +74,7 @@ public class SignatureInterceptor implements Interceptor {
             builder.url(NetworkUtils.buildUrl(url, params));
 
             builder.method(request.method(), request.body());
-        } else if ("POST".equals(request.method())) {
+        } else if ("POST".equals(request.method()) && (request.body() == null || request.body() instanceof FormBody || request.body().contentLength() == 0)) {
 
             builder.url(url);
 

@@ -31,14 +31,14 @@ public class AudioListPresenter extends BasePresenter<AudioListView> {
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
                 if (page == 1) {
-                    view.hideLoading();
+                    view.showLoading();
                 }
             }
 
             @Override
             public void onNext(ResultEntity<AudioCNEntity> result) {
                 if (page == 1) {
-                    view.showLoading();
+                    view.hideLoading();
                 } else {
                     view.showAudioError();
                 }
@@ -57,7 +57,7 @@ public class AudioListPresenter extends BasePresenter<AudioListView> {
             @Override
             public void onError(Throwable error) {
                 if (page == 1) {
-                    view.showLoading();
+                    view.hideLoading();
                 } else {
                     view.showAudioError();
                     view.showAudioEmpty();

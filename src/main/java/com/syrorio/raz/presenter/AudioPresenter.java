@@ -28,7 +28,7 @@ public class AudioPresenter extends BasePresenter<AudioCnView> {
                 .subscribe(resultEntity -> {
                     if(view == null) return;
                     view.hideLoading();
-                    if (resultEntity.data != null && resultEntity.data.data.size() != 0) {
+                    if (resultEntity.data != null && resultEntity.data.data != null && resultEntity.data.data.size() != 0) {
                         view.showContent();
                         view.showAudioCn(resultEntity.data);
                     } else {

@@ -45,6 +45,9 @@ public class CommitPresenter extends BasePresenter<VisibilityCallback> {
                     view.setVisible(true);
                 }, e -> {
                     LogUtils.logWarning(e.getMessage());
+                    if (view != null) {
+                        view.hideLoading();
+                    }
                 }));
     }
 

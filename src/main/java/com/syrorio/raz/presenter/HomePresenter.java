@@ -133,7 +133,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     } else {
                         loadStudent();
                     }
-                    return upgrade.data;
+                    return upgrade == null ? null : upgrade.data;
                 })
                 .onError((UpdateRequest.ErrorCallback) resultEntity -> {
                     if (resultEntity.code != 1002) {

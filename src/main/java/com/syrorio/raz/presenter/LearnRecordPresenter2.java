@@ -19,6 +19,7 @@ public class LearnRecordPresenter2 extends BasePresenter<LearnChartCallback> {
         view.showLoading();
         disposables.add(repository.getLearnRecord(term_id)
                 .subscribe(resultEntity -> {
+                    view.hideLoading();
                     view.showChart(resultEntity.data.list);
                     view.showLearnBase(resultEntity.data.base);
                 }, err -> {

@@ -31,6 +31,7 @@ public class ListPresenter extends BasePresenter<PractiseView> {
                         view.setPractiseMode(false);
                     }
                 }, throwable -> {
+                    view.hideLoading();
                     view.setPractiseMode(true);
                 }));
     }

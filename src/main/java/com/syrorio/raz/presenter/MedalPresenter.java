@@ -42,9 +42,10 @@ public class MedalPresenter extends BasePresenter<MedalView> {
 
                     @Override
                     public void onNext(ResultEntity<MedalEntity> result) {
-                        view.showMedal(result.data);
-                        if (view != null)
+                        if (view != null) {
+                            view.showMedal(result.data);
                             view.hideLoading();
+                        }
                     }
 
                     @Override

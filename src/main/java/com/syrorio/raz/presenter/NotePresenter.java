@@ -51,7 +51,7 @@ public class NotePresenter extends BasePresenter<KlassView> {
                     if (resultEntity.code == 0) {
                         view.showKlassResult(true, null);
                     } else {
-                        view.showKlassResult(true, resultEntity.message);
+                        view.showKlassResult(false, resultEntity.message);
                     }
                 }, throwable -> {
                     if(view == null) {

@@ -104,6 +104,7 @@ public class SchoolSearchPresenter extends BasePresenter<SchoolView> {
         this.disposables.add(userRepository.getSchoolList(ID)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    allSchools.clear();
                     if(result.data==null||result.data.size()<=0){
                         // 为空结果时，显示空页面
                         view.showEmpty();

@@ -23,13 +23,13 @@ public class ScorePresenter extends BasePresenter<ScoreCallback> {
 
     public void loadScore(int type,boolean asProgress) {
         if (asProgress){
-            view.hideLoading();
+            view.showLoading();
         }
         disposables.add(userRepository.getScoreInfo(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scoreInfoEntityResultEntity -> {
                     if (asProgress){
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     if (scoreInfoEntityResultEntity.data != null) {
@@ -38,7 +38,7 @@ public class ScorePresenter extends BasePresenter<ScoreCallback> {
 
                 }, throwable -> {
                     if (asProgress){
-                        view.showLoading();
+                        view.hideLoading();
                     }
                     view.showToast(throwable.getMessage());
                 }));

@@ -118,10 +118,10 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     stringBuilder.insert(matchIndex + textCount + size - 7, "</font>");
                     data.get(p).name = stringBuilder.toString();
                     nameStr = stringBuilder.toString().toLowerCase();
-                    index = index + textCount + size;
+                    index = matchIndex + textCount + size;
                 }
                 index = 0;
-                String desStr = data.get(p).brief_des.toLowerCase();
+                String desStr = data.get(p).brief_des == null ? "" : data.get(p).brief_des.toLowerCase();
                 while (desStr.indexOf(text, index) >= 0) {
                     int matchIndex = desStr.indexOf(text, index);
                     StringBuilder stringBuilder = new StringBuilder(data.get(p).brief_des);
@@ -129,7 +129,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     stringBuilder.insert(matchIndex + textCount + size - 7, "</font>");
                     data.get(p).brief_des = stringBuilder.toString();
                     desStr = stringBuilder.toString().toLowerCase();
-                    index = index + textCount + size;
+                    index = matchIndex + textCount + size;
                 }
             } else {
                 Pattern pattern1 = Pattern.compile(Pattern.quote(text.trim()), Pattern.CASE_INSENSITIVE);
@@ -206,7 +206,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                 view.showContent();
                 List<String> list = new ArrayList<>();
                 for (int m = 0; m < listResultEntity.data.size(); m++) {
-                    if (!JSON.toJSONString(list).contains(listResultEntity.data.get(m))) {
+                    if (!list.contains(listResultEntity.data.get(m))) {
                         list.add(listResultEntity.data.get(m));
                     }
                 }

@@ -20,6 +20,7 @@ public class SubmitPresenter extends BasePresenter<SaveView> {
             view.showSaveResult(true,"");
         },throwable -> {
             LogUtils.logWarning(throwable.getMessage());
+            view.showSaveResult(false,throwable.getMessage());
         }));
     }
 }

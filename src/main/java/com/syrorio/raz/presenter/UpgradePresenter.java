@@ -72,7 +72,7 @@ public class UpgradePresenter extends BasePresenter<WordSpellCallback> {
                 upgrade.data.updateData();
                 return upgrade.data;
             }
-            return upgrade.data;
+            return null;
         }).setOnFailureListener((UpdateRequest.OnFailureListener) error -> {
             if(view != null)
                 view.hideLoading();

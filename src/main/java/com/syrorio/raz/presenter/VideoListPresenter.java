@@ -21,6 +21,9 @@ public class VideoListPresenter extends BasePresenter<VideoView> {
         }
         disposables.add(videoApi.getVideoPage(catalogId, page)
                 .subscribe(videoPageEntityResultEntity -> {
+                    if (view == null) {
+                        return;
+                    }
                     view.stopRefreshing();
                     if (view == null || videoPageEntityResultEntity.data.data.size() <= 0) {
                         if (page == 1) {

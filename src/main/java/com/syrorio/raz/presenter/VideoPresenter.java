@@ -18,7 +18,7 @@ public class VideoPresenter extends BasePresenter<VideoListView> {
         this.disposables.add(this.videoRepository.getVideoPage(str, i).subscribe(entity -> {
             if (view != null && entity.data.data.size() > 0) {
                 view.showVideoList(entity.data.data);
-            } else {
+            } else if (view != null) {
                 view.showVideoEmpty();
                 view.showToast("没有更多视频了");
             }

@@ -43,7 +43,7 @@ public class WakeEarsPresenter extends BasePresenter<WakeEarsView> {
                     if (RestResult.data != null && RestResult.data.size() > 0) {
                         view.showAwards(RestResult.data);
                     }
-                }));
+                }, throwable -> view.showError(throwable.getMessage())));
     }
 
 }

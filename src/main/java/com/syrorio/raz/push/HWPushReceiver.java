@@ -34,6 +34,9 @@ public class HWPushReceiver extends PushReceiver {
     public void onEvent(Context context, Event event, Bundle extras) {
         String pushMsg = extras.getString("pushMsg");
         JSONArray jsonArray = JSON.parseArray(pushMsg);
+        if (jsonArray == null || jsonArray.isEmpty()) {
+            return;
+        }
         String extra = jsonArray.getJSONObject(0).getString("extra");
         if (!TextUtils.isEmpty(extra)) {
             XGPushHelper.wakeMainActivity(context,extra);

@@ -100,14 +100,14 @@ public class AccountManagerActivity extends BaseLoadingActivity implements Verif
 
                 accountAdapter.removeItem(position);
                 studentManager.deleteStudent(entity.username);
-                if(entity.username.equals(SessionManager.getCurrentStudent().username)) {
+                if(SessionManager.getCurrentStudent() != null && entity.username.equals(SessionManager.getCurrentStudent().username)) {
                     MainActivity.startWithRequestCode(context, 104);
                 }
             }
 
             @Override public void onItemClick(StudentEntity entity, int position) {
                 //当前账号不做切换, 已处于"编辑"模式时也不做切换
-                if(editMode || entity.username.equals(SessionManager.getCurrentStudent().username))
+                if(editMode || (SessionManager.getCurrentStudent() != null && entity.username.equals(SessionManager.getCurrentStudent().username)))
                     return;
 
                 //切换账号

@@ -493,6 +493,7 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
                 appendAudioList(data);
             }
         } else {
+            initialPlayPending = false;
             appendAudioList(data);
         }
     }

@@ -73,6 +73,7 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
     private int currentPage = 1;
     private int currentOrder = 1;
     private ServiceConnection serviceConnection;
+    private boolean serviceBound;
     private boolean initialPlayPending = true;
 
 
@@ -259,6 +260,7 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
             case R.id.imgAudioBottomCancel:
                 playerService.removePlayerListener(this);
                 unbindService(serviceConnection);
+                serviceBound = false;
                 Intent intent1 = new Intent(context, AudioPlayerService.class);
                 ServiceUtils.startServiceWithAction(context, "stop_service", intent1);
                 playerService = null;
@@ -316,11 +318,24 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
         if (iconRotationAnimator != null && iconRotationAnimator.isRunning()) {
             iconRotationAnimator.cancel();
         }
-        if (playerService != null && serviceConnection != null) {
-            playerService.removePlayerListener(this);
-            unbindService(serviceConnection);
-        }
+        unbindPlayerService();
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindPlayerService();
+        super.onDestroy();
+    }
+
+    private void unbindPlayerService() {
+        if (serviceBound) {
+            if (playerService != null) {
+                playerService.removePlayerListener(this);
+            }
+            unbindService(serviceConnection);
+            serviceBound = false;
+        }
     }
 
     private void startPlayback(AudioEntity audioEntity) {
@@ -345,6 +360,7 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
             intent1.putExtra("audio_list_page", currentPage - 1);
             ServiceUtils.startServiceWithAction(this.context, "start_service", intent1);
             bindService(intent1, serviceConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = true;
         }
     }
 
@@ -367,6 +383,7 @@ public class AudioCNActivity extends BaseTitleRecycleActivity implements AudioCn
         };
         if (playerServiceRunning) {
             bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = true;
         }
     }
 

@@ -181,7 +181,9 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
                     updatePlayControls(audioService.isPlaying());
                     updatePlayModeIcon();
                     updateProgress(audioService.getCurrentPosition(), -1);
-                    resetDiskAnimation();
+                    if (audioList.size() > 0 && currentIndex > -1) {
+                        resetDiskAnimation();
+                    }
 
                     Disposable disposable = Observable
                             .interval(1, TimeUnit.SECONDS)
@@ -738,7 +740,18 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        unbindPlayerService();
         super.onDestroy();
+    }
+
+    private void unbindPlayerService() {
+        if (serviceConnection != null) {
+            if (audioService != null) {
+                audioService.removePlayerListener(this);
+            }
+            unbindService(serviceConnection);
+            serviceConnection = null;
+        }
     }
 
 
@@ -808,10 +821,7 @@ public class AudioPlayerActivity extends BaseLoadingActivity implements AudioLis
         if (diskAnimator != null) {
             diskAnimator.cancel();
         }
-        if (audioService != null && serviceConnection != null) {
-            audioService.removePlayerListener(this);
-            unbindService(serviceConnection);
-        }
+        unbindPlayerService();
         super.finish();
     }
 

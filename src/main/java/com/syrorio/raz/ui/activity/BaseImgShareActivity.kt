@@ -85,7 +85,7 @@ class BaseImgShareActivity : BaseLoadingActivity(), LearnRecordShareView, QQAndW
             }
             otherFrom->{
                 setToolbarTitle("OTHER")
-
+                hideLoading()
             }
         }
 

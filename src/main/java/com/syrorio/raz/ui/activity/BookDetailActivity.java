@@ -70,6 +70,7 @@ import raz.syrorio.razcommonlib.entity.EventBookResultEntity;
 import raz.syrorio.razcommonlib.entity.EventEntity;
 import raz.syrorio.razcommonlib.entity.WordCardEntity;
 
+import io.reactivex.disposables.Disposable;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
 public class BookDetailActivity extends BaseLoadingActivity implements BookInfoCallback {
@@ -248,6 +249,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
     boolean canAnimateBook = true;
     boolean canWarnSpace = true;
     private Typeface typeface;
+    private Disposable downloadDisposable;
 
     private PlaybackListener unzipListener = new PlaybackListener() {
         @Override
@@ -412,7 +414,8 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
 
     @SuppressLint("CheckResult")
     private void observeDownloadEvents() {
-        downloadManager.observeDownload(bookDetail.zipfile)
+        if (downloadDisposable != null) downloadDisposable.dispose();
+        downloadDisposable = downloadManager.observeDownload(bookDetail.zipfile)
                 .subscribe(tEvent -> {
                     LogUtils.logWarning("收到下载任务事件");
                     if (tEvent.getError() != null && "ftruncate failed: ENOSPC (No space left on device)".equals(tEvent.getError().getMessage()) && canWarnSpace) {
@@ -836,6 +839,7 @@ public class BookDetailActivity extends BaseLoadingActivity implements BookInfoC
 
     @Override
     protected void onDestroy() {
+        if (downloadDisposable != null) downloadDisposable.dispose();
         presenter.detachView();
         super.onDestroy();
     }

@@ -39,6 +39,7 @@ import com.syrorio.raz.util.UserPrefs;
 import com.syrorio.raz.util.download.DownloadLauncher;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -124,6 +125,7 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
     private String bookKey;
     private DownloadBean downloadBean;
     private int lastPercent;
+    private Disposable downloadDisposable;
 
 
     public static class BookDetailIntentBuilder extends BaseActivity.IntentLauncher {
@@ -299,6 +301,14 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
     }
 
     @Override
+    protected void onDestroy() {
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showReadStart() {
         bookDetail.is_collection = 0;
         sbCollect.setChecked(false);
@@ -430,7 +440,10 @@ public class BookDetailChineseActivity extends BaseLoadingActivity implements Bo
 
     @SuppressLint("CheckResult")
     private void subscribeDownloadEvents() {
-        downloadService.download(bookDetail.zipfile)
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
+        }
+        downloadDisposable = downloadService.download(bookDetail.zipfile)
                 .filter(event -> {
                     // drop events whose progress went backwards unless they carry one of these flags
                     int percentNumber = (int) event.getDownloadStatus().getPercentNumber();

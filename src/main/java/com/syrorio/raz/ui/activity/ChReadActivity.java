@@ -137,7 +137,8 @@ public class ChReadActivity extends BaseLoadingActivity implements ViewPager.OnP
                     }
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
-                        // no rationale is shown; the request is neither continued nor cancelled
+                        // no rationale is shown; the request is continued
+                        token.continuePermissionRequest();
                     }
                 }).check();
 

@@ -176,6 +176,7 @@ public class DictionaryActivity extends BaseActivity implements EmptyBaseView,
             tvPronounceTitle.setAlpha(0.5f);
         } catch (IOException e) {
             e.printStackTrace();
+            player.reset();
         }
     }
 
@@ -222,7 +223,7 @@ public class DictionaryActivity extends BaseActivity implements EmptyBaseView,
     }
 
     private void stopPlayback() {
-        player.stop();
+        if (player.isPlaying()) player.stop();
         player.reset();
         if (playState == 1) {
             ivPronounce.clearAnimation();
@@ -244,8 +245,8 @@ public class DictionaryActivity extends BaseActivity implements EmptyBaseView,
 
         try {
             player.setDataSource(audioUrl);
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.prepareAsync();
             playState = 1;
             ivPronounce.setImageResource(R.drawable.icon_word_sound_progress);
             ivPronounce.startAnimation(rotateAnimation);
@@ -288,7 +289,7 @@ public class DictionaryActivity extends BaseActivity implements EmptyBaseView,
         if (wordList.size() < 4 && wordList.size() != 0) {
             cardContainer.setVisibleCardNum(wordList.size());
         }
-        if (null != player && player.isPlaying()) {
+        if (null != player && playState != 0) {
             stopPlayback();
         }
         updatePronounceViews();
@@ -337,7 +338,7 @@ public class DictionaryActivity extends BaseActivity implements EmptyBaseView,
         } else {
             tvTitleTitle.setText(TextUtils.concat(title, "（", String.valueOf(currentIndex + 1), "/", String.valueOf(allWords.size()), "）"));
         }
-        if (null != player && player.isPlaying()) {
+        if (null != player && playState != 0) {
             stopPlayback();
         }
         updatePronounceViews();
@@ -418,7 +419,7 @@ public class DictionaryActivity extends BaseActivity implements EmptyBaseView,
                     if (TextUtils.isEmpty(audioUrl)) {
                         audioUrl = wordTrans.ph_en_mp3;
                     }
-                    if (player.isPlaying()) {
+                    if (playState == 1) {
                         stopPlayback();
                     } else {
                         playUrl(audioUrl);

@@ -271,8 +271,9 @@ public class EventWeekActivity extends BaseLoadingActivity implements EventView 
     private void shareEvent() {
         ShareHelper.getInstance(this).setMediaCallback(media -> {
             UMImage thumb = new UMImage(context, eventDetail.share_image);
+            StudentEntity current = SessionManager.getCurrentStudent();
             String url = eventDetail.share_url + "?source=" +
-                    media.toString() + "&username=" + SessionManager.getCurrentStudent().username +
+                    media.toString() + "&username=" + (current == null ? "" : current.username) +
                     "&act_id=" + eventEntity.id;
             UMWeb content = new UMWeb(url, eventDetail.share_title,
                     eventDetail.share_content, thumb);
@@ -430,7 +431,7 @@ public class EventWeekActivity extends BaseLoadingActivity implements EventView 
     }
 
     private OnItemClickListener calendarItemListener = (OnItemClickListener)(view, position) -> {
-        if (student.is_active == 0) {
+        if (student == null || student.is_active == 0) {
             DialogFactory.showExpiredDialog(context);
             return;
         }

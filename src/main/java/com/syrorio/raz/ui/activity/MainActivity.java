@@ -255,6 +255,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void onDestroy() {
+        if (fatigueTimer != null) {
+            fatigueTimer.cancel();
+        }
         mainPresenter.detachView();
         ShareHelper.getInstance(this).release2();
         super.onDestroy();
@@ -299,7 +302,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return;
             }
 
-            BannerEntity bannerEntity = JSON.parseObject(bannerJson, BannerEntity.class);
+            BannerEntity bannerEntity;
+            try {
+                bannerEntity = JSON.parseObject(bannerJson, BannerEntity.class);
+            } catch (Exception e) {
+                return;
+            }
             if (bannerEntity == null) {
                 return;
             }
@@ -450,6 +458,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (event.type == 0) {
             if (event.enabled) {// 2 成功 开始倒计时
                 TiredCare = event.minutes;
+                if (fatigueTimer != null) {
+                    fatigueTimer.cancel();
+                }
                 startFatigueTimer(TiredCare);
                 fatigueTimer.start();
             } else {// 2 “禁用”

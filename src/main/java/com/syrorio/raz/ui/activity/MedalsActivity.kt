@@ -178,7 +178,10 @@ class MedalsActivity :BaseTitleRecycleActivity(), MedalsView{
         }
 
         if (medalsActivityPageEntity.receive_list!!.size == 0 ) {
-            emptyView = (findViewById<ViewStub>(R.id.viewStubEmptyView) as ViewStub).inflate()
+            if (emptyView == null) {
+                emptyView = (findViewById<ViewStub>(R.id.viewStubEmptyView) as ViewStub).inflate()
+            }
+            emptyView!!.setVisibility(View.VISIBLE)
         } else if (emptyView != null) {
             emptyView!!.setVisibility(View.GONE)
         }

@@ -293,7 +293,7 @@ public class QuizActivity extends BaseActivity implements ListenerTopicPracticeF
         intent.putExtra("quizScore", practiceAdd.getScores());
         setResult(3, intent);
 
-        showLoading();
+        hideLoading();
         finish();
         eventLogger.reportBookDetailWithName(context,"quiz-提交完成", bookDetail);
 
@@ -500,19 +500,19 @@ public class QuizActivity extends BaseActivity implements ListenerTopicPracticeF
     @Override
     public void showLoading() {
         if (loadingDialog == null) {
-            return;
+            loadingDialog = new LoadingDialog(context);
         }
-        if (loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        loadingDialog.show();
     }
 
     @Override
     public void hideLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(context);
+            return;
         }
-        loadingDialog.show();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override

@@ -315,7 +315,7 @@ public class RegisterActivity extends BaseLoadingActivity implements LoginView, 
 
     private void updateSubmitState() {
 
-        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(validateCode) && password.length() >= 6) {
+        if (cb.isChecked() && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(validateCode) && password.length() >= 6) {
 
             tvTitleRight.setVisibility(View.VISIBLE);
         } else {

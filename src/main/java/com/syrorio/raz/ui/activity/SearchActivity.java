@@ -255,6 +255,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
         edtingRv.setAdapter(suggestAdapter);
         suggestAdapter.setOnItemClickListener((view, position) -> {
             keyword = suggestAdapter.getItem(position);
+            skipNextSearch = true;
             searchEdit.setText(suggestAdapter.getItem(position));
             pageNo = 1;
             selectedLevels.clear();
@@ -571,6 +572,7 @@ public class SearchActivity extends BaseTitleRecycleActivity implements SearchRe
     public void showSearchResult(SearchResult result, List<BookBean> books) {
         lRecyclerView.setVisibility(View.VISIBLE);
         llRecycleViewContent.setVisibility(View.VISIBLE);
+        rvResultLevels.setVisibility(View.VISIBLE);
         edtingRv.setVisibility(View.GONE);
 
         if (pageNo == 1) {

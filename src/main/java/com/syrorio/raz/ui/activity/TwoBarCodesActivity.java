@@ -249,6 +249,9 @@ public class TwoBarCodesActivity extends BaseActivity implements SurfaceHolder.C
         opts.inSampleSize = sampleSize > 0 ? sampleSize : 1;
         scanBitmap = BitmapFactory.decodeFile(photo_path,
                 opts);
+        if (scanBitmap == null) {
+            return null;
+        }
         Result result = null;
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
         BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
@@ -326,11 +329,11 @@ public class TwoBarCodesActivity extends BaseActivity implements SurfaceHolder.C
 
                             photoPath = ImageUriUtils.getPath(
                                     getApplicationContext(), data.getData());
-                            Log.i("123path  Utils", photoPath);
+                            Log.i("123path  Utils", String.valueOf(photoPath));
 
                         }
 
-                        Log.i("123path", photoPath);
+                        Log.i("123path", String.valueOf(photoPath));
                     }
                     cursor.close();
 

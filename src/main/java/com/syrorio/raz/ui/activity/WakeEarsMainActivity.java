@@ -419,7 +419,7 @@ public class WakeEarsMainActivity extends BaseLoadingActivity implements WakeEar
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(0);
+                webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -296,7 +296,7 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
         if (null == eventEntity) {
             return;
         }
-        UMWeb shareWebContent = new UMWeb(url);
+        UMWeb shareWebContent = new UMWeb(urlWithoutToken());
         UMImage image = TextUtils.isEmpty(eventEntity.link_thumb) ? new UMImage(context, eventEntity.img_url_small)
                 : new UMImage(context, eventEntity.link_thumb);
         shareWebContent.setThumb(image);
@@ -349,7 +349,11 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
     }
 
     private void refreshTimestamp() {
-        url = url.substring(0, (url.indexOf("timestamp=") + 10)) + System.currentTimeMillis();
+        url = url.replaceFirst("timestamp=\\d*", "timestamp=" + System.currentTimeMillis());
+    }
+
+    private String urlWithoutToken() {
+        return url.replaceAll("&token=[^&#]*", "");
     }
 
     @Override
@@ -422,7 +426,7 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
                 break;
             case R.id.llRightWrapper:
                 if (ivRightIcon.isShown() && null != eventEntity) {
-                    eventTracker.reportKeyValue(context, "web点击活动分享", "活动链接", url);
+                    eventTracker.reportKeyValue(context, "web点击活动分享", "活动链接", urlWithoutToken());
                     shareEvent();
                 }
                 break;

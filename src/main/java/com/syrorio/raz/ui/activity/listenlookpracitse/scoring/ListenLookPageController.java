@@ -234,7 +234,7 @@ public class ListenLookPageController implements View.OnClickListener, View.OnLo
                 if (scorer.pronunciations != null && scorer.pronunciations.size() > 0) {
                     entity.pronunciation = scorer.pronunciations.get(i);
                 }
-                records.add(entity);
+                records.set(i, entity);
             }
 
             presenter.savePractice(records, bookDetail.getBid());

@@ -120,7 +120,7 @@ public class SpeechScorer {
                         result.integrity = 60;
                         result.fluency = 60;
                         result.pron = 60;
-                        onEvaluatedFile(result, fileName);
+                        onEvaluatedFile(result, null);
                         engineErrorCount = 0;
                         return;
                     }

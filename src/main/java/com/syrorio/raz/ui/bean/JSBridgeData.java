@@ -22,9 +22,19 @@ public class JSBridgeData {
         JSBridgeData jsBridgeData = null;
         if (!TextUtils.isEmpty(url)
                 && (url.contains("learnhub.example/event") || url.contains("studyhub.example/event"))) {
-            String str = url.substring(url.indexOf("extra=") + 6);
+            int index = url.indexOf("extra=");
+            if (index < 0) {
+                return null;
+            }
+            String str = url.substring(index + 6);
             str = Uri.decode(str);
+            if (TextUtils.isEmpty(str)) {
+                return null;
+            }
             JSONObject temp = JSON.parseObject(str);
+            if (temp == null) {
+                return null;
+            }
             jsBridgeData = new JSBridgeData();
             jsBridgeData.handleName = temp.getString("handleName");
             jsBridgeData.data = temp.getJSONObject("data");

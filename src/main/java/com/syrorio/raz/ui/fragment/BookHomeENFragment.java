@@ -173,7 +173,13 @@ public class BookHomeENFragment extends BaseFragment implements TableView, BaseR
     }
 
     public void flipPage(int adapterPosition) {
+        if (adapterPosition >= bookCovers.size()) {
+            return;
+        }
         bookItemView = rvBooks.getChildAt(adapterPosition);
+        if (bookItemView == null) {
+            return;
+        }
 
         flipRootView = bookItemView.findViewById(R.id.fl_root);
         backImageView = (ImageView) bookItemView.findViewById(R.id.ivBack);

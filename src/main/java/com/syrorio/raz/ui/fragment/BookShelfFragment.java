@@ -141,6 +141,8 @@ public class BookShelfFragment extends BaseLRecycleViewFragment implements Downl
                 boolean isComplete = false;
                 if ("3".equals(task.subject)) {
                     isComplete = FileUtils.isBookFilesComplete(bookBean.bid);
+                } else if ("1".equals(task.subject)) {
+                    isComplete = FileUtils.isBookCoverExists(bookBean.bid);
                 }
 
                 if(isComplete) {

@@ -839,7 +839,7 @@ public class MainHomeFragment extends BaseFragment
         }
         showRecommendList(data.recommend_list);
 
-        if (data.big_function_icons != null) {
+        if (data.big_function_icons != null && data.big_function_icons.size() > 0) {
             final GridLayoutManager layoutManager = new GridLayoutManager(activity, data.big_function_icons.size());
             rvBigFunction.setLayoutManager(layoutManager);
             final BigFunctionAdapter bigFunctionAdapter = new BigFunctionAdapter(activity, data.big_function_icons);
@@ -850,7 +850,7 @@ public class MainHomeFragment extends BaseFragment
             });
         }
 
-        if (data.selected_list != null) {
+        if (data.selected_list != null && data.selected_list.size() > 0) {
             final List<BannerEntity> selected_list = data.selected_list;
             final GridLayoutManager selectedLayoutManager = new GridLayoutManager(activity, selected_list.size());
             final BannerAdapter2 selectedAdapter = new BannerAdapter2(getActivity(), selected_list);
@@ -870,6 +870,7 @@ public class MainHomeFragment extends BaseFragment
     }
 
     public void showRecommendList(HomeInfoEntity.RecommendListBean recommendListBean){
+        if (recommendListBean == null || recommendListBean.more == null) return;
         recommendTypeList.clear();
         recommendTypeList.addAll(recommendListBean.more.list);
         List<BookBean> bookList = recommendListBean.list;

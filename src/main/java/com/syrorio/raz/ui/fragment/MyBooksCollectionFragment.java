@@ -186,6 +186,9 @@ public class MyBooksCollectionFragment extends BaseLRecycleViewFragment
 
     @Override
     public void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
         presenter.detachView();
         super.onDestroy();
     }
@@ -209,7 +212,7 @@ public class MyBooksCollectionFragment extends BaseLRecycleViewFragment
         final BookDetailEntity bookDetail = taskModel.book_detail;
 
         if (bookDetail == null || bookDetail.is_locked != 0) {
-            if("3".equals(bookDetail.subject + "")){
+            if(bookDetail != null && "3".equals(bookDetail.subject + "")){
                 DialogFactory.showExpiredDialog(hostActivity);
             }else{
                 DialogFactory.showLockDialog(hostActivity);

@@ -143,6 +143,9 @@ public class MyBooksLearningFragment extends BaseLRecycleViewFragment implements
         lRecyclerView.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(this);
 
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables = new CompositeDisposable();
         subscribeRefresh();
 
@@ -217,6 +220,9 @@ public class MyBooksLearningFragment extends BaseLRecycleViewFragment implements
     @Override
     public void onDestroy() {
         presenter.detachView();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 

@@ -84,6 +84,7 @@ public class TaskEvaluationFragment extends BaseLRecycleViewFragment implements 
 
     public void reloadCurrentPage() {
         int pageNumber = currentPosition / pageSize + 1;
+        loadingMore = pageNumber > 1;
         loadPage(pageNumber, false);
     }
 
@@ -134,7 +135,7 @@ public class TaskEvaluationFragment extends BaseLRecycleViewFragment implements 
                 // the inner index is shared across all entries of the reloaded page
                 int j = start;
                 for (int i = 0; i < list.size(); i++) {
-                    for (; j < start + pageSize; j++) {
+                    for (; j < start + pageSize && j < items.size(); j++) {
                         if (list.get(i).report_id.equals(items.get(j).report_id)) {
                             items.add(j, list.get(i));
                             if (j + 1 < items.size()) {

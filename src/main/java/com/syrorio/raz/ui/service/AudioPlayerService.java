@@ -239,10 +239,12 @@ public class AudioPlayerService extends Service {
             playAt(currentIndex);
             return;
         }
+        boolean pause = isPlaying();
         if (player.getPlaybackState() == Player.STATE_ENDED) {
             player.seekTo(0);
+        } else if (player.getPlaybackState() == Player.STATE_IDLE) {
+            player.prepare();
         }
-        boolean pause = isPlaying();
         player.setPlayWhenReady(!pause);
         for (PlayerListener listener : new ArrayList<>(listeners)) {
             if (pause) {

@@ -271,8 +271,7 @@ public class FileUtils {
         if (cursor == null) {
             return null;
         }
-        cursor.moveToFirst();
-        if(cursor.getColumnCount() > 0) {
+        if(cursor.moveToFirst() && cursor.getColumnCount() > 0) {
             return cursor.getString(cursor.getColumnIndex(proj[0]));
         }
         return null;

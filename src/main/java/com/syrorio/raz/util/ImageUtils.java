@@ -210,7 +210,7 @@ public class ImageUtils {
         optsDecodeBitmapWithScale.inDither = false;
         Bitmap bitmap = BitmapFactory.decodeFile(bitmapFile.getPath(), optsDecodeBitmapWithScale);
 
-        bitmap = scaleBitmap(bitmap, scale);
+        bitmap = scaleBitmap(bitmap, scale * optsDecodeBitmapWithScale.inSampleSize);
 
         return bitmap;
     }
@@ -420,7 +420,7 @@ public class ImageUtils {
         Bitmap bitmap = BitmapFactory.decodeFile(bitmapFile.getPath(), optsDecodeBitmapWithScale);
 
         if (bitmap != null) {
-            bitmap = cropCenter(bitmap, targetWidth, targetHeight);
+            bitmap = cropCenter(scaleBitmap(bitmap, scale * optsDecodeBitmapWithScale.inSampleSize), targetWidth, targetHeight);
         }
         return bitmap;
     }
@@ -527,7 +527,7 @@ public class ImageUtils {
             File file;
             if (!TextUtils.isEmpty(path)) {
                 file = new File(path);
-                if (!file.exists()) file.mkdirs();
+                if (file.getParentFile() != null && !file.getParentFile().exists()) file.getParentFile().mkdirs();
             } else if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File sdCardDir = Environment.getExternalStorageDirectory();
                 file = new File(sdCardDir, "share.png");

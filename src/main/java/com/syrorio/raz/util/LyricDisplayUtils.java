@@ -143,6 +143,7 @@ public class LyricDisplayUtils implements Serializable, IMediaPlayer.OnCompletio
         }
         if (runnable != null) {
             runnable.stopped = true;
+            runnable.resumeLoop();
             runnable = null;
         }
         if (thread != null) {
@@ -292,6 +293,7 @@ public class LyricDisplayUtils implements Serializable, IMediaPlayer.OnCompletio
     public void stop() {
         if (runnable != null) {
             runnable.stopped = true;
+            runnable.resumeLoop();
             runnable = null;
         }
         if (thread != null) {
@@ -401,6 +403,7 @@ public class LyricDisplayUtils implements Serializable, IMediaPlayer.OnCompletio
                         try {
                             lock.wait();
                         } catch (InterruptedException e) {
+                            return;
                         }
                     }
                 }

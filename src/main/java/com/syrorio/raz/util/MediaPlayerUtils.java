@@ -24,6 +24,9 @@ public class MediaPlayerUtils {
             resumable = true;
             mediaPlayer.setOnCompletionListener(l);
             mediaPlayer.start();
+            if (callback != null) {
+                callback.onPrepared(mediaPlayer);
+            }
         }
     }
 

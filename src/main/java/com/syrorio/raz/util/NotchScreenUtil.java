@@ -24,7 +24,7 @@ public class NotchScreenUtil {
      */
     public static int getNotchHeight(Window window) {
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            DisplayCutout displayCutout = window.getDecorView().getRootWindowInsets().getDisplayCutout();
+            DisplayCutout displayCutout = window.getDecorView().getRootWindowInsets() == null ? null : window.getDecorView().getRootWindowInsets().getDisplayCutout();
             if (displayCutout == null){
                 //非刘海屏
                 return 0;
@@ -73,7 +73,7 @@ public class NotchScreenUtil {
     public static boolean hasNotch(Window window) {
         // android  系统版本号
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-           DisplayCutout displayCutout = window.getDecorView().getRootWindowInsets().getDisplayCutout();
+           DisplayCutout displayCutout = window.getDecorView().getRootWindowInsets() == null ? null : window.getDecorView().getRootWindowInsets().getDisplayCutout();
            return displayCutout != null;
         }
 

@@ -31,6 +31,7 @@ public class TextFormatter {
 
             for (int i = 1; i <= value.count; i++) {
                 int position = findMatchIndex(displayedString, i, key);
+                if (position < 0) continue;
                 ForegroundColorSpan span;
                 if (value.scores.get(i - 1) < 60) {
                     span = new ForegroundColorSpan(0xffff0000);
@@ -117,13 +118,13 @@ public class TextFormatter {
                                 if (wordObj.has("score")) {
                                     charScore.scores.add(score);
                                 }
-                                charScore.count++;
+                                charScore.count = charScore.scores.size();
                             } else {
                                 CharScore charScore = new CharScore(text);
                                 if (wordObj.has("score")) {
                                     charScore.scores.add(score);
                                 }
-                                charScore.count = 1;
+                                charScore.count = charScore.scores.size();
                                 charScoreMap.put(text, charScore);
                             }
                         }
@@ -152,7 +153,7 @@ public class TextFormatter {
         Pattern p;
 
         paragraph = normalizeForMatch(paragraph);
-        p = Pattern.compile(Word);
+        p = Pattern.compile(Word.toLowerCase());
         Matcher m = p.matcher(paragraph);
         int wordsCount = 0;
         LogUtils.logWarning("Matcher:| " + Word + "|");
@@ -164,7 +165,7 @@ public class TextFormatter {
                 }
             }
         }
-        return m.start();
+        return -1;
     }
 
 

@@ -146,7 +146,7 @@ public class UrlRouter {
                 final int bid = bridgeData.data.getIntValue("bid");
                 final int orientation = bridgeData.data.getIntValue("orientation");
 
-                switch (type) {
+                switch (type == null ? "" : type) {
                     // 任务书籍
                     case "task":
                         final String taskId = bridgeData.data.getString("taskId");
@@ -167,7 +167,7 @@ public class UrlRouter {
             case "BookDetailChineseActivity": {
                 final String type = bridgeData.data.getString("type");
                 final int bid = bridgeData.data.getIntValue("bid");
-                switch (type) {
+                switch (type == null ? "" : type) {
                     // 任务书籍
                     case "task":
                         final String taskId = bridgeData.data.getString("taskId");

@@ -71,6 +71,7 @@ public class SharedFromTeacherEntity implements Parcelable {
             quiz_count = in.readString();
             portrait = in.readString();
             name = in.readString();
+            audios = in.createStringArray();
         }
 
         @Override
@@ -85,6 +86,7 @@ public class SharedFromTeacherEntity implements Parcelable {
             dest.writeString(quiz_count);
             dest.writeString(portrait);
             dest.writeString(name);
+            dest.writeStringArray(audios);
         }
 
         @Override

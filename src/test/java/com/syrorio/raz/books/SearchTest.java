@@ -95,6 +95,17 @@ public class SearchTest {
         // history is kept on the phone: the next search screen lists it, newest first
         SearchActivity again = openSearch(main);
         assertTrue(Books.await(() -> history(again).equals(Arrays.asList("zebra", "cat"))));
+
+        // after no hits, a suggestion tapped searches its name: its hits show with their levels
+        search(again, "zebra");
+        assertTrue(Books.await(() -> shows(again, "暂无读本")));
+        ((EditText) again.findViewById(R.id.searchEdit)).setText("cat");
+        RecyclerView offered = again.findViewById(R.id.edtingRv);
+        assertTrue(Books.await(() -> offered.getVisibility() == View.VISIBLE && AppRunner.texts(offered).size() == 2));
+        Books.clickRow(offered, AppRunner.texts(offered).indexOf("Cat and Rat"));
+        RecyclerView hits = again.findViewById(R.id.lRecyclerView);
+        assertTrue(Books.await(() -> hits.getVisibility() == View.VISIBLE && Books.titles(hits).contains("Cat and Rat")));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rvResultLevels).getVisibility());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Backend stand-in, area of issue 13: events (weeks, books, progress), ranks, medals, snow beans, wake-ears
+// Backend stand-in, events area: events (weeks, books, progress), ranks, medals, snow beans, wake-ears
 // (daily listening), activation cards and notifications. Reads are what the student read: the account's
 // "reads" ({bid, time}) and its finished tasks; seeded students of other classes/schools read in
 // "students" ({bid, days_ago}).

@@ -1,4 +1,4 @@
-// Backend stand-in, VIP area: member products, Alipay orders and the order history, share posters (issue 14).
+// Backend stand-in, VIP area: member products, Alipay orders and the order history, share posters.
 package backend;
 
 import static backend.BackendServer.now;

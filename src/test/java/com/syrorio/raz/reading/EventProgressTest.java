@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import raz.syrorio.razcommonlib.entity.EventEntity;
 
-/** Issue 13: an event's weeks and books; its progress grows as its book is read through the reading screens. */
+/** An event's weeks and books; its progress grows as its book is read through the reading screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnglishBookTest.Fonts.class)
 public class EventProgressTest {

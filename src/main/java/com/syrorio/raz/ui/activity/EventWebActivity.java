@@ -105,7 +105,7 @@ public class EventWebActivity extends BaseActivity {
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(0); // 允许https加载http的图片等资源
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 允许https加载http的图片等资源
         }
         String url = getIntent().getStringExtra("url") + "?timestamp=" + System.currentTimeMillis();
         webView.loadUrl(url);

@@ -194,7 +194,7 @@ public class WebActivity extends BaseLoadingActivity implements RefreshableView 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setMediaPlaybackRequiresUserGesture(false);  //允许自动播放
         webView.setWebChromeClient(new WebChromeClient() {

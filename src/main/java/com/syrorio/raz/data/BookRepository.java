@@ -379,12 +379,12 @@ public class BookRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.Observable<ResultEntity<SharedFromTeacherEntity>> getSharedFromTeacher(String book, String subject, String isSend, String isPlay) {
+    public io.reactivex.Observable<ResultEntity<SharedFromTeacherEntity>> getSharedFromTeacher(String bookId, String subject, String status, String pubId) {
         Map<String, String> params = new HashMap<>();
-        params.put("book_id", book);
+        params.put("book_id", bookId);
         params.put("subject", subject);
-        params.put("status", isSend);
-        params.put("pub_id", isPlay);
+        params.put("status", status);
+        params.put("pub_id", pubId);
         return api.getSharedTaskList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

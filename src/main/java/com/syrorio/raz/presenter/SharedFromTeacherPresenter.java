@@ -16,11 +16,11 @@ public class SharedFromTeacherPresenter extends BasePresenter<SharedListCallback
     public SharedFromTeacherPresenter() {
     }
 
-    public void loadSharedContent(String str, String str2, String str3, String str4, boolean z) {
+    public void loadSharedContent(String bookId, String subject, String status, String pubId, boolean showLoading) {
         if (this.view != null) {
-            if (z)
+            if (showLoading)
                 view.showLoading();
-            this.disposables.add(this.sharedRepository.getSharedFromTeacher(str, str2, str3, str4).subscribeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
+            this.disposables.add(this.sharedRepository.getSharedFromTeacher(bookId, subject, status, pubId).subscribeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
                 if (view != null) {
                     view.showSharedBooks(entity.data);
                 }

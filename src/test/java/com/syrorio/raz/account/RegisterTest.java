@@ -98,7 +98,19 @@ public class RegisterTest {
         Activity districts = pick(cities, "北京市");
         assertTrue(texts(districts.getWindow().getDecorView()).toString(),
                 waitFor(() -> clickText(districts.findViewById(R.id.rvSchool), "朝阳区")));
-        assertTrue(waitFor(() -> clickText(districts.findViewById(R.id.rvSchool), "朝阳实验小学")));
+        // back, then 海淀区: a name typed there finds 海淀区's schools only
+        android.view.View schools = districts.findViewById(R.id.rvSchool);
+        assertTrue(waitFor(() -> texts(schools).contains("朝阳实验小学")));
+        districts.onBackPressed();
+        assertTrue(waitFor(() -> clickText(schools, "海淀区")));
+        assertTrue(waitFor(() -> texts(schools).contains("海淀实验小学")));
+        type(districts, R.id.etSearchSchool, "小学");
+        idle();
+        assertTrue(texts(schools).contains("海淀实验小学"));
+        assertFalse(texts(schools).toString(), texts(schools).contains("朝阳实验小学"));
+        districts.onBackPressed();
+        assertTrue(waitFor(() -> clickText(schools, "朝阳区")));
+        assertTrue(waitFor(() -> clickText(schools, "朝阳实验小学")));
         assertTrue(districts.isFinishing());
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         idle();

@@ -53,17 +53,17 @@ public class PagedPresenter extends BasePresenter<BookPageView> {
         }));
     }
 
-    public void loadPageWithQuery(final boolean z, final int i, int i2, String str) {
-        if (z) {
+    public void loadPageWithQuery(final boolean isFirstLevel, final int page, int categoryId, String bookListId) {
+        if (isFirstLevel) {
             this.view.showLoading();
         }
-        this.disposables.add(this.pageRepository.getBookPageByCategory(i, i2, str).subscribe(entity -> {
-            if (z) {
+        this.disposables.add(this.pageRepository.getBookPageByCategory(page, categoryId, bookListId).subscribe(entity -> {
+            if (isFirstLevel) {
                 view.showContent();
             } else {
                 view.hideLoading();
             }
-            if (i != 1) {
+            if (page != 1) {
                 if (entity.data == null || entity.data.data == null) {
                     view.showMessage("加载下一页失败");
                 } else if (entity.data.data.size() > 0) {
@@ -77,7 +77,7 @@ public class PagedPresenter extends BasePresenter<BookPageView> {
                 view.showBooksAt(entity.data.total, entity.data.data);
             }
         }, th -> {
-            if (i == 1) {
+            if (page == 1) {
                 view.showError();
             } else {
                 view.hideLoading();

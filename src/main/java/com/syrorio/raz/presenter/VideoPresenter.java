@@ -14,8 +14,8 @@ public class VideoPresenter extends BasePresenter<VideoListView> {
     public VideoPresenter() {
     }
 
-    public void loadMoreVideos(String str, int i) {
-        this.disposables.add(this.videoRepository.getVideoPage(str, i).subscribe(entity -> {
+    public void loadMoreVideos(String moduleId, int page) {
+        this.disposables.add(this.videoRepository.getVideoPage(moduleId, page).subscribe(entity -> {
             if (view != null && entity.data.data.size() > 0) {
                 view.showVideoList(entity.data.data);
             } else if (view != null) {

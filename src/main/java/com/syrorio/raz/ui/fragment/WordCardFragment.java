@@ -87,15 +87,15 @@ public class WordCardFragment extends BaseFragment {
 
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        if (!z && entity != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (!isVisibleToUser && entity != null) {
             if (TextUtils.isEmpty(entity.wordPronunciation)) {
                 ivAudio.setImageResource(R.mipmap.read_sound_gray);
             } else {
                 ivAudio.setImageResource(R.mipmap.read_sound_n);
             }
         }
-        super.setUserVisibleHint(z);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override

@@ -29,14 +29,14 @@ public class ListPresenter2 extends BasePresenter<BookCollectionView> {
     public ListPresenter2() {
     }
 
-    public void loadList(int i, int i2) {
-        this.disposables.add(this.listRepository.getEventBooks(i, i2).subscribeOn(AndroidSchedulers.mainThread()).subscribe(r2 -> {
+    public void loadList(int eventId, int week) {
+        this.disposables.add(this.listRepository.getEventBooks(eventId, week).subscribeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             view.hideLoading();
-            if (r2.data.size() == 0) {
+            if (result.data.size() == 0) {
                 view.showEmpty();
             } else {
                 view.showContent();
-                view.showEventBooks(r2.data);
+                view.showEventBooks(result.data);
             }
         }, th -> {
             view.hideLoading();

@@ -16,12 +16,12 @@ public class PagedPresenter extends BasePresenter<BookPageView> {
 
     }
 
-    public void loadPage(int category_id, String title, int page, boolean z) {
-        if (z) {
+    public void loadPage(int category_id, String title, int page, boolean isFirstLevel) {
+        if (isFirstLevel) {
             this.view.showLoading();
         }
         this.disposables.add(this.pageRepository.getBookPageByCidSubject(category_id, title, 1, page).subscribe(entity -> {
-            if (z) {
+            if (isFirstLevel) {
                 view.showContent();
             } else {
                 view.hideLoading();

@@ -218,17 +218,17 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
         }));
     }
 
-    public void loadBookPage(String nodeId, int i, boolean fromRefresh) {
+    public void loadBookPage(String nodeId, int page, boolean fromRefresh) {
         if (fromRefresh) {
             view.showLoading();
         }
-        disposables.add(repository.getTaskPageByModule(nodeId, i).observeOn(AndroidSchedulers.mainThread()).subscribe(bookPageEntityResultEntity -> {
+        disposables.add(repository.getTaskPageByModule(nodeId, page).observeOn(AndroidSchedulers.mainThread()).subscribe(bookPageEntityResultEntity -> {
             view.hideLoading();
             if (bookPageEntityResultEntity.data.data != null && bookPageEntityResultEntity.data.data.size() > 0) {
                 view.showContent();
                 view.showSearchTasks(bookPageEntityResultEntity.data.data);
             } else {
-                if (i == 1) {
+                if (page == 1) {
                     view.showEmptyView();
                 } else {
                     view.showNoMore();

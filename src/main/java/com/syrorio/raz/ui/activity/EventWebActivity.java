@@ -69,13 +69,13 @@ public class EventWebActivity extends BaseActivity {
         start(context, str, null, false);
     }
 
-    public static void start(Context context, String str, Bundle bundle) {
-        start(context, str, bundle, false);
+    public static void start(Context context, String url, Bundle bundle) {
+        start(context, url, bundle, false);
     }
 
-    public static void start(Context context, String str, @Nullable Bundle bundle, boolean newTask) {
+    public static void start(Context context, String url, @Nullable Bundle bundle, boolean newTask) {
         Intent intent = new Intent(context, EventWebActivity.class);
-        intent.putExtra("url", str).putExtra("bundle", bundle);
+        intent.putExtra("url", url).putExtra("bundle", bundle);
 
         if (newTask)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

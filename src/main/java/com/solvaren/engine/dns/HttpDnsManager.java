@@ -173,21 +173,19 @@ public class HttpDnsManager {
         };
         // 游标在解析后已后移，这里取已解析的端点
         int size = candidateUrls == null ? 0 : candidateUrls.size();
-        String cursorUrl = size > 0
-                ? "https://" + candidateUrls.get((urlCursor - 1 + size) % size) + "/healthy_check"
-                : "";
+        String cursorUrl = buildHealthCheckUrl(size > 0 ? (urlCursor - 1 + size) % size : 0);
         this.fetchUrl(cursorUrl, listener);
     }
 
-    private String buildHealthCheckUrl() {
+    private String buildHealthCheckUrl(int cursor) {
         if (candidateUrls == null
                 || candidateUrls.size() <= 0) {
             return "";
         }
-        if (urlCursor >= candidateUrls.size()) {
+        if (cursor >= candidateUrls.size()) {
             return "";
         }
-        String httpOriginalUrl = candidateUrls.get(urlCursor);
+        String httpOriginalUrl = candidateUrls.get(cursor);
         String originalUrl = "https://" + httpOriginalUrl + "/healthy_check";
         return originalUrl;
     }
@@ -236,7 +234,7 @@ public class HttpDnsManager {
         /**1.端点进行预解析功能*/
         preResolveHosts(candidateUrls);
         /**2.使用httpDns请求接口 解析域名ip*/
-        String httpOriginalUrl = buildHealthCheckUrl();
+        String httpOriginalUrl = buildHealthCheckUrl(urlCursor);
         resolveHostAsync(httpOriginalUrl);
         /**3.游标向后移*/
         urlCursor++;

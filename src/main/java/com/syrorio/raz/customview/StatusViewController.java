@@ -331,11 +331,6 @@ public class StatusViewController {
                 case STATE_LOADING:
                     if (loadingView != null) {
                         parentView.addView(loadingView);
-                        if (loadingAnimation == null) {
-                            loadingImage = (ImageView) loadingView.findViewById(R.id.pbLoading);
-                            loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
-                            loadingAnimation.start();
-                        }
                     }
                     setContentShown(false);
                     break;
@@ -380,6 +375,8 @@ public class StatusViewController {
                 if (loadingView == null) {
                     loadingView = (ViewGroup) inflater.inflate(R.layout.common_view_loading, parentView, false);
                     loadingView.setBackgroundColor(backgroundColor);
+                }
+                if (loadingAnimation == null) {
                     loadingImage = (ImageView) loadingView.findViewById(R.id.pbLoading);
                     loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
                     loadingAnimation.start();

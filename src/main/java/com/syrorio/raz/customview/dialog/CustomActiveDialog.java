@@ -2,9 +2,7 @@ package com.syrorio.raz.customview.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
 import android.text.Html;
 import android.view.View;
 import android.view.Window;
@@ -87,10 +85,5 @@ public class CustomActiveDialog extends Dialog {
     protected void onStop() {
         super.onStop();
         unbinder.unbind();
-    }
-
-    @Override
-    public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
     }
 }

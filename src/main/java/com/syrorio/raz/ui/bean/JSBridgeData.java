@@ -28,9 +28,6 @@ public class JSBridgeData {
             }
             String str = url.substring(index + 6);
             str = Uri.decode(str);
-            if (TextUtils.isEmpty(str)) {
-                return null;
-            }
             JSONObject temp = JSON.parseObject(str);
             if (temp == null) {
                 return null;

@@ -50,7 +50,10 @@ public class RanksTest {
     /** The number a row of the list shows for `name` (null: not in the list). */
     private static String num(View tab, String name) {
         View row = find(tab.findViewById(R.id.lRecyclerView), name);
-        return row == null ? null : ((TextView) ((View) row.getParent()).findViewById(R.id.tvScore)).getText().toString();
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row == null ? null : ((TextView) row.findViewById(R.id.tvScore)).getText().toString();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.syrorio.raz.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.syrorio.raz.ui.activity.BookDetailActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
 import com.syrorio.raz.ui.activity.SetActivity;
 import com.syrorio.raz.ui.activity.SplashActivity;
@@ -27,16 +29,20 @@ import com.syrorio.raz.ui.activity.StudentInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * From the start on a 360 x 740 dp phone, by touch: the sign-in, the home dialog, the four tabs and screens a few
- * touches in. Each touch goes to the window at the control's centre, as a finger's would; the control must have a
- * size, lie on the screen and be the one the touch reaches. On each screen the walk passes, every control with a
- * click listener that shows must have a size and lie on the screen (or in a list or page that scrolls to it).
+ * From the start on a 360 x 740 dp phone, by touch: the sign-in, the home dialog, a book of the home list, the four
+ * tabs and screens a few touches in. Each touch goes to the window at the control's centre, as a finger's would; the
+ * control must have a size, lie on the screen and be the one the touch reaches. On each screen the walk passes, every
+ * control with a click listener that shows must have a size and lie on the screen (or in a list or page that scrolls
+ * to it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +68,16 @@ public class ScreenWalkTest {
         tap(dialog().findViewById(R.id.ivClose));
         assertTrue("dialog closed", waitFor(() -> dialog() == null));
         check(main.getWindow().getDecorView());
+
+        // a row of the day's books opens the book's detail; it is closed at once: drawn for real here, its repeating
+        // animations would keep the main looper from ever going idle
+        RecyclerView books = main.findViewById(R.id.rvComment);
+        assertTrue("day's books", waitFor(() -> books.getChildCount() > 0));
+        tap(books.getChildAt(0));
+        ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        check(detail.get());
+        detail.pause().stop().destroy();
 
         ViewPager pages = main.findViewById(R.id.viewPager);
         int[] tabs = {R.id.rbTask, R.id.rbMyMission, R.id.rbMy};

@@ -472,7 +472,16 @@ public class BackendServer {
             if (content != null) {
                 ex.sendResponseHeaders(200, content.length);
                 try (OutputStream os = ex.getResponseBody()) {
-                    os.write(content);
+                    int sent = 0;
+                    java.util.concurrent.CountDownLatch gate = path.startsWith("files/book/") ? BookRoutes.filesGate : null;
+                    // 闸门关着时读本 zip 每秒只送出一个字节：下载一直在进行，不会读超时
+                    while (gate != null && sent < content.length - 1 && !gate.await(1, java.util.concurrent.TimeUnit.SECONDS)) {
+                        os.write(content[sent++]);
+                        os.flush();
+                    }
+                    os.write(content, sent, content.length - sent);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
                 return;
             }

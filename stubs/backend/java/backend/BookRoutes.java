@@ -253,13 +253,8 @@ public final class BookRoutes {
             return null;
         }
         try {
-            JsonObject book = s.book(Integer.parseInt(m.group(1)));
-            java.util.concurrent.CountDownLatch gate = filesGate;
-            if (gate != null) {
-                gate.await(30, java.util.concurrent.TimeUnit.SECONDS);
-            }
-            return ReadingRoutes.zip(book);
-        } catch (InterruptedException | BackendServer.Failure e) {
+            return ReadingRoutes.zip(s.book(Integer.parseInt(m.group(1))));
+        } catch (BackendServer.Failure e) {
             return null;
         }
     }

@@ -1,5 +1,6 @@
 package com.syrorio.raz;
 
+import static com.syrorio.raz.AppRunner.dialogView;
 import static com.syrorio.raz.AppRunner.follow;
 import static com.syrorio.raz.AppRunner.launch;
 import static com.syrorio.raz.AppRunner.waitFor;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the start on a 360 x 740 dp phone, by touch: the sign-in, the home dialog, a book of the home list, the four
@@ -63,10 +62,10 @@ public class ScreenWalkTest {
         MainActivity main = (MainActivity) follow(login);
 
         // the home tab's task reminder comes up over the screen; its close button takes it away
-        assertTrue("home dialog", waitFor(() -> dialog() != null));
-        check(dialog());
-        tap(dialog().findViewById(R.id.ivClose));
-        assertTrue("dialog closed", waitFor(() -> dialog() == null));
+        assertTrue("home dialog", waitFor(() -> dialogView() != null));
+        check(dialogView());
+        tap(dialogView().findViewById(R.id.ivClose));
+        assertTrue("dialog closed", waitFor(() -> dialogView() == null));
         check(main.getWindow().getDecorView());
 
         // a row of the day's books opens the book's detail; it is closed at once: drawn for real here, its repeating
@@ -95,7 +94,7 @@ public class ScreenWalkTest {
         waitFor(() -> false);
         check(info);
         tap(info.findViewById(R.id.rlSex));
-        assertNotNull("sex picker", waitFor(() -> dialog() != null) ? dialog() : null);
+        assertNotNull("sex picker", waitFor(() -> dialogView() != null) ? dialogView() : null);
 
         // the bar that fades in as the page scrolls lies over the header (clear at the top); its settings icon,
         // over the header's, takes the touch and opens the same screen
@@ -105,11 +104,6 @@ public class ScreenWalkTest {
         check(set);
         tap(set.findViewById(R.id.rlAbout));
         check(follow(set));
-    }
-
-    private static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
 
     private static String name(View v) {

@@ -17,7 +17,6 @@ import com.syrorio.raz.R;
 import com.syrorio.raz.ui.activity.LoginActivity;
 import com.syrorio.raz.ui.activity.MainActivity;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -67,11 +66,6 @@ final class Steps {
     static boolean toasted(String text) {
         return ShadowToast.showedToast(text) || org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .anyMatch(t -> t.getView() != null && AppRunner.texts(t.getView()).contains(text));
-    }
-
-    static View dialogView() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
 
     static MainActivity loginOn(LoginActivity login, String phone, String password) throws Exception {

@@ -94,7 +94,7 @@ public class ScreenWalkTest {
         waitFor(() -> false);
         check(info);
         tap(info.findViewById(R.id.rlSex));
-        assertNotNull("sex picker", waitFor(() -> dialogView() != null) ? dialogView() : null);
+        assertTrue("sex picker", waitFor(() -> dialogView() != null));
 
         // the bar that fades in as the page scrolls lies over the header (clear at the top); its settings icon,
         // over the header's, takes the touch and opens the same screen

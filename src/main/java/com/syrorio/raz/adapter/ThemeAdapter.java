@@ -30,7 +30,7 @@ public class ThemeAdapter extends BaseRecyclerAdapter<SubjectEntity> {
     }
 
     public void toggleSelection(int position) {
-        String idStr = String.valueOf(position);
+        String idStr = String.valueOf(getItem(position).id);
         if (selectedIds.contains(idStr)) {
             selectedIds.remove(idStr);
         } else {

@@ -55,9 +55,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
-        }else if (orientation == LinearLayoutManager.HORIZONTAL){
             drawHorizontal(c, parent);
+        }else if (orientation == LinearLayoutManager.HORIZONTAL){
+            drawVertical(c, parent);
         }else {
             drawHorizontal(c, parent);
             drawVertical(c,parent);

@@ -48,7 +48,7 @@ class LearnedWordPresenter @Inject constructor(): BasePresenter<LearnedWordView>
                         entity.wordsList != null &&
                         entity.wordsList!!.isNotEmpty()
                         ) {
-                    view.showWordPage(resultEntity.data!!,page)
+                    view.showWordPage(resultEntity.data!!,page,type)
                 } else {
                     if (page == 1) {
                         view.showEmpty()

@@ -27,6 +27,7 @@ public class SharedFromTeacherPresenter extends BasePresenter<SharedListCallback
             }, th -> {
                 if (view != null) {
                     LogUtils.logWarning(th.getMessage());
+                    view.showError();
                 }
             }));
         }

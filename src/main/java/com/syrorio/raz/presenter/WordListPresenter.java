@@ -76,10 +76,10 @@ public class WordListPresenter extends BasePresenter<WordListView> {
                             }
                         },
                         throwable -> {
-                            view.stopRefreshing();
                             if (view == null) {
                                 return;
                             }
+                            view.stopRefreshing();
                             if (currentPage == 1) {
                                 view.showErrorView();
                             }

@@ -19,6 +19,13 @@ public class ActivityHelper {
     }
 
     /**
+     * @param activity 销毁时移除
+     */
+    public static void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /**
      * 退出应用时调用
      */
     public static void finishAll() {

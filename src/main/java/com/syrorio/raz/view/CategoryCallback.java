@@ -10,7 +10,7 @@ public interface CategoryCallback extends ContentView {
 
     void showCategory(@NotNull CategoryItem category);
 
-    void showWordPage(@NotNull LearnedWordPageEntity page, int pageIndex);
+    void showWordPage(@NotNull LearnedWordPageEntity page, int pageIndex, int type);
 
     void showRefreshEnd();
 }

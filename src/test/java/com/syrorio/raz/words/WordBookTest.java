@@ -115,6 +115,33 @@ public class WordBookTest {
     }
 
     @Test
+    public void aPageThatArrivesAfterTheTabChangedStaysWithItsTab() throws Exception {
+        WordBookActivity book = openWordBook();
+        assertTrue(waitFor(() -> screen(book).contains("little")));
+        LearnedWordFragment learned = fragment(book, LearnedWordFragment.class);
+        View tabs = learned.getView().findViewById(R.id.tabLayout);
+        View list = learned.getView().findViewById(R.id.lRecyclerView);
+        String path = "api/teacher/v3/student/already-study-list";
+        int asked = java.util.Collections.frequency(backend.requests, path);
+        // 课标词第二页还在路上时切到发音需加强
+        learned.onLoadMore();
+        assertTrue(clickText(tabs, "发音需加强"));
+        assertTrue(waitFor(() -> java.util.Collections.frequency(backend.requests, path) == asked + 2
+                && texts(list).containsAll(List.of("mouse", "hungry", "hen"))));
+        for (int i = 0; i < 50; i++) {
+            AppRunner.idle();
+            Thread.sleep(20);
+        }
+        assertFalse(texts(list).contains("pig"));
+        assertTrue(clickText(tabs, "课标词"));
+        AppRunner.idle();
+        assertTrue(texts(list).containsAll(List.of("little", "pig")));
+        assertTrue(clickText(tabs, "发音需加强"));
+        AppRunner.idle();
+        assertFalse(texts(list).contains("pig"));
+    }
+
+    @Test
     public void visitorHasAnEmptyWordBook() throws Exception {
         Activity login = follow(launch(SplashActivity.class, null));
         login.findViewById(R.id.tvVisitor).performClick();

@@ -84,6 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (RazApplication.getInstance().currentActivity == this) {
             RazApplication.getInstance().currentActivity = null;
         }
+        ActivityHelper.removeActivity(this);
         super.onDestroy();
     }
 

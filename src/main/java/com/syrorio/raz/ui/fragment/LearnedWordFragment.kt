@@ -214,7 +214,7 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
         WordDetailActivity.start7(mContext, wordAdapter.items, position)
     }
 
-    override fun showWordPage(learnedWordPageEntity: LearnedWordPageEntity, page: Int) {
+    override fun showWordPage(learnedWordPageEntity: LearnedWordPageEntity, page: Int, type: Int) {
 
         val wordList = learnedWordPageEntity.wordsList!!
 
@@ -240,19 +240,19 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
                 1 -> {
                     curriculumWordData.clear()
                     curriculumWordData.addAll(wordList)
-                    wordAdapter.updateItems(curriculumWordData, settingPrefHelper.wordSortType)
+                    if (type == this.type) wordAdapter.updateItems(curriculumWordData, settingPrefHelper.wordSortType)
                     dataPageTag[0]++
                 }
                 2 -> {
                     advancedWordData.clear()
                     advancedWordData.addAll(wordList)
-                    wordAdapter.updateItems(advancedWordData, settingPrefHelper.wordSortType)
+                    if (type == this.type) wordAdapter.updateItems(advancedWordData, settingPrefHelper.wordSortType)
                     dataPageTag[1]++
                 }
                 3 -> {
                     pronounceWordData.clear()
                     pronounceWordData.addAll(wordList)
-                    wordAdapter.updateItems(pronounceWordData, settingPrefHelper.wordSortType)
+                    if (type == this.type) wordAdapter.updateItems(pronounceWordData, settingPrefHelper.wordSortType)
                     dataPageTag[2]++
                 }
             }
@@ -260,18 +260,18 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
         } else {
             when (type) {
                 1 -> {
-                    curriculumWordData.addAll(filterOutRepeat(wordList))
-                    wordAdapter.updateItems(curriculumWordData, settingPrefHelper.wordSortType)
+                    curriculumWordData.addAll(filterOutRepeat(wordList, type))
+                    if (type == this.type) wordAdapter.updateItems(curriculumWordData, settingPrefHelper.wordSortType)
                     dataPageTag[0]++
                 }
                 2 -> {
-                    advancedWordData.addAll(filterOutRepeat(wordList))
-                    wordAdapter.updateItems(advancedWordData, settingPrefHelper.wordSortType)
+                    advancedWordData.addAll(filterOutRepeat(wordList, type))
+                    if (type == this.type) wordAdapter.updateItems(advancedWordData, settingPrefHelper.wordSortType)
                     dataPageTag[1]++
                 }
                 3 -> {
-                    pronounceWordData.addAll(filterOutRepeat(wordList))
-                    wordAdapter.updateItems(pronounceWordData, settingPrefHelper.wordSortType)
+                    pronounceWordData.addAll(filterOutRepeat(wordList, type))
+                    if (type == this.type) wordAdapter.updateItems(pronounceWordData, settingPrefHelper.wordSortType)
                     dataPageTag[2]++
                 }
             }
@@ -280,7 +280,7 @@ class LearnedWordFragment : BaseLRecycleViewFragment(), OnTabSelectListener, OnR
     }
 
     //列表中去重
-    private fun filterOutRepeat(list: ArrayList<LearnedWordEntity>) : ArrayList<LearnedWordEntity> {
+    private fun filterOutRepeat(list: ArrayList<LearnedWordEntity>, type: Int) : ArrayList<LearnedWordEntity> {
         var newList = ArrayList<LearnedWordEntity>()
         when (type) {
             1 -> {

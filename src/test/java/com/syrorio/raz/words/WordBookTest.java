@@ -28,6 +28,7 @@ import com.syrorio.raz.ui.activity.WordBookSettingActivity;
 import com.syrorio.raz.ui.fragment.LearnedWordFragment;
 import com.syrorio.raz.util.UserPrefs;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -122,12 +123,13 @@ public class WordBookTest {
         View tabs = learned.getView().findViewById(R.id.tabLayout);
         View list = learned.getView().findViewById(R.id.lRecyclerView);
         String path = "api/teacher/v3/student/already-study-list";
-        int asked = java.util.Collections.frequency(backend.requests, path);
+        int asked = Collections.frequency(backend.requests, path);
         // 课标词第二页还在路上时切到发音需加强
         learned.onLoadMore();
         assertTrue(clickText(tabs, "发音需加强"));
-        assertTrue(waitFor(() -> java.util.Collections.frequency(backend.requests, path) == asked + 2
+        assertTrue(waitFor(() -> Collections.frequency(backend.requests, path) == asked + 2
                 && texts(list).containsAll(List.of("mouse", "hungry", "hen"))));
+        // 两页都已答复：让课标词那页也回到主线程
         for (int i = 0; i < 50; i++) {
             AppRunner.idle();
             Thread.sleep(20);
